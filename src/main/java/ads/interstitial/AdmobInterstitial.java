@@ -1,0 +1,152 @@
+package ads.interstitial;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.coins.ApiClient;
+import app.remoteconfig.RemoteConfigManager;
+
+import b.z.w;
+
+import c.e.b.b.a.b_2;
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.i;
+
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import e.i0;
+import e.j;
+import e.k;
+
+import java.io.IOException;
+
+public class AdmobInterstitial implements AdProvider{
+
+
+    public Context context;
+    public i interstitial;
+    public String adUnitId;
+    public boolean reloadOnClose;
+
+
+    public AdmobInterstitial(Context ctx,String id,boolean reloadAfterClose) {
+
+        context = ctx;
+        adUnitId = id;
+        reloadOnClose = reloadAfterClose;
+
+    }
+
+
+    /**
+     * Remote config can override this. Without a value it is 1, ahead of the other providers'
+     * defaults of 2 to 4.
+     */
+    public int getPriority(){
+        Integer b = RemoteConfigManager.getIntPriority("int_admob");
+        if(b!=null){
+            return b;
+        }
+        return 1;
+
+    };
+
+    public boolean isEnabled() {
+
+        return RemoteConfigManager.shouldShowIntAdByShowRate("int_admob");
+
+    }
+
+
+    public boolean isLoaded() {
+
+        return interstitial != null && interstitial.a.isLoaded();
+
+    }
+
+
+    public void load() {
+        // Each load builds a new ad object and listener and replaces the previous ones, so
+        // isLoaded reflects only the latest request.
+        interstitial =  new i(context.getApplicationContext());
+        interstitial.a.setAdUnitId(adUnitId);
+        d_2 request = new d_2.a_2().a();
+        interstitial.a(new b_2() {
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                // A new ad is prepared after close only when the constructor asked for it.
+                if (reloadOnClose) {
+                    load();
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                Log.d("IntitialAdAdmob", "onAdFailedToLoad: " + i);
+                reportEvent("failed");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                Log.d("IntitialAdAdmob", "onAdLoaded: ");
+                reportEvent("loaded");
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+        });
+
+
+        // The listener is attached either way, but the request is sent only when remote config
+        // allows admob interstitials. Otherwise isLoaded stays false.
+        if(RemoteConfigManager.shouldShowIntAd("int_admob")) {
+            interstitial.a.zza(request.a);
+            w.b("request","admob");
+
+
+        }
+
+
+    }
+
+
+    public void show() {
+
+
+        if (interstitial != null && interstitial.a.isLoaded()) {
+            interstitial.a.show();
+            w.b("show","admob");
+
+            // Reports the shown ad to the server. Both response callbacks are ignored.
+            ApiClient.addAdRecord(HabitsApplication.appContext, "admob", 2, new k() {
+                @Override
+                public void a(j call, IOException e) {
+
+                }
+
+                @Override
+                public void a(j call, i0 response) {
+
+                }
+            });
+
+
+
+        }
+    }
+
+
+
+    public final void reportEvent(String event){
+
+        w.b(event,"admob");
+
+
+    }
+
+}

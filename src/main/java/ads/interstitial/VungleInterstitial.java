@@ -1,0 +1,85 @@
+package ads.interstitial;
+
+import app.habits.ads.VungleAdsManager;
+import app.coins.ApiClient;
+import app.remoteconfig.RemoteConfigManager;
+
+import b.z.w;
+
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import e.i0;
+import e.j;
+import e.k;
+
+import java.io.IOException;
+
+public class VungleInterstitial implements AdProvider {
+
+
+
+    public VungleInterstitial() {
+
+
+
+
+
+    }
+
+    @Override
+    public int getPriority(){
+        Integer b = RemoteConfigManager.getIntPriority("int_vungle");
+        if(b!=null){
+            return b;
+        }
+        // Default priority 3, after admob and mopub.
+        return 3;
+
+    };
+
+    public boolean isEnabled() {
+        return RemoteConfigManager.shouldShowIntAdByShowRate("int_vungle");
+
+    }
+
+    @Override
+    public void load() {
+
+        // Requests an ad only when remote config allows vungle interstitials.
+        if(RemoteConfigManager.shouldShowIntAd("int_vungle")) {
+            VungleAdsManager.loadInterstitial();
+            w.b("request","vungle");
+        }
+
+    }
+
+    @Override
+    public boolean isLoaded() {
+       return  VungleAdsManager.isPlacementReady("VUNGLE_PLACEMENT_ID");
+
+    }
+
+    @Override
+    public void show() {
+
+
+        // Does not check readiness; AdManager calls this only after isLoaded returned true.
+        VungleAdsManager.showInterstitial();
+        w.b("show","vungle");
+
+        ApiClient.addAdRecord(HabitsApplication.appContext, "vungle", 2, new k() {
+            @Override
+            public void a(j call, IOException e) {
+
+            }
+
+            @Override
+            public void a(j call, i0 response) {
+
+            }
+        });
+
+
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.dao;
+
+/**
+ * Marker interface; every query is declared in HabitDisplayDaoImpl.
+ */
+public interface HabitDisplayDao {}

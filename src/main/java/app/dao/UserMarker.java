@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface UserMarker {
+}

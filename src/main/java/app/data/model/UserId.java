@@ -1,0 +1,6 @@
+package app.data.model;
+
+public class UserId {
+  public long uId;
+  public String deviceId;
+}

@@ -1,0 +1,28 @@
+package app.data.model2;
+
+import b.l.j;
+
+import app.data.model.MissionItem;
+
+public class EditableText extends MissionItem {
+    public final j<String> liveValue = new j<>();
+
+    public void setValue(String string) {
+        liveValue.a(string);
+    }
+
+    //region ---> Implementation <---
+    @Override public String getButtonText() {
+        // The label is config.amount with a plus sign, so an amount of 5 shows as "+5".
+        return "+" + config.amount;
+    }
+
+    public String getValue() {
+        return liveValue.b;
+    }
+
+    @Override public String getExtra() {
+        return getValue();
+    }
+    //endregion
+}

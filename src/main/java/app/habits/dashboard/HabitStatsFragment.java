@@ -1,0 +1,411 @@
+package app.habits.dashboard;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import support.livedata.ValueObserver;
+import support.recycler.ChangeItemAnimator;
+import support.viewmodel.BindingAdapters;
+
+import app.coins.BigDecimalEvaluator;
+import app.coins.CommonUtils;
+import app.coins.IntegerFormatUpdater;
+import app.coins.TimeProvider;
+import app.coins.TimeUtils;
+import app.data.model.MissionItem;
+import app.data.model2.CachedText;
+import app.data.model2.EditableText;
+import app.sync.AchievementManager;
+import app.sync.ExchangeRateHolder;
+import app.ui.adapter.SettingsAdapter;
+import app.ui.binding.FragmentUserstats2Binding;
+
+import com.peldelin.todolist.task.R;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.List;
+
+public class HabitStatsFragment extends Fragment  {
+
+    public WithdrawSharedViewModel viewModel;
+    public FragmentUserstats2Binding binding;
+    public RecyclerView recyclerView;
+    public SettingsAdapter adapter;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_userstats2, container, false);
+
+        viewModel = BindingAdapters.of(this).get(WithdrawSharedViewModel.class);
+        binding = FragmentUserstats2Binding.bind(root);
+        binding.setViewModel(viewModel);
+
+        // Connectivity is checked once, when the view is built. It is not re-evaluated later. Only
+        // Wi-Fi and mobile count as online, and a null context shows the offline layout.
+        boolean isNetworkAvailable = false;
+        Context context = k();
+        if (context != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((wifiInfo != null && wifiInfo.isConnected())
+                    || (mobileInfo != null && mobileInfo.isConnected())) {
+                isNetworkAvailable = true;
+            }
+        }
+
+        if (isNetworkAvailable) {
+            binding.onlineLayout.setVisibility(View.VISIBLE);
+            binding.offlineLayout.setVisibility(View.GONE);
+        } else {
+            binding.onlineLayout.setVisibility(View.GONE);
+            binding.offlineLayout.setVisibility(View.VISIBLE);
+        }
+
+        recyclerView = binding.settingsList;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(g(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new SettingsAdapter(k(), g());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(false);
+        int screenWidth = r().getDisplayMetrics().widthPixels;
+        // Height scales with screen width, e.g. a 1000 px wide screen gives (int)(1000 *
+        // 3.0694444) = 3069 px.
+        binding.settingsList.getLayoutParams().height = (int)(screenWidth * 3.0694444f);
+
+        // The list's item animator must be a ChangeItemAnimator or this cast throws. Change
+        // animations are turned off because rows are re-bound on every time tick below.
+        ChangeItemAnimator simpleItemAnimator = (ChangeItemAnimator) recyclerView.getItemAnimator();
+        simpleItemAnimator.supportsChangeAnimations = false;
+
+        viewModel.getHistoryList().observe(this, new ValueObserver<List>() {
+            @Override
+            public void onChanged(List ij) {
+                adapter.setItems(ij);
+            }
+        });
+        viewModel.getBalanceData().observe(this, new ValueObserver<CachedText>() {
+            @Override
+            public void onChanged(CachedText text) {
+                binding.setAdInfo(text);
+            }
+        });
+        viewModel.getPendingData().observe(this, new ValueObserver<EditableText>() {
+            @Override
+            public void onChanged(EditableText text) {
+                // A null or empty value is replaced by the coins trigger count before binding. The
+                // same rule applies to the other two bubbles.
+                if (text.getValue() == null || text.getValue().length() == 0) {
+                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+                }
+                binding.setBubble1Data(text);
+            }
+        });
+        viewModel.getLastWithdrawData().observe(this, new ValueObserver<EditableText>() {
+            @Override
+            public void onChanged(EditableText text) {
+                if (text.getValue() == null || text.getValue().length() == 0) {
+                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+                }
+                binding.setBubble2Data(text);
+            }
+        });
+        viewModel.getHistoryData().observe(this, new ValueObserver<EditableText>() {
+            @Override
+            public void onChanged(EditableText text) {
+                if (text.getValue() == null || text.getValue().length() == 0) {
+                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+                }
+                binding.setBubble3Data(text);
+            }
+        });
+        viewModel.getSyncData().observe(this, new PendingItemObserver(this));
+
+        TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
+            @Override
+            public void onChanged(Long aLong) {
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
+            @Override
+            public void onChanged(Calendar aLong) {
+                SettingsAdapter adapter2 = adapter;
+                // Walks the holders in their stored order. A holder with no valid position stops
+                // the walk, so holders after it are skipped this tick.
+                for (SettingsAdapter.CheckViewHolder holder : adapter2.holders) {
+                    int position = holder.getAdapterPosition();
+                    if (position < 0 || position >= adapter2.getItemCount()) break;
+                    MissionItem item = (MissionItem) adapter2.resolveFlag(position);
+                    // Only ad-type rows are re-bound each tick. Other rows wait for a full
+                    // refresh.
+                    if (item.isWatchAdType()) {
+                        adapter2.notifyItemChanged(position);
+                    }
+                }
+                HabitStatsFragment fragment = HabitStatsFragment.this;
+                CachedText mAd = fragment.binding.adInfo;
+                // With no ad info, the text is empty and the button is not clickable. Otherwise it
+                // is clickable only once isExpired is true.
+                fragment.binding.adText.setText(mAd != null ? mAd.getButtonText() : "");
+                fragment.binding.adButton.setClickable(mAd != null ? mAd.isExpired() : false);
+                // A hidden bubble that would now become visible is shown only if the view model is
+                // not over its limit. Its text is then reset to the default count. Visibility for
+                // all four bubbles is applied together afterwards.
+                int bubble1Visibility = fragment.visibilityFor(fragment.binding.getBubble1Data());
+                if (fragment.shouldHide(fragment.binding.bubble1, bubble1Visibility)) {
+                    bubble1Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    fragment.setDefaultText(fragment.binding.getBubble1Data());
+                }
+
+                int bubble2Visibility = fragment.visibilityFor(fragment.binding.getBubble2Data());
+                if (fragment.shouldHide(fragment.binding.bubble2, bubble2Visibility)) {
+                    bubble2Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    fragment.setDefaultText(fragment.binding.getBubble2Data());
+                }
+
+                int bubble3Visibility = fragment.visibilityFor(fragment.binding.getBubble3Data());
+                if (fragment.shouldHide(fragment.binding.bubble3, bubble3Visibility)) {
+                    bubble3Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    fragment.setDefaultText(fragment.binding.getBubble3Data());
+                }
+
+                int bubble4Visibility = fragment.visibilityFor(fragment.binding.getBubble4Data());
+                if (fragment.shouldHide(fragment.binding.bubble4, bubble4Visibility)) {
+                    bubble4Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    fragment.setDefaultText(fragment.binding.getBubble4Data());
+                }
+
+                fragment.binding.bubble1.setVisibility(bubble1Visibility);
+                fragment.binding.bubble2.setVisibility(bubble2Visibility);
+                fragment.binding.bubble3.setVisibility(bubble3Visibility);
+                fragment.binding.bubble4.setVisibility(bubble4Visibility);
+            }
+        });
+
+        ExchangeRateHolder.coinsLiveData.observe(this, new ValueObserver<Integer>() {
+            @Override
+            public void onChanged(Integer amount2) {
+                // Animates from the number currently on screen. Text that is not a plain integer
+                // starts the animation from 0.
+                final TextView tv = binding.coinsText;
+                CharSequence text = tv.getText();
+                long cu = 0;
+                try  {
+                    cu = Long.parseLong(text.toString());
+                } catch (Exception e) {}
+
+                long a2 = amount2.intValue();
+                // A rise of 100 or more takes 600 ms, anything smaller (including a drop) takes
+                // 200 ms. E.g. going from 50 to 200 takes 600 ms.
+                int counter = a2 - cu >= 100 ? 600 : 200;
+                ValueAnimator anim = ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(cu), new BigDecimal(a2));
+                anim.setDuration(counter + 0);
+                anim.addUpdateListener(new IntegerFormatUpdater(tv));
+                anim.start();
+            }
+        });
+
+        AchievementManager.instance.observeRecords(this);
+        AchievementManager.instance.auditStatusFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                // Each achievement flag drives one visibleTypeN field and redraws the whole list.
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType3 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.checkinFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType4 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        AchievementManager.instance.notLoggedIn48Flag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType5 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType6 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        AchievementManager.instance.drinkFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType7 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        AchievementManager.instance.eatHealthyFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType8 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.eatHealthySecondFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType9 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        AchievementManager.instance.recordForMoneyFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType10 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.noneFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType11 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.recordForMoneySecondFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType12 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new ValueObserver<Boolean>() {
+            @Override
+            public void onChanged(Boolean is) {
+                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                adapter.visibleType13 = is;
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        // E.g. bubble1 swings between 14 and -14 px over 1100 ms, starting after 200 ms. bubble2
+        // gets loop -100, so each sweep takes 900 ms.
+        animateTranslation(binding.bubble1, 8, 100, 200);
+
+        animateTranslation(binding.bubble2, 7, 100 - 200, 0);
+
+        animateTranslation(binding.bubble3, 3, 200, 30);
+
+        animateTranslation(binding.bubble4, 3, 150, 50);
+
+        // The two sparkles get 1000 ms and 1400 ms per pass, so they drift out of step.
+        Animation anim = createBlinkAnimation(200);
+        binding.sparkle1.startAnimation(anim);
+        anim = createBlinkAnimation(200 + 400);
+        binding.sparkle2.startAnimation(anim);
+
+        FrameLayout spkv = binding.lightFrame;
+        // Pivots on the frame's centre and completes one full turn every 7 s.
+        RotateAnimation r = new RotateAnimation(0.0f, 360.0f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        r.setInterpolator(new LinearInterpolator());
+        r.setDuration(7000);
+        r.setRepeatCount(Animation.INFINITE);
+        r.setRepeatMode(Animation.RESTART);
+        spkv.startAnimation(r);
+
+        return root;
+    }
+
+    public static Animation createBlinkAnimation(int duration) {
+        AlphaAnimation blinkAnimation = new AlphaAnimation(0.0f, 1.0f);
+        blinkAnimation.setInterpolator(new OvershootInterpolator());
+        // The passed duration is extended by 800 ms, e.g. 200 gives 1000 ms.
+        blinkAnimation.setDuration(duration + 800);
+        blinkAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation indefinitely
+        blinkAnimation.setRepeatMode(Animation.REVERSE); // Reverse animation at the end so the view fades back in
+        blinkAnimation.setStartOffset(500);
+        return blinkAnimation;
+    }
+
+    public void animateTranslation(View t, int spaces, int loop, int delay) {
+        // The swing is symmetric around rest, from 6 + spaces down to -(6 + spaces) pixels.
+        ObjectAnimator animation = ObjectAnimator.ofFloat(t, "translationY", 6 + spaces , -6 - spaces);
+        animation.setDuration(1000 + loop);
+        animation.setInterpolator(new LinearInterpolator());
+        animation.setRepeatMode(ObjectAnimator.REVERSE);
+        animation.setRepeatCount(ObjectAnimator.INFINITE);
+        animation.setStartDelay(delay);
+        animation.start();
+    }
+
+    // View.VISIBLE (0) while the target isn't reached and no time remains, else View.GONE (8)
+    public final int visibilityFor(EditableText v) {
+        // 8 is View.GONE, which is returned for null data.
+        int cause = 8;
+        if (v != null) {
+            int count = v.getCount();
+            boolean count2 = true;
+            // Visible only when the target is not reached and either the count is 0 or no time
+            // remains. E.g. target 5 with count 0 shows. Count 2 with time left hides.
+            if (v.entity.adjustedTarget.intValue() <= count
+                    || (count > 0
+                    && TimeUtils.getRemainingTime(v) > 0))
+                count2 = false;
+            cause = count2 ? 0 : 8;
+        }
+        return cause;
+    }
+
+    // True when the view is currently hidden and the new visibility would show it
+    public final boolean shouldHide(View v, int cause) {
+        // 0 is View.VISIBLE, so an already shown view never counts.
+        if (v.getVisibility() == 0) return false;
+        return cause == 0;
+    }
+
+    public final void setDefaultText(EditableText v) {
+        // Overwrites whatever value the text already holds.
+        v.setValue("" + CommonUtils.getCoinsTriggerCount());
+    }
+}

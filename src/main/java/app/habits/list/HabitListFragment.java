@@ -1,0 +1,169 @@
+package app.habits.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.p.q;
+
+import b.z.w;
+
+import app.coins.CommonUtils;
+import app.coins.TimeProvider;
+import app.data.model.TaskEntity;
+import app.support.BindingAdapters;
+import app.ui.adapter.RecordListAdapter;
+import app.ui.binding.HabitListBinding;
+import app.ui.spacing.EdgeSpaceDecoration;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import java.util.List;
+
+/**
+ * Shows the habit list from HabitsViewModel. needsRefresh asks the adapter to reset on the next
+ * list update only.
+ */
+public class HabitListFragment extends Fragment implements RecordListAdapter.RecordActionListener {
+
+    public HabitsViewModel viewModel;
+    public HabitListBinding binding;
+    public RecordListAdapter adapter;
+
+    public boolean needsRefresh = false;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        this.adapter = new RecordListAdapter(g());
+        adapter.listener = this;
+        this.viewModel = BindingAdapters.of(g()).a(HabitsViewModel.class);
+
+        // Set up the observer after the ViewModel is initialized
+        this.viewModel.getAllHabits().a(this, new q<List<TaskEntity>>() {
+            @Override
+            public void a(List<TaskEntity> habits) {
+                Log.i("habits_debug", "getCustomData onChanged");
+                // A longer incoming list means habits were added. The delayed task waits 500 ms so
+                // the adapter has taken the new list first.
+                if (getAdapter(HabitListFragment.this).getItemCount() < habits.size()) {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new ScrollToTopTask(HabitListFragment.this), 500);
+                }
+                // needsRefresh is handed over once and then cleared, so only the first update
+                // after a day change resets the list.
+                getAdapter(HabitListFragment.this).submitListReset(habits, needsRefresh);
+                setNeedsRefresh(HabitListFragment.this, false);
+            }
+        });
+
+        // Created here but registered in onCreateView and unregistered in z(), so it must exist
+        // before the view is built.
+        this.adapterObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int end) {
+                binding.recyclerView.i(0);
+            }
+        };
+
+        boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
+            false);
+        viewModel.addClicked.a(addClicked);
+
+        // On each new day, the next list update is marked for a reset and observeSafely is rerun
+        // on both view model sources.
+        TimeProvider.getInstance().dayLiveData.a(this, new q<Long>() {
+            @Override
+            public void a(Long aLong) {
+                setNeedsRefresh(HabitListFragment.this, true);
+                viewModel.reload();
+            }
+        });
+    }
+
+    public static boolean setNeedsRefresh(final HabitListFragment fragment, final boolean value) {
+        return fragment.needsRefresh = value;
+    }
+
+    public static RecordListAdapter getAdapter(final HabitListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public RecyclerView.AdapterDataObserver adapterObserver;
+
+    @Override
+    public void z() {
+        F = true;
+        adapter.unregisterAdapterDataObserver(adapterObserver);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_habit_list, container, false);
+        binding = HabitListBinding.bind(inflate);
+        binding.setViewModel(viewModel);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.a(new EdgeSpaceDecoration(
+            w.a(g(), 15f), w.a(g(), 10f))
+        );
+
+        // Paired with the unregister call in z().
+        adapter.registerAdapterDataObserver(adapterObserver);
+        return inflate;
+    }
+
+    @Override
+    public void showDaysSnackbar(int daysAgo) {
+        // A count of zero or less shows nothing.
+        if (daysAgo > 0) {
+            String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+            Snackbar.make(binding.f, formattedString, 0).h();
+        }
+    }
+
+    @Override
+    public void onDeleteHabit(TaskEntity habit) {
+        w.a(g(),
+                new HabitListDeleteCallback(this, habit));
+    }
+
+    @Override
+    public void onHabitDone(TaskEntity habit) {
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_done", null);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 with a result intent is handled. A missing "diffday" extra defaults
+        // to 0 and shows no snackbar.
+        if (requestCode == 1 && data != null) {
+            int daysAgo = data.getIntExtra("diffday", 0);
+            if (daysAgo > 0) {
+                String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+                Snackbar.make(binding.f, formattedString, 0).h();
+            }
+        }
+    }
+}

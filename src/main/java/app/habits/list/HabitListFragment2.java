@@ -1,0 +1,225 @@
+package app.habits.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coins.CommonUtils;
+import app.coins.TimeProvider;
+import app.coins.TimeUtils;
+import app.data.model.TaskEntity;
+import app.ui.adapter.RecordListAdapter;
+import app.ui.binding.FragmentCoinslistBinding;
+import app.ui.spacing.EdgeSpaceDecoration;
+
+import support.livedata.ValueObserver;
+import support.util.DeviceUtils;
+import support.viewmodel.BindingAdapters;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class HabitListFragment2 extends Fragment  implements RecordListAdapter.RecordActionListener {
+
+    public HabitsViewModel viewModel;
+    public FragmentCoinslistBinding binding;
+    public RecordListAdapter adapter;
+
+    public boolean hadClickAdd = false;
+    public RecyclerView.AdapterDataObserver adapterObserver;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        adapter = new RecordListAdapter(g());
+        adapter.editMode = true;
+        adapter.listener = this;
+        viewModel = BindingAdapters.of(g()).get(HabitsViewModel.class);
+        // The list comparison must happen before submitListReset, while getItemCount still reports
+        // the old list. Only a longer new list schedules the delayed call.
+        viewModel.getDoneHabits().observe(this, new ValueObserver<List<TaskEntity>>() {
+            @Override
+            public void onChanged(List<TaskEntity> rec) {
+                Log.i("luca", "getCustomData onChanged");
+                if (adapter.getItemCount() < rec.size()) {
+                    Handler handler = new Handler();
+                    // The 500 ms delay lets the submitted list land before binding.habitList.i(0)
+                    // runs.
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            binding.habitList.i(0);
+                        }
+                    }, 500);
+                }
+
+                // hadClickAdd applies to this one submission only and is cleared right after. A
+                // day change sets it again, so the first list after a rollover is submitted with
+                // true.
+                adapter.submitListReset(rec, hadClickAdd);
+                hadClickAdd = false;
+            }
+        });
+        // Created here but registered in a(...) and removed in z(). Any insert, whatever its
+        // position, triggers binding.habitList.i(0).
+        adapterObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                binding.habitList.i(0);
+            }
+
+            @Override
+            public void onChanged() {}
+        };
+        // Seeds addClicked from the saved "hadClickAdd" preference, defaulting to false. This is
+        // separate from the hadClickAdd field above.
+        viewModel.addClicked.postValue(CommonUtils.getBooleanPref(k(), "status", "hadClickAdd", false));
+        TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
+            @Override
+            public void onChanged(Long aLong) {
+                hadClickAdd = true;
+                viewModel.reload();
+            }
+        });
+        TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
+            @Override
+            public void onChanged(Calendar aLong) {
+                RecordListAdapter adapter2 = adapter;
+                // Holders are keyed by adapter position, and the key is used directly as the item
+                // index for getItem.
+                Iterator lter = adapter2.holders.entrySet().iterator();
+                while (lter.hasNext()) {
+                    Map.Entry pair = (Map.Entry)lter.next();
+                    RecordListAdapter.RecordViewHolder holder = (RecordListAdapter.RecordViewHolder)pair.getValue();
+                    TaskEntity habit = adapter2.getItem(((Integer)pair.getKey()).intValue());
+                    String frs = TimeUtils.getTimeText(habit);
+                    holder.binding.setTimeText(frs);
+                    // A null or empty time text hides the time row. Any other text shows it.
+                    if (frs != null && frs.length() > 0) {
+                        holder.binding.setShowTime(true);
+                    } else {
+                        holder.binding.setShowTime(false);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_coinslist, container, false);
+
+        this.binding = FragmentCoinslistBinding.bind(root);
+        binding.setViewModel(viewModel);
+        binding.habitList.setLayoutManager(new LinearLayoutManager(g()));
+        binding.habitList.setAdapter(adapter);
+        int horizontalSpacing = DeviceUtils.dpToPx(g(), 15.0F);
+        int verticalSpacing = DeviceUtils.dpToPx(g(), 10.0F);
+        binding.habitList.a(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
+        // Registering an observer that is already registered throws, so every a(...) must be
+        // matched by z() before the next one.
+        adapter.registerAdapterDataObserver(adapterObserver);
+        return root;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        adapter.unregisterAdapterDataObserver(adapterObserver);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 with a non-null result is handled. A missing or zero diffday shows
+        // nothing.
+        if (requestCode == 1 && data != null) {
+            int diffday = data.getIntExtra("diffday", 0);
+            if (diffday > 0) {
+                String mess = String.format(r().getString(R.string.addtrigger_succ), diffday);
+                Snackbar.a(binding.f, mess, 0).h();
+            }
+        }
+    }
+
+    /**
+     * Shows the same message as the activity-result path, for triggers added from inside the list.
+     */
+    @Override
+    public void onTriggerAdded(int diffday) {
+        if (diffday > 0) {
+            String mess = String.format(r().getString(R.string.addtrigger_succ), diffday);
+            Snackbar.a(binding.f, mess, 0).h();
+        }
+    }
+
+
+    @Override
+    public void onHabitDone(TaskEntity item) {
+        // The first MissionType whose value equals missionType decides the event. A matching type
+        // outside the switch logs nothing. No match logs nothing.
+        CommonUtils.MissionType[] vv = CommonUtils.MissionType.values();
+        int length = vv.length;
+        for (int i = 0; i < length; i++) {
+            CommonUtils.MissionType type = vv[i];
+            if (type.value == item.missionType) {
+                // Log an analytics event for the first built-in habit type that matches
+                switch (type) {
+                    case GET_UP_EARLY:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_get_up_early_done", null);
+                        break;
+                    case GO_TO_BED_EARLY:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_go_to_bed_early_done", null);
+                        break;
+                    case DRINK_WATER:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_drink_water_done", null);
+                        break;
+                    case NO_FAST_FOOD:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_no_fast_food_done", null);
+                        break;
+                    case SMILE:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_smile_done", null);
+                        break;
+                    case READING:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_reading_done", null);
+                        break;
+                    case EXERCISE:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_exercise_done", null);
+                        break;
+                    case CONTACT_PARENTS:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_contact_parents_done", null);
+                        break;
+                    case MEDITATION:
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_meditation_done", null);
+                        break;
+                    default:
+                        break;
+                }
+                // Stops after the first match, even when the switch logged no event.
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onHabitUndone(TaskEntity item) {
+    }
+}

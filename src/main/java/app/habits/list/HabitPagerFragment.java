@@ -1,0 +1,204 @@
+package app.habits.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.m.a.o;
+
+import b.p.q;
+
+import b.z.w;
+
+import app.coins.CommonUtils;
+import app.data.model.TaskEntity;
+import app.support.BindingAdapters;
+import app.ui.adapter.RecordListAdapter;
+import app.ui.binding.HabitPagerBinding;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
+import com.peldelin.todolist.task.application.HabitsApplication;
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts two tabs over HabitsViewModel and starts the add-habit screen.
+ */
+public class HabitPagerFragment extends Fragment implements RecordListAdapter.RecordActionListener {
+
+    public HabitPagerBinding binding;
+    public HabitsViewModel viewModel;
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> pageTitles = new ArrayList<>();
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // The fragments and pageTitles lists must stay in the same order. Index 1 is "My habits",
+        // and the page listener and onActivityResult both rely on it.
+        fragments.add(new HabitListFragment2());
+        fragments.add(new HabitListFragment());
+
+        pageTitles.add("Daily habits");
+        pageTitles.add("My habits");
+
+        this.viewModel = BindingAdapters.of(g()).a(HabitsViewModel.class);
+
+        boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
+                false);
+        viewModel.addClicked.a(addClicked);
+
+        // A true flag opens the add screen with a null view, so allowClick must accept null.
+        this.viewModel.getRefreshFlag().a(this, new q<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                if (aBoolean != null && aBoolean) {
+                    HabitPagerFragment.this.onAddClicked(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_habit_pager, container, false);
+
+        binding = HabitPagerBinding.bind(inflate);
+        binding.setViewModel(viewModel);
+
+        binding.viewPager.a(new ViewPager.j() {
+            @Override
+            public void a(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            // Only page index 1 counts. Writing hadClickCustomHabit keeps the tip hidden after
+            // restart, because HabitsViewModel seeds customClicked from that key.
+            @Override
+            public void b(int i) {
+                if (i == 1) {
+                    if (!viewModel.customClicked.b) {
+                        viewModel.customClicked.a(true);
+                        CommonUtils.putBooleanPref(k(), "status",
+                                "hadClickCustomHabit", true);
+                        binding.customTipView.setVisibility(View.GONE);
+                    }
+
+                }
+            }
+        });
+        // Returns the same fragment instances from the fragments list on every call.
+        binding.viewPager.setAdapter(new o(g().g()) {
+            @Override
+            public int a() {
+                return fragments.size();
+            }
+
+            @Override
+            public Fragment b(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public void a(ViewGroup container, int position, Object object) {
+                super.a(container, position, object);
+            }
+
+            @Override
+            public CharSequence a(int position) {
+                return pageTitles.get(position);
+            }
+        });
+
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+        binding.addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onAddClicked(view);
+            }
+        });
+
+        return inflate;
+    }
+
+    @Override
+    public void z() {
+        F = true;
+    }
+
+    /**
+     * Analytics is logged even when allowClick rejects the view. The preference, the flag and the
+     * launch happen only when the click is allowed.
+     */
+    public final void onAddClicked(View view) {
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_add", null);
+        if (!CommonUtils.allowClick(view)) {
+            return;
+        }
+
+        // Both fragments seed addClicked from this key in b(), so the value outlives the process.
+        CommonUtils.putBooleanPref(k(), "status",
+                "hadClickAdd", true);
+        viewModel.addClicked.a(true);
+
+        Intent intent = new Intent(g(), AddHabitsActivity.class);
+        // Request code 1 is the code onActivityResult looks for.
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void showDaysSnackbar(int daysAgo) {
+        if (daysAgo > 0) {
+            String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+            Snackbar.make(binding.f, formattedString, 0).h();
+        }
+    }
+
+    @Override
+    public void onDeleteHabit(TaskEntity habit) {
+        w.a(g(),
+                new HabitPagerDeleteCallback(this, habit));
+    }
+
+    @Override
+    public void onHabitDone(TaskEntity habit) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // tabLayout.c(1).a() runs for every request-code-1 result, even when the intent is null.
+        if (requestCode == 1) {
+            // A missing "diffday" extra defaults to 0, which shows no snackbar.
+            if (data != null) {
+                int daysAgo = data.getIntExtra("diffday", 0);
+                if (daysAgo > 0) {
+                    String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+                    Snackbar.make(binding.f, formattedString, 0).h();
+                }
+            }
+            binding.tabLayout.c(1).a();
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.remoteconfig;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import app.coins.CommonUtils;
+
+import b.p.p;
+
+import c.e.b.b.j.d0;
+import c.e.c.o.h_2;
+import c.e.c.o.m.f_2;
+import c.e.c.o.m.j;
+
+import com.peldelin.todolist.task.R;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Loads XML defaults, starts the fetch, and makes ad decisions from JSON config values keyed by
+ * position.
+ */
+public class RemoteConfigManager {
+    public static RemoteConfigManager instance;
+    public static p<Boolean> readyLiveData = new p<>();
+    // fields
+    public c.e.c.o.c_2 firebaseConfig;
+
+    public RemoteConfigManager(Context application) {
+        application.getApplicationContext();
+    }
+
+    /**
+     * Only the first caller's context is used. Later calls return the same instance.
+     */
+    public static RemoteConfigManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RemoteConfigManager.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Steps run in order: settings, then XML defaults, then the fetch. Defaults are stored before
+     * the fetch starts.
+     */
+    public void initConfig() {
+        firebaseConfig = c.e.c.o.c_2.a();
+
+        h_2.b_2 build = new h_2.b_2();
+        build.a = false;
+        h_2 remoteConfigSettings = new h_2(build, null);
+        firebaseConfig.i.a(remoteConfigSettings);
+
+        // 从 XML 资源读取默认配置
+        c.e.c.o.c_2 config = firebaseConfig;
+        Context context = config.a;
+        Map<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // tagName holds the open tag so TEXT events go to key or value. An entry is kept
+                // only when both were seen.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                // A repeated key replaces the earlier value, so the last entry
+                                // wins.
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset so a key or value never carries over into the next entry.
+                            key = null;
+                            value = null;
+                        }
+                        // Any end tag clears tagName, so text between tags is never taken as a key
+                        // or value.
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // Entries read before the error stay in defaults and are still stored below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            if (false) {
+                throw (JSONException) null;
+            }
+            f_2.b_2 containerBuilder = f_2.a();
+            containerBuilder.a(defaults);
+            f_2 container = containerBuilder.a();
+            config.f.b(container);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+        }
+
+        try {
+            final j fetcher = firebaseConfig.g;
+            // Cache expiration is 0 seconds in developer mode and 7200 seconds (2 hours)
+            // otherwise.
+            final long expirationDurationInSecondsFinal = fetcher.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : 7200L;
+            c.e.b.b.j.h_2 fetchTask = fetcher.f.b().b(fetcher.c_4, task -> j.a(fetcher, expirationDurationInSecondsFinal, task)).a(c.e.c.o.b_2.a);
+            fetchTask.a(new FetchFailureListener(this));
+            ((d0) fetchTask).a(c.e.b.b.j.j.a, new FetchCompleteListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static p<Boolean> getReadyLiveData() {
+        return readyLiveData;
+    }
+
+    /**
+     * Returns true with the percent chance stored under position in ad_int_rate; for example
+     * {"home":30} hits about 30% of the time. Invalid JSON or a missing position returns true.
+     */
+    public static boolean shouldShowIntAd(String position) {
+        final String rateString = c.e.c.o.c_2.a().a("ad_int_rate");
+        try {
+            final JSONObject jsonObject2 = new JSONObject(rateString);
+            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            return rollChance;
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * Same rule as shouldShowIntAd, reading ad_reward_rate.
+     */
+    public static boolean shouldShowRewardAd(String position) {
+        final String rateString = c.e.c.o.c_2.a().a("ad_reward_rate");
+        try {
+            final JSONObject jsonObject2 = new JSONObject(rateString);
+            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            return rollChance;
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * 根据展示频率来判断是否展示广告
+     * @param position
+     * @return
+     */
+    public static boolean shouldShowIntAdByShowRate(String position) {
+        // Reads ad_int_showrate with the same percent roll. Returns true on a JSON error.
+        final String showRateStr = c.e.c.o.c_2.a().a("ad_int_showrate");
+        try {
+            final JSONObject jsonObject2 = new JSONObject(showRateStr);
+            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            return rollChance;
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * 根据展示频率来判断是否展示广告
+     * @param position
+     * @return
+     */
+    public static boolean shouldShowRewardAdByShowRate(String position) {
+        // Reads ad_reward_showrate with the same percent roll. Returns true on a JSON error.
+        final String showRateStr = c.e.c.o.c_2.a().a("ad_reward_showrate");
+        try {
+            final JSONObject jsonObject2 = new JSONObject(showRateStr);
+            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            return rollChance;
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            return true;
+        }
+    }
+
+    public static Integer getIntPriority(String position) {
+        final String priorityString = c.e.c.o.c_2.a().a("ad_int_priority");
+        return parsePriority(position, priorityString);
+    }
+
+    public static Integer getRewardPriority(String position) {
+        final String priorityString = c.e.c.o.c_2.a().a("ad_reward_priority");
+        return parsePriority(position, priorityString);
+    }
+
+    /**
+     * Returns the value under position when it is zero or more. A negative value, invalid JSON or
+     * a missing position gives null.
+     */
+    public static Integer parsePriority(String position, String priorityString) {
+        int i = 0;
+        try {
+            final JSONObject jsonObject2 = new JSONObject(priorityString);
+            i = (int) jsonObject2.get(position);
+            if (i >= 0) {
+                return i;
+            }
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * roll chance 1-i
+     *
+     * @param i 上限
+     * @param j 命中概率的数值字符串
+     * @return true=sure
+     */
+    public static Boolean rollChance(int i, String j) {
+        // Draws k uniformly from 1..i and hits when k <= j. With i = 100 and j = "25", 25 of 100
+        // draws hit. j of 0 never hits, j >= i always hits, and a non-numeric j returns false.
+        if (CommonUtils.isNumeric(j)) {
+            final int k = new Random().nextInt(i) + 1;
+            final int l = (Integer.parseInt(j));
+            if (k <= l) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,158 @@
+package app.sync;
+
+import b.p.k;
+import b.p.p;
+import b.p.q;
+
+import app.coins.CommonUtils;
+import app.coins.TimeUtils;
+import app.data.model.CheckInRecord;
+import app.data.model.CheckInSummary;
+
+import com.peldelin.todolist.task.data.database.HabitsDataBase;
+
+import java.util.List;
+
+/**
+ * @功能描述: 成就管理类，监听打卡记录的变化，进而改变各个成就需要的flag
+ */
+public class AchievementManager {
+    public static AchievementManager instance = new AchievementManager();
+    // 控制开关
+    public p<Boolean> auditStatusFlag = new p<>();
+    public p<Boolean> checkinFlag = new p<>();
+    public p<Boolean> notLoggedIn48Flag = new p<>();
+    // 控制开关
+    public p<Boolean> notLoggedIn48SecondFlag = new p<>();
+    public p<Boolean> drinkFlag = new p<>();
+    public p<Boolean> eatHealthyFlag = new p<>();
+    public p<Boolean> eatHealthySecondFlag = new p<>();
+    public p<Boolean> recordForMoneyFlag = new p<>();
+    // 控制开关
+    public p<Boolean> noneFlag = new p<>();
+    public p<Boolean> recordForMoneySecondFlag = new p<>();
+    public p<Boolean> recordForMoneyThirdFlag = new p<>();
+
+    public void observeRecords(k lifecycleOwner) {
+        // Every emitted summary list goes to updateAchievements.
+        HabitsDataBase.getInstance().getRecordDao().observeHabits().a(lifecycleOwner,new q<List<CheckInSummary>>() {
+            @Override
+            public void a(List<CheckInSummary> checkInSummaryList) {
+                updateAchievements(checkInSummaryList);
+            }
+        });
+    }
+
+    //更新成就信息
+    public void updateAchievements(List<CheckInSummary> summaryList) {
+        // Flags are only ever given true here. A count below a threshold never sets any flag to
+        // false.
+        for (int i = 0; i < summaryList.size(); i++) {
+            CheckInSummary checkInSummary = summaryList.get(i);
+            List<CheckInRecord> records = summaryList.get(i).records;
+
+            //判断今天做过没
+            int dayDoneNum = 0;
+            // Counts this summary's records that fall on today.
+            for (int j = 0; j < records.size(); j++) {
+                CheckInRecord record = records.get(j);
+                long now = TimeUtils.getCurrentTime();
+                long recordTime = TimeUtils.getTimeMillis(record.time);
+                long dateGap = now - recordTime;
+                boolean isTodayDone = false;
+                // Both tests must pass: the gap is under 86,400,000 ms (24 hours) in either
+                // direction, and getDay returns the same result for both times.
+                if (dateGap < 86400000L && dateGap > -86400000L && TimeUtils.getDay(now) ==
+                        TimeUtils.getDay(recordTime)) {
+                    isTodayDone = true;
+                }
+                if (isTodayDone) {
+                    dayDoneNum++;
+                }
+            }
+
+            int errayType = checkInSummary.type;
+            CommonUtils.MissionType[] missionTypes = CommonUtils.MissionType.values();
+            int missionTypeCount = missionTypes.length;
+            for (int j = 0; j < missionTypeCount; j++) {
+                CommonUtils.MissionType missionType = missionTypes[j];
+                if (missionType.value == errayType) {
+                    // 按任务类型在枚举中的顺序更新对应成就
+                    switch (missionType.ordinal()) {
+                        case 0: {
+                            if (dayDoneNum > 0) {
+                                auditStatusFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 1: {
+                            if (dayDoneNum > 0) {
+                                checkinFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 2: {
+                            // Two thresholds: 3 done today sets the first flag, and 8 sets both.
+                            if (dayDoneNum >= 3) {
+                                notLoggedIn48Flag.a(true);
+                            }
+                            if (dayDoneNum >= 8) {
+                                notLoggedIn48SecondFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 3: {
+                            if (dayDoneNum >= 2) {
+                                drinkFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 4: {
+                            // 3 done today sets eatHealthyFlag, and 5 sets both.
+                            if (dayDoneNum >= 3) {
+                                eatHealthyFlag.a(true);
+                            }
+                            if (dayDoneNum >= 5) {
+                                eatHealthySecondFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 5: {
+                            if (dayDoneNum > 0) {
+                                recordForMoneyFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 6: {
+                            if (dayDoneNum > 0) {
+                                noneFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 7: {
+                            if (dayDoneNum > 0) {
+                                recordForMoneySecondFlag.a(true);
+                            }
+                            break;
+                        }
+                        case 8: {
+                            if (dayDoneNum > 0) {
+                                recordForMoneyThirdFlag.a(true);
+                            }
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    // Stops at the first MissionType whose value matches. A summary type with no
+                    // match updates nothing.
+                    break;
+                }
+
+            }
+
+        }
+
+    }
+
+}

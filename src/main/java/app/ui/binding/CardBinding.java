@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.MissionItem;
+
+/**
+ * Abstract card binding; enabled, item and selected hold the last values given to the setters and
+ * are read by the subclass during b().
+ */
+public abstract class CardBinding
+        extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final ImageView icon;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public Boolean enabled;
+    public MissionItem item;
+    public Boolean selected;
+
+    /**
+     * Constructor arguments fill icon, container, titleText and subtitleText in that order.
+     */
+    public CardBinding(Object bindingComponent, View view, int n, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, view, n);
+        this.icon = imageView;
+        this.container = constraintLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    public static CardBinding bind(View view) {
+        return (CardBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492933);
+    }
+
+    public abstract void setTask(MissionItem missionItem);
+
+    /**
+     * CardItemBinding implements this as a no-op; the title comes from the task item instead.
+     */
+    public abstract void setTitle(String title);
+
+    public abstract void setSelected(Boolean value);
+
+    public abstract void setEnabled(Boolean value);
+}

@@ -1,0 +1,988 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingAdapters;
+import app.ui.click.PositionClickListener;
+import c.f.a.a.ui.addhabits.AddHabitsViewModel;
+
+public class ContentBindingImpl extends ContentBinding implements PositionClickListener.ClickCallback {
+    /**
+     * Maps view ids to binding slots 20 to 33. The private constructor casts each slot to a fixed
+     * view type, so an entry changed here must be matched there.
+     */
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        sViewIdMap.put(2131296730, 20);
+        sViewIdMap.put(2131296345, 21);
+        sViewIdMap.put(2131296711, 22);
+        sViewIdMap.put(2131296477, 23);
+        sViewIdMap.put(2131296529, 24);
+        sViewIdMap.put(2131296728, 25);
+        sViewIdMap.put(2131296722, 26);
+        sViewIdMap.put(2131296527, 27);
+        sViewIdMap.put(2131296727, 28);
+        sViewIdMap.put(2131296759, 29);
+        sViewIdMap.put(2131296526, 30);
+        sViewIdMap.put(2131296726, 31);
+        sViewIdMap.put(2131296508, 32);
+        sViewIdMap.put(2131296506, 33);
+    }
+
+    public final TextView captionView;
+    public final FrameLayout container;
+    public final View.OnClickListener secondIconListener;
+    /**
+     * This starts with every bit set, but requestRebind at the end of the constructor replaces it
+     * with 0x1000 alone. That bit still selects every field through the masks in b().
+     */
+    public long mDirtyFlags = -1;
+    public final View.OnClickListener fifthIconListener;
+    public final View.OnClickListener fourthLabelListener;
+    public final View.OnClickListener valueViewListener;
+    public final View.OnClickListener firstLabelListener;
+    public final View.OnClickListener fourthIconListener;
+    public final View.OnClickListener containerListener;
+    public final View.OnClickListener titleClickListener;
+    public final View.OnClickListener subtitleClickListener;
+    public final View.OnClickListener thirdIconListener;
+    public final View.OnClickListener secondLabelListener;
+    public final View.OnClickListener firstIconListener;
+
+    public ContentBindingImpl(b.l.f_2 bindingComponent, View root) {
+        // 34 is the number of binding slots. The private constructor casts every slot from 0 to 33
+        // to a fixed view type.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 34, sViewIdMap));
+    }
+
+    private ContentBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // 11 is the number of observed view-model fields, local ids 0 to 10, handled in a(int,
+        // Object, int). The slot order must follow ContentBinding's parameter list exactly.
+        // Several neighbours share a type, so a misplaced slot compiles and casts but binds the
+        // wrong view.
+        super(bindingComponent, root, 11
+                , (ImageView) bindings[21]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (EditText) bindings[3]
+                , (EditText) bindings[11]
+                , (EditText) bindings[15]
+                , (ImageView) bindings[18]
+                , (ImageView) bindings[23]
+                , (ImageView) bindings[12]
+                , (ImageView) bindings[16]
+                , (ImageView) bindings[10]
+                , (ImageView) bindings[14]
+                , (RecyclerView) bindings[33]
+                , (RecyclerView) bindings[32]
+                , (ConstraintLayout) bindings[19]
+                , (ConstraintLayout) bindings[9]
+                , (ConstraintLayout) bindings[30]
+                , (ConstraintLayout) bindings[27]
+                , (ConstraintLayout) bindings[24]
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[2]
+                , (TextView) bindings[22]
+                , (Guideline) bindings[26]
+                , (TextView) bindings[31]
+                , (TextView) bindings[28]
+                , (TextView) bindings[25]
+                , (ConstraintLayout) bindings[20]
+                , (TextView) bindings[5]
+                , (TextView) bindings[13]
+                , (TextView) bindings[4]
+                , (TextView) bindings[29]);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.firstPanel.setTag(null);
+        this.secondPanel.setTag(null);
+        // container and captionView are kept only in this class, not in the base binding.
+        this.container = (FrameLayout) bindings[1];
+        this.container.setTag(null);
+        this.captionView = (TextView) bindings[17];
+        this.captionView.setTag(null);
+        this.thirdPanel.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        root.setTag(b.l.n.a_2.dataBinding, this);
+        // listeners
+        this.secondIconListener = new PositionClickListener(this, 9);
+        this.fifthIconListener = new PositionClickListener(this, 10);
+        this.fourthLabelListener = new PositionClickListener(this, 3);
+        this.valueViewListener = new PositionClickListener(this, 7);
+        this.firstLabelListener = new PositionClickListener(this, 2);
+        this.fourthIconListener = new PositionClickListener(this, 8);
+        this.containerListener = new PositionClickListener(this, 1);
+        this.titleClickListener = new PositionClickListener(this, 5);
+        this.subtitleClickListener = new PositionClickListener(this, 6);
+        this.thirdIconListener = new PositionClickListener(this, 11);
+        this.secondLabelListener = new PositionClickListener(this, 4);
+        this.firstIconListener = new PositionClickListener(this, 12);
+        // Marks a full rebind, so the first pass binds every field and attaches all listeners.
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable AddHabitsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x800L;
+        }
+        a(7);
+        super.e();
+    }
+
+    /**
+     * Rebinds only what changed. Bits 0x1 to 0x400 each mark one view-model field, 0x800 marks a
+     * replaced view model and 0x1000 a full rebind. Each field's mask joins its own bit with 0x800
+     * and 0x1000. For example, 0x1808 re-reads title when title changed, when the model was
+     * swapped, or when everything is being rebound.
+     */
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        // Take and clear the pending bits under the lock. A change reported while this pass runs
+        // then sets a fresh bit that stays for the next pass, instead of being wiped at the end of
+        // this one.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The model is read once into a local, so every field in this pass comes from the same
+        // model even if setViewModel runs meanwhile.
+        AddHabitsViewModel viewModel = this.viewModel;
+        int viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE = 0;
+        java.lang.String viewModelRepeatCount = null;
+        java.lang.String viewModelTitle = null;
+        Drawable titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = null;
+        int titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = 0;
+        java.lang.String textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = null;
+        java.lang.String viewModelDayCountViewModelDayCountCountViewModelDay = null;
+        Drawable subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = null;
+        int subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = 0;
+        b.l.j weekChecked = null;
+        int viewModelDayIsVisibleViewInvisibleViewVISIBLE = 0;
+        b.l.j startDate = null;
+        b.l.j repeatVisible = null;
+        b.l.j repeatCountDay = null;
+        int viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = 0;
+        b.l.j endDate = null;
+        b.l.j repeatCountCustom = null;
+        boolean viewModelDayChecked = false;
+        java.lang.String viewModelEndDate = null;
+        java.lang.String viewModelStartDate = null;
+        boolean viewModelCustomChecked = false;
+        b.l.j dayChecked = null;
+        b.l.j dayCount = null;
+        java.lang.String viewModelRepeatCountCustom = null;
+        b.l.j title = null;
+        b.l.j unusedToggle = null;
+        b.l.j customChecked = null;
+        boolean viewModelWeekChecked = false;
+        boolean viewModelRepeatVisible = false;
+        boolean viewModelUnusedToggle = false;
+        Drawable customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = null;
+        int customChecked12PinPurpleoffWhiteTransparent = 0;
+
+        // 0x1fff is the union of all thirteen bits. When none is set, no field is re-read and no
+        // view below is touched, because every later mask is a subset of it.
+        if ((dirtyFlags & 0x1fffL) != 0) {
+
+
+            if ((dirtyFlags & 0x1801L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.repeatVisible
+                    repeatVisible = viewModel.repeatVisible;
+                }
+                // The first argument is the field's local id. It must match the case in a(int,
+                // Object, int) that routes to this field's onChange handler, and that handler must
+                // set bit 1 << id, here 0x1.
+                a(0, repeatVisible);
+
+
+                viewModelRepeatVisible = ViewDataBinding.a(repeatVisible != null ? (java.lang.Boolean) repeatVisible.b : null);
+                if ((dirtyFlags & 0x1801L) != 0) {
+                    if (viewModelRepeatVisible) {
+                        dirtyFlags |= 0x100000L;
+                    } else {
+                        dirtyFlags |= 0x80000L;
+                    }
+                }
+                // secondPanel is shown only while repeatVisible is true. Otherwise it is GONE and
+                // takes no layout space.
+                viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = ((viewModelRepeatVisible) ? (View.VISIBLE) : (View.GONE));
+            } else {
+                // Placeholder only. secondPanel's visibility is applied below under the same
+                // 0x1801 mask, so this 0 never reaches the view.
+                viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = 0;
+            }
+            if ((dirtyFlags & 0x1802L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.repeatCountCustom
+                    repeatCountCustom = viewModel.repeatCountCustom;
+                }
+                a(1, repeatCountCustom);
+
+
+                if (repeatCountCustom != null) {
+                    // read viewModel.repeatCountCustom.~
+                    viewModelRepeatCountCustom = (java.lang.String) repeatCountCustom.b;
+                }
+            }
+            if ((dirtyFlags & 0x1804L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.endDate
+                    endDate = viewModel.endDate;
+                }
+                a(2, endDate);
+
+
+                if (endDate != null) {
+                    // read viewModel.endDate.~
+                    viewModelEndDate = (java.lang.String) endDate.b;
+                }
+            }
+            if ((dirtyFlags & 0x1808L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.title
+                    title = viewModel.title;
+                }
+                a(3, title);
+
+
+                if (title != null) {
+                    // read viewModel.title.~
+                    viewModelTitle = (java.lang.String) title.b;
+                }
+            }
+            if ((dirtyFlags & 0x1810L) != 0) {
+
+                if (viewModel != null) {
+                    repeatCountDay = viewModel.repeatCountDay;
+                }
+                a(4, repeatCountDay);
+
+
+                if (repeatCountDay != null) {
+                    viewModelRepeatCount = (java.lang.String) repeatCountDay.b;
+                }
+            }
+            if ((dirtyFlags & 0x1820L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.dayCount
+                    dayCount = viewModel.dayCount;
+                }
+                a(5, dayCount);
+
+
+                if (dayCount != null) {
+                    // read viewModel.dayCount.~
+                    viewModelDayCountViewModelDayCountCountViewModelDay = (java.lang.String) dayCount.b;
+                }
+            }
+            if ((dirtyFlags & 0x1840L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.unusedToggle
+                    unusedToggle = viewModel.unusedToggle;
+                }
+                a(6, unusedToggle);
+
+
+                viewModelUnusedToggle = ViewDataBinding.a(unusedToggle != null ? (java.lang.Boolean) unusedToggle.b : null);
+                if ((dirtyFlags & 0x1840L) != 0) {
+                    if (viewModelUnusedToggle) {
+                        dirtyFlags |= 0x400000L;
+                    } else {
+                        dirtyFlags |= 0x200000L;
+                    }
+                }
+                // firstPanel follows unusedToggle: VISIBLE when true, GONE when false.
+                viewModelDayIsVisibleViewInvisibleViewVISIBLE = ((viewModelUnusedToggle) ? (View.VISIBLE) : (View.GONE));
+            } else {
+                // Placeholder only. firstPanel's visibility is applied below under the same 0x1840
+                // mask, so this 0 never reaches the view.
+                viewModelDayIsVisibleViewInvisibleViewVISIBLE = 0;
+            }
+            if ((dirtyFlags & 0x1880L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.customChecked
+                    customChecked = viewModel.customChecked;
+                }
+                a(7, customChecked);
+
+
+                viewModelCustomChecked = ViewDataBinding.a(customChecked != null ? (java.lang.Boolean) customChecked.b : null);
+                if ((dirtyFlags & 0x1880L) != 0) {
+                    if (viewModelCustomChecked) {
+                        dirtyFlags |= 0x4000L;
+                        dirtyFlags |= 0x10000000L;
+                        dirtyFlags |= 0x40000000L;
+                        dirtyFlags |= 0x100000000L;
+                    } else {
+                        dirtyFlags |= 0x2000L;
+                        dirtyFlags |= 0x8000000L;
+                        dirtyFlags |= 0x20000000L;
+                        dirtyFlags |= 0x80000000L;
+                    }
+                }
+                // Custom mode shows thirdInput, thirdIcon and fifthIcon together. When custom is
+                // not checked, all three are GONE.
+                viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE = ((viewModelCustomChecked) ? (View.VISIBLE) : (View.GONE));
+                // thirdLabel switches between two string resources depending on whether custom
+                // mode is checked.
+                textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = this.thirdLabel.getResources().getString(viewModelCustomChecked ? 2131755130 : 2131755190);
+                if (viewModelCustomChecked) {
+                    // valueView uses the same checked and unchecked background and text color
+                    // resources as titleView and subtitleView, so the three mode buttons look
+                    // alike in each state.
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.b(this.valueView, 2131165514);
+                } else {
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.b(this.valueView, 2131165513);
+                }
+                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.a(this.valueView, 2131034329)) : (ViewDataBinding.a(this.valueView, 2131034213)));
+            }
+            if ((dirtyFlags & 0x1900L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.weekChecked
+                    weekChecked = viewModel.weekChecked;
+                }
+                a(8, weekChecked);
+
+
+                viewModelWeekChecked = ViewDataBinding.a(weekChecked != null ? (java.lang.Boolean) weekChecked.b : null);
+                if ((dirtyFlags & 0x1900L) != 0) {
+                    if (viewModelWeekChecked) {
+                        dirtyFlags |= 0x40000L;
+                        dirtyFlags |= 0x1000000L;
+                    } else {
+                        dirtyFlags |= 0x20000L;
+                        dirtyFlags |= 0x800000L;
+                    }
+                }
+                if (viewModelWeekChecked) {
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.subtitleView, 2131034329);
+                } else {
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.subtitleView, 2131034213);
+                }
+                if (viewModelWeekChecked) {
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.subtitleView, 2131165514);
+                } else {
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.subtitleView, 2131165513);
+                }
+            }
+            if ((dirtyFlags & 0x1a00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.dayChecked
+                    dayChecked = viewModel.dayChecked;
+                }
+                a(9, dayChecked);
+
+
+                viewModelDayChecked = ViewDataBinding.a(dayChecked != null ? (java.lang.Boolean) dayChecked.b : null);
+                if ((dirtyFlags & 0x1a00L) != 0) {
+                    if (viewModelDayChecked) {
+                        dirtyFlags |= 0x10000L;
+                        dirtyFlags |= 0x4000000L;
+                    } else {
+                        dirtyFlags |= 0x8000L;
+                        dirtyFlags |= 0x2000000L;
+                    }
+                }
+                // titleView follows dayChecked and subtitleView follows weekChecked, with the same
+                // resource pair as valueView.
+                if (viewModelDayChecked) {
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.titleView, 2131034329);
+                } else {
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.titleView, 2131034213);
+                }
+                if (viewModelDayChecked) {
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.titleView, 2131165514);
+                } else {
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.titleView, 2131165513);
+                }
+            }
+            if ((dirtyFlags & 0x1c00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.startDate
+                    startDate = viewModel.startDate;
+                }
+                a(10, startDate);
+
+
+                if (startDate != null) {
+                    // read viewModel.startDate.~
+                    viewModelStartDate = (java.lang.String) startDate.b;
+                }
+            }
+        }
+        // Background and text color come from the same boolean and are applied under one mask, so
+        // they always show the same state.
+        if ((dirtyFlags & 0x1a00L) != 0) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            this.titleView.setBackground(titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite);
+            this.titleView.setTextColor(titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect);
+        }
+        // Click listeners and text watchers are attached only on a full rebind. They read
+        // this.viewModel when the event fires, so replacing the model through setViewModel needs
+        // no reattachment.
+        if ((dirtyFlags & 0x1000L) != 0) {
+            this.titleView.setOnClickListener(titleClickListener);
+            this.subtitleView.setOnClickListener(subtitleClickListener);
+            this.valueView.setOnClickListener(valueViewListener);
+            // The last argument writes typed text back into the model. firstInput, secondInput and
+            // thirdInput map to title, repeatCountDay and repeatCountCustom.
+            BindingAdapters.setTextWatcher(this.firstInput, null, null, null, titleListener);
+            BindingAdapters.setTextWatcher(this.secondInput, null, null, null, subtitleListener);
+            BindingAdapters.setTextWatcher(this.thirdInput, null, null, null, valueListener);
+            this.firstIcon.setOnClickListener(firstIconListener);
+            this.secondIcon.setOnClickListener(secondIconListener);
+            this.thirdIcon.setOnClickListener(thirdIconListener);
+            this.fourthIcon.setOnClickListener(fourthIconListener);
+            this.fifthIcon.setOnClickListener(fifthIconListener);
+            this.container.setOnClickListener(containerListener);
+            this.firstLabel.setOnClickListener(firstLabelListener);
+            this.secondLabel.setOnClickListener(secondLabelListener);
+            this.fourthLabel.setOnClickListener(fourthLabelListener);
+        }
+        if ((dirtyFlags & 0x1900L) != 0) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            this.subtitleView.setBackground(subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite);
+            this.subtitleView.setTextColor(subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect);
+        }
+        if ((dirtyFlags & 0x1880L) != 0) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            this.valueView.setBackground(customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount);
+            this.valueView.setTextColor(customChecked12PinPurpleoffWhiteTransparent);
+            this.thirdInput.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
+            this.thirdIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
+            this.fifthIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
+
+            BindingAdapters.setText(this.thirdLabel, textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom);
+        }
+        if ((dirtyFlags & 0x1808L) != 0) {
+            // Each input is rewritten only when its own field is dirty, the model was replaced, or
+            // a full rebind runs.
+            BindingAdapters.setText(this.firstInput, viewModelTitle);
+        }
+        if ((dirtyFlags & 0x1810L) != 0) {
+            BindingAdapters.setText(this.secondInput, viewModelRepeatCount);
+        }
+        if ((dirtyFlags & 0x1802L) != 0) {
+            BindingAdapters.setText(this.thirdInput, viewModelRepeatCountCustom);
+        }
+        if ((dirtyFlags & 0x1840L) != 0) {
+            this.firstPanel.setVisibility(viewModelDayIsVisibleViewInvisibleViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x1801L) != 0) {
+            this.secondPanel.setVisibility(viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1820L) != 0) {
+            BindingAdapters.setText(this.captionView, viewModelDayCountViewModelDayCountCountViewModelDay);
+        }
+        if ((dirtyFlags & 0x1804L) != 0) {
+            BindingAdapters.setText(this.secondLabel, viewModelEndDate);
+        }
+        if ((dirtyFlags & 0x1c00L) != 0) {
+            BindingAdapters.setText(this.fourthLabel, viewModelStartDate);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs. 0x1000 alone already selects every field and every listener, so
+     * other pending bits add nothing.
+     */
+    public void requestRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0x1000L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelRepeatVisible(fieldId);
+            }
+            case 1: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelRepeatCountCustom(fieldId);
+            }
+            case 2: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelEndDate(fieldId);
+            }
+            case 3: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelTitle(fieldId);
+            }
+            case 4: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelRepeatCountDay(fieldId);
+            }
+            case 5: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelDayCount(fieldId);
+            }
+            case 6: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelUnusedToggle(fieldId);
+            }
+            case 7: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelCustomChecked(fieldId);
+            }
+            case 8: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelWeekChecked(fieldId);
+            }
+            case 9: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelDayChecked(fieldId);
+            }
+            case 10: {
+                b.l.j field = (b.l.j) object;
+                return onChangeViewModelStartDate(fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 counts as a change of the whole value. Any other id returns false and marks
+     * nothing. Each handler below sets its field's bit, 1 << localFieldId.
+     */
+    public final boolean onChangeViewModelRepeatVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelRepeatCountCustom(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelEndDate(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelTitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelRepeatCountDay(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelDayCount(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelUnusedToggle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelCustomChecked(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelWeekChecked(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelDayChecked(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelStartDate(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg) {
+        switch (sourceId) {
+            // firstIcon passes the clicked view to onEndDateClick.
+            case 12: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onEndDateClick(callbackArg);
+                }
+                break;
+            }
+            case 9: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.adjustValue(1);
+                }
+                break;
+            }
+            case 10: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.adjustValue(2);
+                }
+                break;
+            }
+            case 3: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onDayRepeatClick(callbackArg);
+                }
+                break;
+            }
+            case 7: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.selectRepeatMode(3);
+                }
+                break;
+            }
+            case 2: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onRemindClick(callbackArg);
+                }
+                break;
+            }
+            case 8: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.adjustValue(0);
+                }
+                break;
+            }
+            case 6: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.selectRepeatMode(2);
+                }
+                break;
+            }
+            // A click anywhere on container calls showSaveDone.
+            case 1: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.showSaveDone();
+                }
+                break;
+            }
+            case 4: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onStartDateClick(callbackArg);
+                }
+                break;
+            }
+            case 11: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.adjustValue(3);
+                }
+                break;
+            }
+            case 5: {
+                // viewModel
+                AddHabitsViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.selectRepeatMode(1);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Inverse binding for firstInput: it copies the current text into viewModel.title. Nothing is
+     * written while the model or its title field is null, so text typed then never reaches the
+     * model.
+     */
+    public b.l.h_2 titleListener = new b.l.h_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.title: writes the input's text back
+            java.lang.String callbackArg0 = BindingAdapters.getTextString(firstInput);
+            // viewModel.title
+            b.l.j ViewModelTitle = null;
+            // viewModel.title != null
+            boolean ViewModelTitleJavaLangObjectNull = false;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            AddHabitsViewModel viewModel = ContentBindingImpl.this.viewModel;
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                ViewModelTitle = viewModel.title;
+
+                ViewModelTitleJavaLangObjectNull = (ViewModelTitle) != (null);
+                if (ViewModelTitleJavaLangObjectNull) {
+
+                    ViewModelTitle.a(((java.lang.String) callbackArg0));
+                }
+            }
+        }
+    };
+    /**
+     * Inverse binding for secondInput into viewModel.repeatCountDay, with the same null rules as
+     * titleListener.
+     */
+    public b.l.h_2 subtitleListener = new b.l.h_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.repeatCountDay: writes the input's text back
+            java.lang.String callbackArg0 = BindingAdapters.getTextString(secondInput);
+            // viewModel.repeatCountDay
+            b.l.j ViewModelRepeatCountDay = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.repeatCountDay != null
+            boolean ViewModelRepeatCountDayJavaLangObjectNull = false;
+            // viewModel
+            AddHabitsViewModel viewModel = ContentBindingImpl.this.viewModel;
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                ViewModelRepeatCountDay = viewModel.repeatCountDay;
+
+                ViewModelRepeatCountDayJavaLangObjectNull = (ViewModelRepeatCountDay) != (null);
+                if (ViewModelRepeatCountDayJavaLangObjectNull) {
+
+                    ViewModelRepeatCountDay.a(((java.lang.String) callbackArg0));
+                }
+            }
+        }
+    };
+    /**
+     * Inverse binding for thirdInput into viewModel.repeatCountCustom, with the same null rules as
+     * titleListener.
+     */
+    public b.l.h_2 valueListener = new b.l.h_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.repeatCountCustom: writes the input's text back
+            java.lang.String callbackArg0 = BindingAdapters.getTextString(thirdInput);
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.repeatCountCustom
+            b.l.j ViewModelRepeatCountCustom = null;
+            // viewModel.repeatCountCustom != null
+            boolean ViewModelRepeatCountCustomJavaLangObjectNull = false;
+            // viewModel
+            AddHabitsViewModel viewModel = ContentBindingImpl.this.viewModel;
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                ViewModelRepeatCountCustom = viewModel.repeatCountCustom;
+
+                ViewModelRepeatCountCustomJavaLangObjectNull = (ViewModelRepeatCountCustom) != (null);
+                if (ViewModelRepeatCountCustomJavaLangObjectNull) {
+
+                    ViewModelRepeatCountCustom.a(((java.lang.String) callbackArg0));
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ldoublem.loadingviewlib.LVCircular;
+
+import app.withdraw.ui.HistoryViewModel;
+
+public class LoadingItemBinding
+        extends LoadingBinding {
+    /**
+     * Values 1 to 12 are slots in the constructor's array; slot 0, the root, is not listed.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131296522, 1);
+        sViewsWithIds.put(2131296452, 2);
+        sViewsWithIds.put(2131296453, 3);
+        sViewsWithIds.put(2131296744, 4);
+        sViewsWithIds.put(2131296750, 5);
+        sViewsWithIds.put(2131296757, 6);
+        sViewsWithIds.put(2131296785, 7);
+        sViewsWithIds.put(2131296786, 8);
+        sViewsWithIds.put(2131296787, 9);
+        sViewsWithIds.put(2131296596, 10);
+        sViewsWithIds.put(2131296597, 11);
+        sViewsWithIds.put(2131296512, 12);
+    }
+
+    public LoadingItemBinding(b.l.f_2 bindingComponent, View view) {
+        // 13 slots cover indices 0 through 12.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, sViewsWithIds));
+    }
+
+    private LoadingItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+        // Slot 12 becomes loadingView, 1 contentLayout, 7 listView and 8 footerLayout; the rest
+        // are passed only for their position.
+        super((Object) bindingComponent, view, 0, (Guideline) objectArray[2], (Guideline) objectArray[3], (LVCircular) objectArray[12], (ConstraintLayout) objectArray[1], (TextView) objectArray[10], (TextView) objectArray[11], (TextView) objectArray[4], (TextView) objectArray[5], (TextView) objectArray[6], (RecyclerView) objectArray[7], (ConstraintLayout) objectArray[8], (ImageView) objectArray[9]);
+        this.rootLayout = (ConstraintLayout) objectArray[0];
+        this.rootLayout.setTag(null);
+        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        this.initialize();
+    }
+
+    /**
+     * Nothing is bound to a model, so a pass only clears the dirty bits.
+     */
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 2 keeps d() true until the next b() clears it.
+     */
+    public void initialize() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.e();
+    }
+
+    /**
+     * The model is not stored and no pass is scheduled.
+     */
+    @Override
+    public void setLoadingModel(HistoryViewModel historyViewModel) {
+    }
+
+    /**
+     * No fields are observed, so every change notification is ignored.
+     */
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.withdraw.ui.WithdrawListViewModel;
+
+/**
+ * Abstract binding that keeps one list view as a field; concrete subclasses decide what the model
+ * setter does.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(Object bindingComponent, View view, int n, RecyclerView recyclerView) {
+        super(bindingComponent, view, n);
+        this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerBinding bind(View view) {
+        return (RecyclerBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492928);
+    }
+
+    /**
+     * RecyclerItemBinding implements this as a no-op, so passing a model changes nothing on
+     * screen.
+     */
+    public abstract void setItem(WithdrawListViewModel viewModel);
+}

@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.withdraw.ui.WithdrawListViewModel;
+
+public class RecyclerItemBinding
+        extends RecyclerBinding {
+    /**
+     * Each value is a slot in the array given to the private constructor; value 1 matches
+     * objectArray[1], which becomes the list view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set; initialize() replaces it with 2 before the constructor returns.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131296788, 1);
+    }
+
+    public RecyclerItemBinding(b.l.f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+    }
+
+    /**
+     * Slot 0 must hold the root ConstraintLayout and slot 1 the RecyclerView; the public
+     * constructor asks for 2 slots to cover both.
+     */
+    private RecyclerItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+        super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
+        this.rootLayout = (ConstraintLayout) objectArray[0];
+        this.rootLayout.setTag(null);
+        // Stores this binding on the root view under the binding tag key.
+        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        this.initialize();
+    }
+
+    /**
+     * Nothing is bound to a model, so a pass only clears the dirty bits.
+     */
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    /**
+     * Reports pending work whenever any dirty bit is set.
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 2 keeps d() true until the next b() clears it.
+     */
+    public void initialize() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.e();
+    }
+
+    @Override
+    public void setItem(WithdrawListViewModel withdrawListViewModel) {
+    }
+
+    /**
+     * No fields are observed, so every change notification is ignored.
+     */
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+        }
+    }
+}

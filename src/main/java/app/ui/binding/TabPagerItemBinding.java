@@ -1,0 +1,158 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.withdraw.ui.WithdrawStatusViewModel;
+
+public class TabPagerItemBinding
+        extends TabPagerBinding {
+    /**
+     * Slots 0 (root) and 1 (icon) are not listed here, so the values run from 2 to 14.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray;
+        sViewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(2131296521, 2);
+        sViewsWithIds.put(2131296458, 3);
+        sViewsWithIds.put(2131296469, 4);
+        sViewsWithIds.put(2131296771, 5);
+        sViewsWithIds.put(2131296463, 6);
+        sViewsWithIds.put(2131296399, 7);
+        sViewsWithIds.put(2131296470, 8);
+        sViewsWithIds.put(2131296772, 9);
+        sViewsWithIds.put(2131296464, 10);
+        sViewsWithIds.put(2131296532, 11);
+        sViewsWithIds.put(2131296784, 12);
+        sViewsWithIds.put(2131296454, 13);
+        sViewsWithIds.put(2131296790, 14);
+    }
+
+    public TabPagerItemBinding(b.l.f_2 bindingComponent, View view) {
+        // 15 slots cover indices 0 through 14.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 15, sViewsWithIds));
+    }
+
+    private TabPagerItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+        // Slot 1 is the icon, 5 the title, 9 the subtitle, 12 the tab layout and 14 the pager;
+        // slot 0 is the root.
+        super((Object) bindingComponent, view, 1, (TextView) objectArray[7], (Guideline) objectArray[13], (TextView) objectArray[3], (View) objectArray[6], (View) objectArray[10], (ImageView) objectArray[4], (TextView) objectArray[8], (ImageView) objectArray[2], (ConstraintLayout) objectArray[11], (ImageView) objectArray[1], (TextView) objectArray[5], (TextView) objectArray[9], (TabLayout) objectArray[12], (ViewPager) objectArray[14]);
+        this.rootLayout = (ConstraintLayout) objectArray[0];
+        this.rootLayout.setTag(null);
+        this.icon.setTag(null);
+        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        this.initialize();
+    }
+
+    @Override
+    public void setTabModel(WithdrawStatusViewModel withdrawStatusViewModel) {
+        // Bit 2 marks the model as replaced; the icon is only updated in b().
+        this.viewModel = withdrawStatusViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.a(7);
+        super.e();
+    }
+
+    /**
+     * Dirty bits: 1 = statusData content changed, 2 = model replaced, 4 = set by initialize(). Any
+     * of them (mask 7) recomputes the icon's visibility.
+     */
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Bits are read and cleared under the lock, so a setter running during this pass sets
+            // its bit again for the next one.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        WithdrawStatusViewModel withdrawStatusViewModel = this.viewModel;
+        long statusFlags = dirtyFlags & 7L;
+        int iconVisibility = 0;
+        if (statusFlags != 0L) {
+            b.l.j statusData;
+            if (withdrawStatusViewModel != null) {
+                statusData = withdrawStatusViewModel.statusData;
+            } else {
+                statusData = null;
+            }
+            // Field id 0 here matches case 0 in a(int, Object, int), which routes changes to
+            // onFieldChange.
+            this.a(0, statusData);
+            // With no model, statusData is null and null is passed in place of its value.
+            boolean hideIcon = ViewDataBinding.a(statusData != null ? (Boolean) statusData.b : null);
+            if (statusFlags != 0L) {
+                dirtyFlags |= hideIcon ? 16L : 8L;
+            }
+            // 8 is View.GONE; otherwise the icon stays VISIBLE (0).
+            if (hideIcon) {
+                iconVisibility = 8;
+            }
+        }
+        if ((dirtyFlags & 7L) != 0L) {
+            this.icon.setVisibility(iconVisibility);
+        }
+    }
+
+    /**
+     * Only field 0 (statusData) is handled; a change sets bit 1, which lies inside mask 7, so the
+     * next pass reapplies the icon.
+     */
+    public final boolean onFieldChange(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 4 lies inside mask 7, so the first pass always sets the icon's visibility.
+     */
+    public void initialize() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.e();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 0: {
+                b.l.j statusData = (b.l.j) object;
+                return this.onFieldChange(fieldId);
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.withdraw.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import a.a.a.a.a_2;
+
+import b.p.q;
+import b.z.w;
+
+import app.coins.AsyncTasks;
+import app.coins.CommonUtils;
+import app.coins.GetConvertListTask;
+import app.remoteconfig.RemoteConfigManager;
+import app.sync.ExchangeHistoryCallback;
+import app.sync.ExchangeRateHolder;
+import app.ui.binding.TabPagerBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the withdraw and history pages in a tabbed ViewPager. The header shows the coin balance
+ * and its amount at the exchange rate.
+ */
+public class WithdrawContainerFragment extends Fragment {
+    public WithdrawStatusViewModel statusViewModel;
+    public TabPagerBinding binding;
+    public List<Fragment> pageFragments = new ArrayList();
+    public List<String> pageTitles = new ArrayList();
+    public boolean hasLoadedHistory = false;
+    public q balanceListener = new q<Integer>() {
+        public void a(Integer balance) {
+            WithdrawContainerFragment.this.showBalance(balance);
+        }
+    };
+    /**
+     * Moves to the history page whenever syncSuccessFlag emits, whatever the value.
+     */
+    public q switchListener = new q<Boolean>() {
+        public void a(Boolean success) {
+            WithdrawContainerFragment.this.binding.viewPager.setCurrentItem(1);
+        }
+    };
+
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Log.i("appdev", "WithDrawContralFragment onCreate");
+        // Page order matters: index 1 must be the history page, because the page listener and
+        // switchListener both use that index.
+        this.pageFragments.add(new WithdrawFragment());
+        this.pageFragments.add(new WithdrawHistoryFragment());
+        this.pageTitles.add("Withdraw");
+        this.pageTitles.add("History");
+        // On the remote config ready signal, the balance is redrawn with a freshly read rate. The
+        // emitted value is ignored.
+        RemoteConfigManager.readyLiveData.a(this, new q<Boolean>() {
+            public void a(Boolean ready) {
+                WithdrawContainerFragment.this.showBalance(null);
+            }
+        });
+    }
+
+    public void z() {
+        this.F = true;
+        Log.i("appdev", "WithDrawContralFragment onDestroyView");
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i("appdev", "WithDrawContralFragment onCreateView");
+        this.statusViewModel = (WithdrawStatusViewModel) a_2.a(this).a(WithdrawStatusViewModel.class);
+        View rootView = inflater.inflate(2131492929, container, false);
+        this.binding = TabPagerBinding.bind(rootView);
+        this.binding.setTabModel(this.statusViewModel);
+        this.binding.viewPager.a(new ViewPager.j() {
+            @Override
+            public void b(int position) {
+                Boolean clicked = Boolean.valueOf(true);
+                // An analytics event is logged on every selection of the history page.
+                if (position == 1) {
+                    FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("me_click", null);
+                    // History is fetched once per fragment, and only while none is loaded.
+                    // syncLoadingFlag is set first so the history page shows its loader.
+                    if (!WithdrawContainerFragment.this.hasLoadedHistory && ExchangeRateHolder.exchangeHistoryLiveData.a() == null) {
+                        WithdrawContainerFragment.this.hasLoadedHistory = true;
+                        Log.i("appdevtime", "syncCoinsExchangeHistory");
+                        ExchangeRateHolder.syncLoadingFlag.a(clicked);
+                        Context context = HabitsApplication.appContext;
+                        ExchangeHistoryCallback exchangeHistoryCallback = new ExchangeHistoryCallback();
+                        AsyncTasks.execute(new GetConvertListTask(context, exchangeHistoryCallback));
+                    }
+                    // Only the first history visit stores hadClickHistroy and hides the icon (8 is
+                    // View.GONE). Later visits skip this.
+                    if (!WithdrawContainerFragment.this.statusViewModel.statusData.b.booleanValue()) {
+                        WithdrawContainerFragment.this.statusViewModel.statusData.a(clicked);
+                        CommonUtils.putBooleanPref(WithdrawContainerFragment.this.k(), "status", "hadClickHistroy", true);
+                        WithdrawContainerFragment.this.binding.icon.setVisibility(8);
+                    }
+                }
+            }
+
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void a(int position, float offset, int offsetPixels) {
+            }
+        });
+        // The page count comes from pageFragments and the titles from pageTitles, so both lists
+        // must stay the same length.
+        this.binding.viewPager.setAdapter(new b.m.a.o(g().g()) {
+            @Override
+            public int a() {
+                return WithdrawContainerFragment.this.pageFragments.size();
+            }
+
+            @Override
+            public Fragment b(int position) {
+                return (Fragment) WithdrawContainerFragment.this.pageFragments.get(position);
+            }
+
+            @Override
+            public void a(ViewGroup container, int position, Object object) {
+                super.a(container, position, object);
+            }
+
+            @Override
+            public CharSequence a(int position) {
+                return (CharSequence) WithdrawContainerFragment.this.pageTitles.get(position);
+            }
+        });
+        this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
+        // The same listener instance goes to b and is then registered again on each view creation,
+        // which is why it lives in a field.
+        ExchangeRateHolder.coinsLiveData.b(this.balanceListener);
+        ExchangeRateHolder.coinsLiveData.a(this, this.balanceListener);
+        ExchangeRateHolder.syncSuccessFlag.b(this.switchListener);
+        ExchangeRateHolder.syncSuccessFlag.a(this, this.switchListener);
+        return rootView;
+    }
+
+    /**
+     * With null, the rate is read again and the balance is taken from coinsLiveData, and nothing
+     * changes if that is still null. Otherwise the given balance uses the rate already held.
+     */
+    public final void showBalance(Integer balance) {
+        if(balance == null) {
+            ExchangeRateHolder.exchangeRate = w.g("exchange_rate");
+            balance = ExchangeRateHolder.coinsLiveData.a();
+            if(balance != null) {
+                binding.titleView.setText(String.valueOf(balance));
+                // Whole amounts are shown without decimals
+                if ((int) (balance / ExchangeRateHolder.exchangeRate) - balance / ExchangeRateHolder.exchangeRate == 0) {
+                    // For example, a balance of 500 at rate 100 shows 5. The other branch prints
+                    // up to five decimal places.
+                    int test = (int) (balance / ExchangeRateHolder.exchangeRate);
+                    DecimalFormat df = new DecimalFormat("#.#####");
+                    binding.subtitleView.setText(df.format(test));
+                } else {
+                    DecimalFormat df = new DecimalFormat("#.#####");
+                    binding.subtitleView.setText(df.format(balance / ExchangeRateHolder.exchangeRate));
+                }
+            }
+        } else {
+            binding.titleView.setText(String.valueOf(balance));
+            // Same formatting as the null branch, but using the exchangeRate already held without
+            // reading it again.
+            if ((int) (balance / ExchangeRateHolder.exchangeRate) - balance / ExchangeRateHolder.exchangeRate == 0) {
+                int test = (int) (balance / ExchangeRateHolder.exchangeRate);
+                DecimalFormat df = new DecimalFormat("#.#####");
+                binding.subtitleView.setText(df.format(test));
+            } else {
+                DecimalFormat df = new DecimalFormat("#.#####");
+                binding.subtitleView.setText(df.format(balance / ExchangeRateHolder.exchangeRate));
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.withdraw.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import a.a.a.a.a_2;
+
+import b.p.q;
+import b.z.w;
+
+import app.data.model.Position;
+import app.ui.adapter.WithdrawAdapter;
+import app.ui.binding.RecyclerBinding;
+import app.ui.dialog.CancelDialogFragment;
+import app.ui.spacing.FirstLastSpaceDecoration;
+import app.sync.ExchangeRateHolder;
+import app.remoteconfig.RemoteConfigManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Withdraw page. It lists six fixed amounts, each paired with that amount times the current
+ * exchange rate.
+ */
+public class WithdrawFragment extends Fragment implements WithdrawAdapter.WithdrawCallback {
+    public WithdrawListViewModel withdrawViewModel;
+    public RecyclerBinding binding;
+    public WithdrawAdapter adapter;
+    public CancelDialogFragment cancelDialog;
+    public List<Position> items = new ArrayList();
+    /**
+     * Uses adapter, so it must only be registered after the adapter is created in b.
+     */
+    public q exchangeRateListener = new q<Integer>() {
+        public void a(Integer coins) {
+            WithdrawFragment.this.adapter.setSelectedAmount(coins);
+        }
+    };
+
+    public void D() {
+        this.F = true;
+        Log.i("appdevfbtest", "WithDrawFragment onStart");
+    }
+
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Log.i("appdevfbtest", "WithDrawFragment onCreate");
+        // This callback uses adapter, which is assigned later in this method.
+        RemoteConfigManager.readyLiveData.a(this, new q<Boolean>() {
+            public void a(Boolean ready) {
+                // The list is rebuilt on each ready signal with the rate read again. For example,
+                // rate 100 gives 500 for the 5 entry.
+                ExchangeRateHolder.exchangeRate = w.g("exchange_rate");
+                Log.i("appdevfbtest", "WithdrawMode.exchangeRate :" + ExchangeRateHolder.exchangeRate);
+                // Clearing first keeps repeated ready signals from duplicating the six entries.
+                WithdrawFragment.this.items.clear();
+                WithdrawFragment.this.items.add(new Position(5.0f, ExchangeRateHolder.exchangeRate * 5.0f, 1));
+                WithdrawFragment.this.items.add(new Position(10.0f, ExchangeRateHolder.exchangeRate * 10.0f, 1));
+                WithdrawFragment.this.items.add(new Position(20.0f, ExchangeRateHolder.exchangeRate * 20.0f, 1));
+                WithdrawFragment.this.items.add(new Position(30.0f, ExchangeRateHolder.exchangeRate * 30.0f, 1));
+                WithdrawFragment.this.items.add(new Position(50.0f, ExchangeRateHolder.exchangeRate * 50.0f, 1));
+                WithdrawFragment.this.items.add(new Position(100.0f, ExchangeRateHolder.exchangeRate * 100.0f, 1));
+                WithdrawAdapter withdrawAdapter = WithdrawFragment.this.adapter;
+                withdrawAdapter.withdrawList = WithdrawFragment.this.items;
+                withdrawAdapter.notifyDataSetChanged();
+            }
+        });
+        this.adapter = new WithdrawAdapter(g(), this.items);
+        this.adapter.callback = this;
+        // The listener goes to b first and is then registered with this fragment. It depends on
+        // the adapter created just above.
+        ExchangeRateHolder.coinsLiveData.b(this.exchangeRateListener);
+        ExchangeRateHolder.coinsLiveData.a(this, this.exchangeRateListener);
+    }
+
+    public void z() {
+        this.F = true;
+        Log.i("appdev", "WithDrawFragment onDestroyView");
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i("appdevfbtest", "WithDrawFragment onCreateView");
+        this.withdrawViewModel = (WithdrawListViewModel) a_2.a(this).a(WithdrawListViewModel.class);
+        View root = inflater.inflate(2131492928, container, false);
+        this.binding = RecyclerBinding.bind(root);
+        this.binding.setItem(this.withdrawViewModel);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        this.binding.recyclerView.setAdapter(this.adapter);
+        // Both spacing arguments are built from 10.0f in the same way.
+        this.binding.recyclerView.a(new FirstLastSpaceDecoration(w.a(g(), 10.0f), w.a(g(), 10.0f)));
+        return root;
+    }
+}

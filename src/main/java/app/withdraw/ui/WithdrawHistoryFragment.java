@@ -1,0 +1,110 @@
+package app.withdraw.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import a.a.a.a.a_2;
+
+import b.p.q;
+
+import app.data.model.StatsGroup;
+import app.data.model.StatsGroup.StatsItem;
+import app.sync.ExchangeRateHolder;
+import app.ui.adapter.WithdrawRecordAdapter;
+import app.ui.binding.LoadingBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * History page. It shows exchange records newest first, a footer when there are none, and a loader
+ * while syncing.
+ */
+public class WithdrawHistoryFragment extends Fragment {
+    public HistoryViewModel historyViewModel;
+    public LoadingBinding binding;
+    public WithdrawRecordAdapter adapter;
+    public List<StatsItem> records = new ArrayList();
+    public q recordsListener = new q<StatsGroup>() {
+        public void a(StatsGroup games) {
+            // A null item list is ignored and the records shown stay as they were.
+            List items = games.items;
+            if (items != null) {
+                // The sort runs in place, so the emitted StatsGroup's own list is reordered too.
+                Collections.sort(items, new HistoryComparator());
+                WithdrawHistoryFragment.this.records.clear();
+                WithdrawHistoryFragment.this.records.addAll(items);
+                WithdrawHistoryFragment.this.adapter.notifyDataSetChanged();
+                // An empty list shows only the footer (8 is View.GONE, 0 is View.VISIBLE).
+                if (items.size() == 0) {
+                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(8);
+                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(0);
+                } else {
+                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(0);
+                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(8);
+                }
+            }
+        }
+    };
+
+    public void C() {
+        this.F = true;
+        Log.i("appdevtime", "WithDrawHistoryFragment onResume");
+    }
+
+    public void D() {
+        this.F = true;
+        Log.i("appdevtime", "WithDrawHistoryFragment onStart");
+    }
+
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Log.i("appdevtime", "WithDrawHistoryFragment onCreate");
+        // binding is null until the view is created, so earlier emissions change nothing until the
+        // loading flag changes again.
+        ExchangeRateHolder.syncLoadingFlag.a(this, new q<Boolean>() {
+            public void a(Boolean loading) {
+                Log.i("appdevtime", "WithDrawHistoryFragment getIsSynchingCoinsExchangeHistory  onChanged:" + loading);
+                if (WithdrawHistoryFragment.this.binding != null) {
+                    // A null value counts as not loading.
+                    if (loading != null && loading.booleanValue()) {
+                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(8);
+                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(0);
+                        WithdrawHistoryFragment.this.binding.loadingView.startLoading();
+                    } else {
+                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(0);
+                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(8);
+                        WithdrawHistoryFragment.this.binding.loadingView.stopLoading();
+                    }
+                }
+            }
+        });
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i("appdev", "WithDrawHistoryFragment onCreateView");
+        Log.i("appdevtime", "WithDrawHistoryFragment onCreateView");
+        this.historyViewModel = (HistoryViewModel) a_2.a(this).a(HistoryViewModel.class);
+        View contentView = inflater.inflate(2131492930, container, false);
+        this.binding = LoadingBinding.bind(contentView);
+        this.binding.setLoadingModel(this.historyViewModel);
+        this.binding.listView.setLayoutManager(new LinearLayoutManager(g()));
+        this.adapter = new WithdrawRecordAdapter(g(), this.records);
+        this.binding.listView.setAdapter(this.adapter);
+        this.binding.loadingView.setViewColor(Color.rgb(249, 64, 91));
+        this.binding.loadingView.setRoundColor(Color.rgb(255, 0, 0));
+        // Registered last because recordsListener uses both adapter and binding, which are created
+        // above.
+        ExchangeRateHolder.exchangeHistoryLiveData.b(this.recordsListener);
+        ExchangeRateHolder.exchangeHistoryLiveData.a(this, this.recordsListener);
+        return contentView;
+    }
+}

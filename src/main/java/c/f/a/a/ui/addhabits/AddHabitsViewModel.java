@@ -1,0 +1,475 @@
+package c.f.a.a.ui.addhabits;
+
+import android.util.Log;
+import android.view.View;
+
+import app.calendar.CalendarEvent;
+import app.calendar.CalendarHelper;
+import app.data.model.TaskEntity;
+import app.sync.TemplateRepository;
+import app.coins.AsyncTasks;
+import app.coins.CommonUtils;
+import app.coins.TimeUtils;
+
+import b.l.j;
+import b.p.p;
+import b.p.u;
+import b.z.w;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Backs the add-habit screen: form fields, repeat mode, reminders and saving. The constructor
+ * fills in every default.
+ */
+public class AddHabitsViewModel extends u {
+
+    public final j<String> title = new j<String>();
+    public final j<String> startDate = new j<String>();
+    public final j<String> endDate = new j<String>();
+    public final p<Calendar> startCalendar = new p<Calendar>();
+    public final p<Calendar> endCalendar = new p<Calendar>();
+    public final p<Boolean> unlimited = new p<Boolean>();
+
+    public final p<String> rule = new p<String>();
+    public final j<Boolean> dailyChecked = new j<Boolean>();
+    public final j<Boolean> weeklyChecked = new j<Boolean>();
+    public final j<Boolean> customChecked = new j<Boolean>();
+    public final j<Boolean> otherChecked = new j<Boolean>();
+
+    public p<Boolean> loading = new p<Boolean>();
+    public final j<Boolean> visible = new j<Boolean>();
+    public final j<String> everyDay = new j<String>();
+    public final j<String> weekUnit = new j<String>();
+    public final j<String> everyCustom = new j<String>();
+    /**
+     * One flag per weekday, with index 0 for Sunday; filled by initDefaults and replaced by
+     * setRules.
+     */
+    public List<Boolean> rules = new ArrayList<Boolean>();
+
+    // days between now and the start date of the last saved habit
+    public int savedCount = 0;
+
+    public p<ArrayList<CalendarEvent>> getReminders() {
+        return reminders;
+    }
+
+    public p<ArrayList<CalendarEvent>> reminders = new p<ArrayList<CalendarEvent>>();
+
+    public p<Boolean> getToggleLiveData() {
+        return everyDayState;
+    }
+
+    public p<Boolean> getStartDateState() {
+        return startDateState;
+    }
+
+    public p<Boolean> getCustomState() {
+        return customState;
+    }
+
+    public p<Boolean> getEndDateState() {
+        return endDateState;
+    }
+
+    public p<Boolean> everyDayState = new p<Boolean>();
+    public p<Boolean> startDateState = new p<Boolean>();
+    public p<Boolean> customState = new p<Boolean>();
+    public p<Boolean> endDateState = new p<Boolean>();
+
+    public p<Boolean> saveEnabled = new p<Boolean>();
+
+    public p<Boolean> getSaveEnabled() {
+        return saveEnabled;
+    }
+
+    public String getEveryWeekRule() {
+        // Sunday (index 0) is written as 7
+        String rule = "";
+        // Example: flags true at 0, 1 and 3 give "7,1,3". With no flag set, the result is empty.
+        for (int i = 0; i < rules.size(); i++) {
+            if (rules.get(i)) {
+                if (i == 0) {
+                    rule += "7,";
+                } else {
+                    rule += i + ",";
+                }
+            }
+        }
+        // Drops the trailing comma; an empty rule stays empty.
+        if (rule.length() > 1) {
+            rule = rule.substring(0, rule.length() - 1);
+        }
+
+        return rule;
+    }
+
+    public void initDefaults() {
+        long now = Calendar.getInstance().getTimeInMillis();
+        SimpleDateFormat fmt = TimeUtils.dateFormat();
+        String nowText = TimeUtils.formatTime(now, fmt);
+        startDate.a(nowText);
+        endDate.a(nowText);
+        // Compares references, not text, so an equal string that is not this literal is still
+        // reassigned.
+        if ("1" != everyDay.b) {
+            everyDay.b = "1";
+            everyDay.a();
+        }
+        if ("30" != everyCustom.b) {
+            everyCustom.b = "30";
+            everyCustom.a();
+        }
+
+        weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
+        dailyChecked.a(Boolean.valueOf(true));
+        weeklyChecked.a(false);
+        customChecked.a(false);
+        otherChecked.a(false);
+        visible.a(Boolean.valueOf(true));
+        // Inserts rather than sets, so seven entries assume an empty list; a second call would
+        // give fourteen.
+        rules.add(0, true);
+        rules.add(1, true);
+        rules.add(2, true);
+        rules.add(3, true);
+        rules.add(4, true);
+        rules.add(5, true);
+        rules.add(6, true);
+        // The default is no end date, which saveHabit stores as "-1".
+        unlimited.b(true);
+        ArrayList<CalendarEvent> list = new ArrayList<CalendarEvent>();
+        this.reminders.b(list);
+        // Applies daily mode, which sets the repeat flags and weekUnit again.
+        selectRepeatMode(1);
+    }
+
+    public AddHabitsViewModel() {
+        Log.i("lucavm", "AddHabitsViewModel()");
+        initDefaults();
+    }
+
+    public void showSaveDone() {
+        loading.b(true);
+    }
+
+    public p<Boolean> getLoadingState() {
+        return this.loading;
+    }
+
+
+    /**
+     * Validates the form, builds the task, then writes calendar events and inserts the task in the
+     * background. Each failed check posts a message to rule and returns without saving.
+     */
+    public void saveHabit() {
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext)
+                .a("click_save_habit", null);
+        Log.i("luca", "saveHabits");
+        SimpleDateFormat fmt = TimeUtils.dateFormat();
+        final TaskEntity task = new TaskEntity();
+        if (title.b == null || title.b.length() <= 0) {
+            rule.b(HabitsApplication.appContext.getResources().getString(2131755220));
+            return;
+        }
+
+        task.name = title.b;
+        long start = TimeUtils.parseTime(startDate.b, fmt);
+        // -1 marks an unlimited end and is stored as the string "-1".
+        long end = -1;
+        if (!unlimited.a()) {
+            end = TimeUtils.parseTime(endDate.b, fmt);
+        } else {
+            FirebaseAnalytics.getInstance(HabitsApplication.appContext)
+                    .a("choose_unlimit_date", null);
+        }
+        long now = System.currentTimeMillis();
+        savedCount = TimeUtils.daysBetween(now, start);
+
+        task.startDate = TimeUtils.formatTime(start, fmt);
+        task.endDate = (end < 0) ? "-1" : TimeUtils.formatTime(end, fmt);
+        task.createTime = TimeUtils.currentTime();
+        task.status = 0;
+        task.category = "自定义";
+
+        // Missing or non-numeric text falls back to 1. Only the exact text "0" is rejected as
+        // zero, and the five-character cap bounds the parsed count.
+        if (everyDay.b == null || !(CommonUtils.isDigits(everyDay.b))) {
+            task.dailyCount = 1;
+        } else {
+            if ("0".equals(everyDay.b)) {
+                rule.b(HabitsApplication.appContext.getResources().getString(2131755225));
+                return;
+            }
+            if (everyDay.b.length() > 5) {
+                rule.b(HabitsApplication.appContext.getResources().getString(2131755226));
+                return;
+            }
+            task.dailyCount = Integer.parseInt(everyDay.b);
+        }
+
+        // Repeat types are 1 daily, 2 weekly and 3 custom; all three store the weekday rule.
+        if (dailyChecked.b) {
+            CommonUtils.reportCustomRepeatUnit("Day");
+            task.repeatType = 1;
+            task.weekRule = getEveryWeekRule();
+        } else if (weeklyChecked.b) {
+            CommonUtils.reportCustomRepeatUnit("Week");
+
+            task.repeatType = 2;
+            task.weekRule = getEveryWeekRule();
+        } else if (customChecked.b) {
+            CommonUtils.reportCustomRepeatUnit("Customize");
+
+            // The custom interval gets the same zero and five-character checks. A failed check
+            // discards the task even though repeatType is already set.
+            if ("0".equals(everyCustom.b)) {
+                rule.b(HabitsApplication.appContext.getResources().getString(2131755222));
+                return;
+            }
+            task.repeatType = 3;
+            if (everyCustom.b.length() > 5) {
+                rule.b(HabitsApplication.appContext.getResources().getString(2131755223));
+                return;
+            }
+            task.customInterval = Integer.valueOf(everyCustom.b);
+            task.weekRule = getEveryWeekRule();
+        }
+
+        // Must follow the weekRule assignment, because reminder times are moved according to it.
+        ArrayList<CalendarEvent> events = buildReminders(task);
+
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_remind", null);
+        AsyncTasks.execute(new AsyncTasks.Task<Object>() {
+            @Override
+            public Object doInBackground() {
+                // eventIds becomes comma-joined "id:startTime" pairs, e.g. "5:1000,6:2000".
+                String result = "";
+                if (events != null && events.size() > 0) {
+                    for (int i = 0; i < events.size(); i++) {
+                        CalendarEvent event = events.get(i);
+                        result += CalendarHelper.addEvent(HabitsApplication.appContext, event) + ":" + event.startTime + ",";
+                    }
+                }
+                // Strips the trailing comma; with no events, eventIds is left unset.
+                if (result != null && result.length() > 0) {
+                    result = result.substring(0, result.length() - 1);
+                    task.eventIds = result;
+                }
+
+                // The insert runs after the events are added, so their ids are saved with the
+                // task.
+                TemplateRepository.instance.insert(task);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Object o) {
+                Log.i("luca", "Thrad:" + Thread.currentThread().getName());
+                // Follows doInBackground, so saveEnabled is set only after the insert has
+                // returned.
+                notifySaved();
+            }
+        });
+    }
+
+    public void notifySaved() {
+        saveEnabled.b(true);
+    }
+
+    /**
+     * Fills in the title, time and recurrence of each pending reminder in place. Returns null when
+     * there are none, which skips all calendar writes.
+     */
+    public ArrayList<CalendarEvent> buildReminders(TaskEntity task) {
+
+        ArrayList<CalendarEvent> events = this.reminders.a();
+        if (events == null) return null;
+        if (events.size() <= 0) return null;
+        for (CalendarEvent event : events) {
+            event.title = title.b;
+            // The recurrence ends one day (86,400,000 ms) after the parsed end date to cover the
+            // whole end day; -1 means no end.
+            long repeatRenter=
+            unlimited.a() ? -1 : (TimeUtils.parseTime(endDate.b, TimeUtils.dateFormat()) + 86400000L);
+
+
+            // Keeps only the reminder's time of day and moves it onto the task's start date.
+            Calendar nc = Calendar.getInstance();
+            nc.setTimeInMillis(event.startTime);
+
+            long due = TimeUtils.parseTime(task.startDate, TimeUtils.dateFormat());
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(due);
+            c.set(Calendar.HOUR_OF_DAY, nc.get(Calendar.HOUR_OF_DAY));
+            c.set(Calendar.MINUTE, nc.get(Calendar.MINUTE));
+            c.set(Calendar.SECOND, nc.get(Calendar.SECOND));
+            // The first occurrence follows weekRule rather than the plain start date.
+            event.startTime = TimeUtils.nextRuleTime(task.weekRule, c.getTimeInMillis());
+            // Every event lasts one minute (60,000 ms).
+            event.endTime = event.startTime + 60000L;
+            String rule = w.a(task.weekRule, repeatRenter);
+            Log.i("lucanotice", "rule:" + rule);
+            event.recurrenceRule = rule;
+
+
+        }
+        return events;
+    }
+
+    /**
+     * Builds a one-minute event at the given time today; buildReminders replaces the date when
+     * saving.
+     */
+    public void addTimeReminder(int hourOfDay, int minute, int second) {
+        Date now = new Date();
+        now.setHours(hourOfDay);
+        now.setMinutes(minute);
+        now.setSeconds(second);
+        long due = TimeUtils.toMillis(now);
+        CalendarEvent event = new CalendarEvent(null, null, null, due, due + 60000L, 0, null);
+
+
+        // Expects a list here, which initDefaults provides; the same list is set back after it is
+        // changed in place.
+        ArrayList<CalendarEvent> list = reminders.a();
+        list.add(event);
+        reminders.b(list);
+    }
+
+    public void removeReminder(CalendarEvent deleted) {
+        ArrayList<CalendarEvent> reminders = this.reminders.a();
+        // Removes the first element equal to deleted; nothing changes if it is absent.
+        reminders.remove(deleted);
+        this.reminders.b(reminders);
+    }
+
+    public void onStartDateClick(View view) {
+
+        // Clicks rejected by allowClick open nothing.
+        if (!CommonUtils.allowClick(view)) return;
+        startDateState.b(true);
+    }
+
+    public void onEndDateClick(View view) {
+        if (!CommonUtils.allowClick(view)) return;
+        endDateState.b(true);
+    }
+
+    public void onDailyClick(View view) {
+        if (!CommonUtils.allowClick(view)) return;
+        everyDayState.b(true);
+    }
+
+    public void onRemindClick(View view) {
+        if (!CommonUtils.allowClick(view)) return;
+        customState.b(true);
+    }
+
+    public void setRules(List<Boolean> rules) {
+        this.rules = rules;
+    }
+
+    public int getSavedCount() {
+        return savedCount;
+    }
+
+    /**
+     * 1 is daily, 2 weekly and 3 custom. Any other value clears all three checks and leaves
+     * weekUnit unchanged.
+     */
+    public void selectRepeatMode(int selected) {
+        //daily weekly customize
+        dailyChecked.a(false);
+        weeklyChecked.a(false);
+        customChecked.a(false);
+
+        switch (selected) {
+            case 1:
+                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
+                dailyChecked.a(true);
+                visible.a(true);
+                break;
+            case 2:
+                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755235));
+                weeklyChecked.a(true);
+                visible.a(true);
+                break;
+
+            case 3:
+                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
+                customChecked.a(true);
+                visible.a(true);
+                break;
+        }
+
+    }
+
+    /**
+     * 0 and 1 decrease and increase everyDay; 2 and 3 do the same for everyCustom. Decreases stop
+     * at 1 and non-numeric text is left alone. Increases have no cap here, but saveHabit rejects
+     * more than five characters.
+     */
+    public void adjustValue(int counterType) {
+        switch (counterType) {
+            //reduce daily counter
+            case 0: {
+                String count = this.everyDay.b;
+                if (CommonUtils.isDigits(count)) {
+                    int c = Integer.parseInt(count);
+                    if (c > 1) {
+                        c--;
+                        this.everyDay.a(String.valueOf(c));
+                    }
+                }
+            }
+            break;
+
+            //add daily counter
+            case 1: {
+                String count = this.everyDay.b;
+                if (CommonUtils.isDigits(count)) {
+                    int c = Integer.parseInt(count);
+
+                    c++;
+                    this.everyDay.a(String.valueOf(c));
+
+                }
+            }
+            break;
+            //reduce custom counter
+            case 2: {
+                String count = this.everyCustom.b;
+                if (CommonUtils.isDigits(count)) {
+                    int c = Integer.parseInt(count);
+                    if (c > 1) {
+                        c--;
+                        this.everyCustom.a(String.valueOf(c));
+                    }
+                }
+            }
+            break;
+            //add custom counter
+            case 3: {
+                String count = this.everyCustom.b;
+                if (CommonUtils.isDigits(count)) {
+                    int c = Integer.parseInt(count);
+                    c++;
+                    this.everyCustom.a(String.valueOf(c));
+
+                }
+            }
+            break;
+
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package c.f.a.a.ui.addhabits;
+
+import app.coins.CommonUtils;
+import app.coins.DialogActionListener;
+
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity$CalendarPermissionListener;
+
+public class CalendarPermissionCallback implements DialogActionListener {
+    public final AddHabitsActivity$CalendarPermissionListener source;
+
+    public CalendarPermissionCallback(final AddHabitsActivity$CalendarPermissionListener source) {
+        this.source = source;
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void onConfirm() {
+        // The prompt is marked as shown before permissions are checked, so it stays recorded even
+        // if the request is denied.
+        CommonUtils.putBooleanPref(source.this$0, "status",
+                "hadShowCalendarPermission", true);
+        AddHabitsActivity activity = source.this$0;
+
+        if (g.a.a_2.a(activity, CalendarPermissions.PERMISSIONS)) {
+            activity.reloadData();
+        } else {
+
+            // Request code 0 must match the code that handlePermissionResult accepts.
+            b.i.e.a_2.a(activity, CalendarPermissions.PERMISSIONS,
+                    0);
+        }
+    }
+}

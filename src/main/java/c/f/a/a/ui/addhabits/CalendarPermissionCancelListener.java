@@ -1,0 +1,22 @@
+package c.f.a.a.ui.addhabits;
+
+import android.content.DialogInterface;
+
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity$EndDateListener;
+
+public class CalendarPermissionCancelListener implements DialogInterface.OnCancelListener {
+
+    public final AddHabitsActivity$EndDateListener source;
+
+    public CalendarPermissionCancelListener(AddHabitsActivity$EndDateListener source) {
+        this.source = source;
+    }
+
+    @Override
+    public void onCancel(final DialogInterface dialogInterface) {
+
+        // Cancelling the end-date dialog falls back to an unlimited end date, so saving stores
+        // "-1".
+        source.this$0.viewModel.unlimited.b(true);
+    }
+}

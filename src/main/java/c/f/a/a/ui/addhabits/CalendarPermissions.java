@@ -1,0 +1,42 @@
+package c.f.a.a.ui.addhabits;
+
+import android.Manifest;
+
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
+
+public final class CalendarPermissions {
+
+    /**
+     * Read and write are always checked and requested together as this pair.
+     */
+    public static final String[] PERMISSIONS = {
+            Manifest.permission.READ_CALENDAR,
+            Manifest.permission.WRITE_CALENDAR
+    };
+
+    public static void requestCalendarPermission(AddHabitsActivity activity) {
+        if (g.a.a_2.a(activity,
+                PERMISSIONS)) {
+            // The requested permission is already available.
+            activity.reloadData();
+        } else {
+            // Calendar permissions have not been granted yet. Request them directly.
+            b.i.e.a_2.a(activity, PERMISSIONS,
+                    0);
+        }
+    }
+
+    public static void handlePermissionResult(AddHabitsActivity activity, int requestCode, int[] grantResults) {
+        // Only request code 0 is handled here; results for any other code are ignored.
+        if (requestCode == 0) {
+
+            if (g.a.a_2.a(grantResults)) {
+                // Permission has been granted.
+                activity.reloadData();
+            } else {
+                // Permission request was denied.
+                activity.onDefault();
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.peldelin.todolist.task.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import b.b.k.l;
+import b.z.w;
+
+import com.peldelin.todolist.task.R;
+import com.peldelin.todolist.task.config.HaitsConfig;
+import app.dao.MissionDao2;
+import com.peldelin.todolist.task.data.database.HabitsDataBase;
+import app.data.model.Mission;
+import app.data.model.MissionItem;
+import app.coins.CommonUtils;
+
+/**
+ * First-run dialog that grants the new-user mission reward.
+ */
+public class DialogNewUserActivity extends l {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.dialog_newuser);
+
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_coins_base);
+        frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
+        frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + w.a(this, 0.0f);
+
+        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+        final MissionItem missionItem = missionDao.getMissionNineteen();
+
+        findViewById(R.id.ic_confirm_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // finish() does not stop this handler; the reward and the notification below still
+                // run.
+                if (! CommonUtils.allowClick(view)) {
+                    return;
+                }
+                finish();
+
+                Mission mission = missionItem.mission;
+                int frontCoinAmount = w.b(mission.id.intValue());
+                // The new-user reward is never doubled.
+                mission.rewardCoins(false, frontCoinAmount);
+
+                MainActivity.newUserLiveData.a(Boolean.valueOf(true));
+            }
+        });
+
+
+        // A rate of 0 leaves the layout's own text, which avoids dividing by zero. A rate of 20000
+        // shows "10000 coins=0.50$".
+        TextView textView_exchange_rate2 = (TextView) findViewById(R.id.textView_exchange_rate2);
+        int exchangeRate = w.g("exchange_rate");
+        if (exchangeRate != 0) {
+            textView_exchange_rate2.setText(new StringBuilder("10000 coins=")
+                .append(String.format("%.2f", new Object[]{Float.valueOf(10000.0f / ((float) exchangeRate))})).
+                    append("$\nThe coins can be withdrawn as real money").toString());
+        }
+
+
+        w.f("first_for_new_users");
+    }
+
+    /**
+     * A user counts as new when mission nineteen is missing or has no records. Returning users get
+     * their first record stored in HaitsConfig.database. They skip the dialog and newUserLiveData
+     * receives true directly, just as the dialog's OK button does.
+     */
+    public static void showNewUserDialog(Activity activity) {
+        boolean isNewUser = false;
+
+        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+        MissionItem missionItem = missionDao.getMissionNineteen();
+        if (missionItem != null && missionItem.records != null && missionItem.records.size() > 0) {
+            isNewUser = false;
+            HaitsConfig.database = missionItem.records.get(0);
+        } else {
+            isNewUser = true;
+        }
+
+        if (isNewUser) {
+            Intent intent = new Intent(activity, DialogNewUserActivity.class);
+            activity.startActivity(intent);
+        } else {
+            MainActivity.newUserLiveData.a(Boolean.valueOf(true));
+        }
+    }
+
+}

@@ -1,0 +1,272 @@
+package com.peldelin.todolist.task.ui.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.l;
+import b.p.p;
+import b.p.q;
+import b.z.w;
+
+import c.e.b.b.a.j;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
+import app.habits.ads.UnityAdsManager;
+import ads.interstitial.AdManager;
+import ads.interstitial.AdProvider;
+import ads.interstitial.AdmobInterstitial;
+import ads.interstitial.MopubInterstitial;
+import ads.interstitial.PriorityComparator;
+import ads.interstitial.UnityInterstitial;
+import ads.interstitial.VungleInterstitial;
+import com.peldelin.todolist.task.application.HabitsApplication;
+import app.remoteconfig.RemoteConfigManager;
+import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
+import app.ui.adapter.FragmentListPagerAdapter;
+import app.habits.dashboard.HabitStatsFragment;
+import app.habits.list.HabitPagerFragment;
+import app.withdraw.ui.WithdrawContainerFragment;
+import app.coins.CommonUtils;
+import app.coins.TimeUtils;
+import com.umeng.analytics.MobclickAgent;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MainActivity extends BaseActivity
+{
+    /**
+     * Set to the most recently created MainActivity in onCreate.
+     */
+    public static l                       current         = null;
+    public static AdManager               adManager       = null;
+    public        BottomNavigationView    bottomNav       = null;
+    public        List<Fragment>          fragments       = null;
+    public        ViewPager               viewPager       = null;
+    public        FragmentListPagerAdapter pagerAdapter   = null;
+    public        boolean                 coinsFunEnabled = false;
+
+    public static p<Boolean> newUserLiveData     = new p<>();
+    public static p<Boolean> coinsFunLiveData = new p<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        current = this;
+        setContentView(R.layout.activity_main);
+
+        // Notification click events are recorded only when "isFromNotification" is non-empty. The
+        // message event additionally needs a non-empty "notification_msg".
+        String s = getIntent().getStringExtra("isFromNotification");
+        String msg = getIntent().getStringExtra("notification_msg");
+        if (s != null && s.length() > 0) {
+            FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("received_fcm_notify_and_click", null);
+            if (msg != null && msg.length() > 0) {
+                Map<String, String> mapClick = new HashMap<String, String>();
+                mapClick.put("show_which_notify_and_clickit", msg);
+                MobclickAgent.onEventValue(HabitsApplication.appContext, "show_which_notify_and_clickit", mapClick, 1);
+            }
+        }
+
+        viewPager = (ViewPager) findViewById(R.id.vp_main_content);
+        bottomNav = (BottomNavigationView) findViewById(R.id.nav_bottom);
+        bottomNav.setItemTextAppearanceActive(R.style.BottomNavigationView2);
+        bottomNav.setItemTextAppearanceInactive(R.style.BottomNavigationView3);
+
+        coinsFunEnabled = isCoinsFunAllowed();
+        setupTabs();
+
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.c_2() {
+            @Override
+            public boolean a(MenuItem menuItem) {
+                // These page indices match the three-fragment order built by setupTabs when coins
+                // are enabled: stats, habits, withdraw.
+                switch (menuItem.getItemId()) {
+                    case R.id.page_gold:
+                        viewPager.setCurrentItem(2);
+                        break;
+                    case R.id.page_habit:
+                        viewPager.setCurrentItem(0);
+                        break;
+                    case R.id.page_task:
+                        viewPager.setCurrentItem(1);
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            }
+        });
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void b(int i) {
+                // Keeps the bottom menu item at the current page index checked.
+                bottomNav.getMenu().getItem(i).setChecked(true);
+            }
+            @Override
+            public void a(int i) {
+            }
+            @Override
+            public void a(int i, float v, int i2) {
+            }
+        });
+
+        initAds();
+        TimeUtils.checkDayChange();
+
+        newUserLiveData.a(this, new q() {
+            @Override
+            public void a(Object value) {
+                refreshAfterDelay(MainActivity.this);
+            }
+        });
+        // Re-rolls the coins check and rebuilds tabs and ads only if the result changed. Enabling
+        // it also shows the new-user check.
+        coinsFunLiveData.a(this, new q() {
+            @Override
+            public void a(Object value) {
+                boolean enabled = canShowCoinsFun(MainActivity.this);
+                if (coinsFunEnabled != enabled) {
+                    coinsFunEnabled = enabled;
+                    if (fragments != null) {
+                        fragments.clear();
+                        fragments = null;
+                    }
+                    setupTabs();
+                    pagerAdapter.refresh();
+                    if (coinsFunEnabled) {
+                        DialogNewUserActivity.showNewUserDialog(MainActivity.this);
+                    }
+                    initAds();
+                }
+            }
+        });
+        if (coinsFunEnabled) {
+            DialogNewUserActivity.showNewUserDialog(this);
+        }
+    }
+
+    public static void refreshAfterDelay(MainActivity activity) {
+        activity.findViewById(R.id.vp_main_content).postDelayed(new DoubleCoinsChecker(activity), 1200L);
+    }
+
+    public static boolean canShowCoinsFun(MainActivity activity) {
+        return activity.isCoinsFunAllowed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    public final boolean isCoinsFunAllowed() {
+
+        // A fresh roll is taken on every call, so repeated calls can disagree. A higher
+        // "coins_fun_show_rate" passes for more rolls between 1 and 100.
+        int rand = CommonUtils.randomInt(1, 100);
+        boolean enabled = w.g("coins_fun_show_rate") >= rand;
+
+        // An active tun0/ppp0 interface means a VPN is running
+        boolean vpn_exists = false;
+        // Any error while listing interfaces is printed and treated as no VPN.
+        try {
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            if (networkInterfaces != null) {
+                List<NetworkInterface> nets = Collections.list(networkInterfaces);
+                for (NetworkInterface item : nets) {
+                    if ((item instanceof NetworkInterface) && item.isUp()) {
+                        if (item.getInterfaceAddresses().size() != 0 && ("tun0".equals(item.getName()) || "ppp0".equals(item.getName()))) {
+                            vpn_exists = true;
+                            break;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        boolean deviceAllowed = j.a(this);
+        // All three conditions must hold: the roll passes, no VPN is found, and j.a allows the
+        // device.
+        if (!enabled || vpn_exists || !deviceAllowed) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Does nothing while coins are disabled. Each call replaces the static adManager with a new
+     * one.
+     */
+    public final void initAds() {
+        if (! coinsFunEnabled) {
+            return;
+        }
+        HabitsApplication.initMoPub(this);
+        Vungle.init("YOUR_VUNGLE_APP_ID", HabitsApplication.appContext, new HabitsApplication.VungleInitCallback());
+        if (RemoteConfigManager.shouldShowRewardAd("reward_unity")) {
+            UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", UnityAdsManager.listener, false);
+        }
+
+        adManager = new AdManager(this);
+        AdManager manager = adManager;
+        AdProvider admob = new AdmobInterstitial(manager.context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", true);
+        manager.ads.add(admob);
+        AdProvider mopub = new MopubInterstitial(manager.context, "YOUR_MOPUB_AD_UNIT_ID", true);
+        manager.ads.add(mopub);
+        AdProvider vungle = new VungleInterstitial();
+        manager.ads.add(vungle);
+        AdProvider unity = new UnityInterstitial();
+        manager.ads.add(unity);
+
+        // Providers are sorted by PriorityComparator before loading, so loads start in priority
+        // order.
+        Collections.sort(manager.ads, new PriorityComparator(manager));
+        for (AdProvider ad : manager.ads) {
+            ad.load();
+        }
+    }
+
+    /**
+     * Coins disabled gives one habit page with the bottom bar hidden. Coins enabled gives three
+     * pages with the bar shown.
+     */
+    public final void setupTabs() {
+        fragments = new ArrayList<>();
+        fragments.clear();
+        if (! coinsFunEnabled) {
+            bottomNav.setVisibility(View.GONE);
+            fragments.add(new HabitPagerFragment());
+            w.f("mainpage_show_habit");
+        } else {
+            bottomNav.setVisibility(View.VISIBLE);
+            fragments.add(new HabitStatsFragment());
+            fragments.add(new HabitPagerFragment());
+            fragments.add(new WithdrawContainerFragment());
+            w.f("mainpage_show_gold");
+        }
+        pagerAdapter = new FragmentListPagerAdapter(fragments, g());
+        viewPager.setAdapter(pagerAdapter);
+        // Keeping every page offscreen stops the ViewPager from destroying any of the pages.
+        viewPager.setOffscreenPageLimit(fragments.size());
+    }
+
+}

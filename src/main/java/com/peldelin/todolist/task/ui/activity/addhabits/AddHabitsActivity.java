@@ -1,0 +1,366 @@
+package com.peldelin.todolist.task.ui.activity.addhabits;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.coins.CancelClickListener;
+import app.coins.CommonUtils;
+import app.coins.ConfirmClickListener;
+import app.coins.TimeUtils;
+import app.ui.adapter.SelectableListAdapter;
+import app.ui.adapter.TimeListAdapter;
+import app.ui.binding.ContentBinding;
+import app.ui.spacing.OrientedSpaceDecoration;
+import b.b.k.k;
+import b.l.f_2;
+import b.z.w;
+
+import c.f.a.a.ui.addhabits.AddHabitsViewModel;
+import c.f.a.a.ui.addhabits.CalendarPermissionCallback;
+import c.f.a.a.ui.addhabits.CalendarPermissionCancelListener;
+import c.f.a.a.ui.addhabits.CalendarPermissions;
+import app.ui.base.BaseActivity;
+import c.i.a.i;
+import c.i.a.j.g_2;
+import c.i.a.j.h_2;
+import c.i.a.k.q;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.peldelin.todolist.task.R;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Habit-creation screen. It drives the date pickers, reminder times and calendar permission
+ * prompts from the view model's live data.
+ */
+public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
+
+    public ContentBinding binding;
+    public AddHabitsViewModel viewModel;
+    public TimeListAdapter eventAdapter;
+
+    public boolean isPickingStart = true;
+    public boolean hadCalendarPermission = false;
+
+    @Override
+    public void onBackPressed() {
+        // Back is handed to the view model rather than finishing here.
+        viewModel.showSaveDone();
+    }
+
+    public void onDefault() { }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_habits);
+        // bind the views that the layout placed in the content frame
+        f_2 bindingComponent = b.l.g_2.b;
+        setContentView(R.layout.activity_add_habits);
+        // One child in the content frame is bound as a single root. Several children are bound
+        // together as an array of roots.
+        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        int childCount = contentView.getChildCount();
+        ViewDataBinding dataBinding;
+        if (childCount == 1) {
+            dataBinding = b.l.g_2.a(bindingComponent, contentView.getChildAt(childCount - 1), R.layout.activity_add_habits);
+        } else {
+            View[] views = new View[childCount];
+            for (int index = 0; index < childCount; index++) {
+                views[index] = contentView.getChildAt(index);
+            }
+            dataBinding = b.l.g_2.a(bindingComponent, views, R.layout.activity_add_habits);
+        }
+        binding = (ContentBinding) dataBinding;
+        viewModel = a.a.a.a.a_2.a(this).a(AddHabitsViewModel.class);
+        binding.setViewModel(viewModel);
+        // Once the calendar explanation has been shown, later toggles go straight to the
+        // permission request and skip the dialog.
+        hadCalendarPermission = CommonUtils.getBooleanPref(this, "status", "hadShowCalendarPermission", false);
+        viewModel.getCustomToggle().a(this, new b.p.q<Boolean>() {
+            @Override
+            public void a(Boolean reminder) {
+                if (hadCalendarPermission) {
+                    CalendarPermissions.requestCalendarPermission(AddHabitsActivity.this);
+                    return;
+                }
+                // Both dialog buttons share one callback, so "continue" and "not now" report to
+                // the same handler.
+                CalendarPermissionCallback callback = new CalendarPermissionCallback(this);
+                new k.a_2(AddHabitsActivity.this)
+                        .b(R.string.dialog_title_custom_calender)
+                        .a(R.string.dialog_msg_add_calendar_events)
+                        .b(R.string.dialog_button_continue, new ConfirmClickListener(callback))
+                        .a(R.string.dialog_button_not_now, new CancelClickListener(callback))
+                        .a().show();
+            }
+        });
+
+        viewModel.getLoadingState().a(this, new b.p.q<Boolean>() {
+            @Override
+            public void a(Boolean loading) {
+                // Any emission finishes the screen, whatever the value.
+                AddHabitsActivity.this.finish();
+            }
+        });
+        viewModel.getSaveEnabled().a(this, new b.p.q<Boolean>() {
+            @Override
+            public void a(Boolean saveEnabled) {
+                int repeatDays = viewModel.getRepeatCount();
+                Intent intent = new Intent();
+                // "diffday" is added only for a positive repeat count. The caller gets RESULT_OK
+                // either way.
+                if (repeatDays > 0) {
+                    intent.putExtra("diffday",repeatDays);
+                }
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+
+        viewModel.getDayToggle().a(this, new b.p.q<Boolean>() {
+
+            @Override
+            public void a(Boolean aBoolean) {
+                // With isPickingStart set, the date callback below writes the pick into
+                // endCalendar and startDate.
+                isPickingStart = true;
+                Calendar calendar = viewModel.endCalendar.a();
+                // The picker opens on the stored date, or on today when none is stored.
+                if (calendar == null) {
+                    calendar = Calendar.getInstance();
+                }
+
+                final g_2 startDatePickerDialog = g_2.a( AddHabitsActivity.this,
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH) ,
+                        calendar.get(Calendar.DAY_OF_MONTH));
+                startDatePickerDialog.a(Calendar.getInstance());
+
+                // The bound from startCalendar applies only while the range is not unlimited.
+                if (viewModel.startCalendar.a() != null && !viewModel.unlimited.a()) {
+                    Calendar maxDate = viewModel.startCalendar.a();
+                    startDatePickerDialog.R0.d(maxDate);
+                    h_2 dayPickerView = startDatePickerDialog.u0;
+                    if (dayPickerView != null) {
+                        dayPickerView.a();
+                    }
+                }
+
+                startDatePickerDialog.a(g(), "Datepickerdialog");
+            }
+        });
+        viewModel.getDayRepeatLiveData().a(this, new b.p.q<Boolean>() {
+
+            @Override
+            public void a(Boolean aBoolean) {
+
+                // With isPickingStart cleared, the pick goes into startCalendar, clears unlimited
+                // and sets endDate.
+                isPickingStart = false;
+                Calendar calendar = viewModel.startCalendar.a();
+                if (calendar == null) {
+                    calendar = Calendar.getInstance();
+                }
+
+                final g_2 startDatePickerDialog = g_2.a( AddHabitsActivity.this,
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH) ,
+                        calendar.get(Calendar.DAY_OF_MONTH));
+                startDatePickerDialog.a(Calendar.getInstance());
+
+                if (viewModel.endCalendar.a() != null) {
+                    Calendar minDate = viewModel.endCalendar.a();
+                    startDatePickerDialog.a(minDate);
+                }
+                String title = getResources().getString(R.string.life_time);
+                startDatePickerDialog.L0 = title;
+                startDatePickerDialog.m0 = new CalendarPermissionCancelListener(this);
+                startDatePickerDialog.a(g(), "Datepickerdialog");
+            }
+        });
+
+        // This keeps startDate in step with endCalendar. The !unlimited guard keeps parseTime off
+        // endDate while it holds the lifetime label rather than a date.
+        viewModel.endCalendar.a(this, new b.p.q<Calendar>() {
+            @Override
+            public void a(Calendar calendar) {
+                String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
+                        TimeUtils.getDateFormat());
+                viewModel.startDate.a(dateTime);
+                // A start later than the shown end pulls the end forward to the same day, so the
+                // range never inverts.
+                if (!viewModel.unlimited.a() && calendar.getTimeInMillis() > TimeUtils.parseTime(viewModel.endDate.b, TimeUtils.getDateFormat())) {
+                    viewModel.endDate.a(dateTime);
+                }
+            }
+        });
+
+        viewModel.startCalendar.a(this, new b.p.q<Calendar>() {
+            @Override
+            public void a(Calendar calendar) {
+                String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
+                        TimeUtils.getDateFormat());
+                viewModel.endDate.a(dateTime);
+                // An end earlier than the shown start pulls the start back to the same day.
+                if (calendar.getTimeInMillis() < TimeUtils.parseTime(viewModel.startDate.b, TimeUtils.getDateFormat())) {
+                    viewModel.startDate.a(dateTime);
+                }
+            }
+        });
+        viewModel.unlimited.a(this, new b.p.q<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                // Only switching on rewrites the end text. Switching off leaves the label until a
+                // date is picked.
+                if (aBoolean) {
+                    viewModel.endDate.a(getResources().getString(R.string.life_time));
+                }
+            }
+        });
+        viewModel.rule.a(this, new b.p.q<String>() {
+            @Override
+            public void a(String string) {
+                Snackbar.make(binding.thirdPanel, string, Snackbar.LENGTH_LONG).show();
+            }
+        });
+        viewModel.getWeekRepeatLiveData().a(this, new b.p.q<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                // The time picker opens at the current hour and minute, with seconds at zero.
+                Calendar calendar = Calendar.getInstance();
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
+                q tpd = new q();
+                tpd.j0 = AddHabitsActivity.this;
+                tpd.E0 = new Timepoint(hour, minute, 0);
+                tpd.F0 = false;
+                tpd.b1 = false;
+                tpd.G0 = "";
+                tpd.H0 = false;
+                tpd.I0 = false;
+                tpd.J0 = true;
+                tpd.L0 = false;
+                tpd.M0 = false;
+                tpd.N0 = true;
+                tpd.O0 = i.mdtp_ok;
+                tpd.R0 = i.mdtp_cancel;
+                // The picker style depends on the platform level: below API 23 uses VERSION_1,
+                // otherwise VERSION_2.
+                tpd.U0 = Build.VERSION.SDK_INT < 23 ? q.e_2.VERSION_1 : q.e_2.VERSION_2;
+                tpd.y0 = null;
+                tpd.a(g(), "TimePickerDialog");
+            }
+        });
+
+
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        horizontalLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        binding.firstList.setLayoutManager(horizontalLayoutManager);
+        SelectableListAdapter firstListAdapter = new SelectableListAdapter(this);
+        firstListAdapter.listener = new SelectableListAdapter.SelectionListener() {
+        };
+        binding.firstList.setAdapter(firstListAdapter);
+        binding.firstList.a(new OrientedSpaceDecoration(w.a(this, 6.0F), 0, w.a(this, 15.0F), w.a(this, 15.0F), true));
+
+        LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        horizontalLayoutManager2.m(LinearLayoutManager.HORIZONTAL);
+        binding.secondList.setLayoutManager(horizontalLayoutManager2);
+        binding.secondList.a(new OrientedSpaceDecoration(w.a(this, 4.0F), 0, w.a(this, 15.0F), 0, true));
+        eventAdapter = new TimeListAdapter(this);
+        eventAdapter.listener = new TimeListAdapter.TimeClickListener() {
+        };
+        binding.secondList.setAdapter(eventAdapter);
+        viewModel.getReminders().a(this, new b.p.q<ArrayList<Timepoint>>() {
+            @Override
+            public void a(ArrayList<Timepoint> calendars) {
+                Log.i("milo", "calendarEvents change");
+                eventAdapter.submitList(calendars);
+                // unusedToggle is true exactly when at least one reminder exists. A null or empty
+                // list sets it false.
+                if (calendars != null && calendars.size() > 0) {
+                    viewModel.unusedToggle.a(true);
+                } else {
+                    viewModel.unusedToggle.a(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The keyboard is hidden whenever the screen leaves the foreground.
+        hideKeyboard();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results are forwarded after super so CalendarPermissions can act on its own request
+        // codes.
+        CalendarPermissions.handlePermissionResult(this, requestCode, grantResults);
+    }
+
+    public void reloadData() {
+        viewModel.saveHabit();
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // peekDecorView returns null before the window has a decor view. In that case nothing is
+        // hidden.
+        View v = getWindow().peekDecorView();
+        if (v != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void a(g_2 view, int year, int monthOfYear,
+                           int dayOfMonth) {
+        // calendar.set changes only the date fields, so the current time of day stays in the
+        // millis used by the range checks. monthOfYear is zero-based as in Calendar, so 0 is
+        // January.
+        if (isPickingStart) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(year, monthOfYear, dayOfMonth);
+            viewModel.endCalendar.b(calendar);
+            String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
+                    TimeUtils.getDateFormat());
+            viewModel.startDate.a(dateTime);
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(year, monthOfYear, dayOfMonth);
+            viewModel.startCalendar.b(calendar);
+            viewModel.unlimited.b(false);
+            String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
+                    TimeUtils.getDateFormat());
+            viewModel.endDate.a(dateTime);
+        }
+    }
+
+    @Override
+    public void a(q view, int hourOfDay, int minute,
+                      int second) {
+        String time = "You picked the following time: " + hourOfDay + "h" + minute
+                + "m" + second;
+        Log.i("milo", "time:"+ time);
+        // Hour, minute and second are passed through unchanged. The formatted string above is used
+        // only for logging.
+        viewModel.addTimeReminder(hourOfDay, minute, second);
+    }
+}
