@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle.ViewModel (obfuscated b.p.u); the provider in a.a.a.a.a_2 keeps
+// one instance per owner and class.
+package b.p;
+
+public abstract class u {
+    protected void onCleared() {
+    }
+}
