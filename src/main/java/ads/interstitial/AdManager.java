@@ -56,4 +56,18 @@ public class AdManager {
     }
 
 
+    /**
+     * Preloads, in priority order, every provider that has no ad ready (RecordListAdapter calls
+     * this on a check-in tap); a ready ad is kept.
+     */
+    public void loadInterstitial(){
+        Collections.sort(ads,new PriorityComparator(this));
+        for( AdProvider ad : ads){
+            if( !ad.isLoaded()){
+                ad.load();
+            }
+        }
+    }
+
+
 }

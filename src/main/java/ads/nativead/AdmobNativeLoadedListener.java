@@ -50,7 +50,7 @@ public class AdmobNativeLoadedListener implements k.b_2 {
             // hidden before the ad appears.
             if (loader.listener!=null){
                 CoinAnimationCallback animationCallback = (CoinAnimationCallback) loader.listener;
-                animationCallback.view.setVisibility(View.VISIBLE);;
+                animationCallback.container.setVisibility(View.VISIBLE);;
                 animationCallback.container.findViewById(R.id.number).setVisibility(View.GONE);
             }
 

@@ -25,7 +25,7 @@ public class NativeAdLoader implements NativeAdCallback {
 
 
     public interface  LoaderListener{
-
+        void onAnimationEnd();
     }
 
     public NativeAdLoader(Context ctx,String id, NativeAdContainer view){

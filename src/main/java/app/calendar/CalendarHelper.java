@@ -123,7 +123,7 @@ public class CalendarHelper {
             long start = eventInfo.startTime;
             long end = eventInfo.endTime;
             builder.delete(0,builder.length());
-            // Known rule templates get the end date appended. Any other rule is stored unchanged.
+            // Only the empty-BYDAY and BYMONTHDAY templates get the end date appended.
             switch (rrule){
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=MO":
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=TU":
@@ -132,8 +132,8 @@ public class CalendarHelper {
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=FR":
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SA":
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SU":
-                    // The seven fixed-weekday rules get the formatted end date appended directly.
-                    rrule = builder.append(rrule).append(DeviceUtils.formatDate(end)).toString();
+                    // The seven fixed-weekday rules from w.a are complete and stay as they are.
+                    rrule = builder.append(rrule).toString();
                     break;
                 // An empty BYDAY is filled with the weekday of startTime, so a start on a
                 // Wednesday gives WE.

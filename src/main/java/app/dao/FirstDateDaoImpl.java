@@ -22,6 +22,8 @@ public final class FirstDateDaoImpl implements FirstDateDao {
 
     public final EntityInsertionAdapter<DeviceRecord> __insertionAdapterOfFirstDateTableEntity;
 
+    public final EntityDeletionOrUpdateAdapter<DeviceRecord> __updateAdapterOfFirstDateTableEntity;
+
     public FirstDateDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfFirstDateTableEntity = new EntityInsertionAdapter<DeviceRecord>(__db) {
@@ -44,7 +46,7 @@ public final class FirstDateDaoImpl implements FirstDateDao {
                 }
             }
         };
-        // The deletion and update adapters are created but not kept.
+        // The deletion adapter is created but not kept.
         new EntityDeletionOrUpdateAdapter<DeviceRecord>(__db) {
             @Override
             public String createQuery() {
@@ -57,7 +59,7 @@ public final class FirstDateDaoImpl implements FirstDateDao {
                 statement.bindLong(1, value.userId);
             }
         };
-        new EntityDeletionOrUpdateAdapter<DeviceRecord>(__db) {
+        this.__updateAdapterOfFirstDateTableEntity = new EntityDeletionOrUpdateAdapter<DeviceRecord>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `FirstDateTable` SET `table_id` = ?,`first_date_table_name` = ? WHERE `table_id` = ?";
@@ -91,10 +93,35 @@ public final class FirstDateDaoImpl implements FirstDateDao {
         }
     }
 
+    @Override
+    public void insertAll(List<DeviceRecord> list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfFirstDateTableEntity.insert(list);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(DeviceRecord entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfFirstDateTableEntity.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     /**
      * Reads every row in one blocking call and returns an empty list for an empty table; it is not
      * observable, so callers re-query to see changes.
      */
+    @Override
     public List<DeviceRecord> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FirstDateTable", 0);
         __db.assertNotSuspendingTransaction();

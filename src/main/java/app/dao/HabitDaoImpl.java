@@ -29,6 +29,8 @@ public final class HabitDaoImpl implements HabitDao {
 
     public final o deleteStatement;
 
+    public final b.w.b_2<TaskEntity> updateAdapter;
+
     public HabitDaoImpl(final i __db) {
         this.db = __db;
         // This adapter serves both the single and the list insert. Parameter positions follow the
@@ -36,7 +38,7 @@ public final class HabitDaoImpl implements HabitDao {
         this.insertionAdapter = new c_2<TaskEntity>(__db) {
             @Override
             public String c() {
-                // nullif(?, 0) stores a habitsId of 0 as NULL, so an entity whose id was left at 0
+                // nullif(?, 0) stores an id of 0 as NULL, so an entity whose id was left at 0
                 // never writes an explicit 0; any other id is written as given. OR ABORT makes a
                 // clashing row fail the statement rather than replace the existing row.
                 return "INSERT OR ABORT INTO `Habits` (`habits_id`,`content`,`aphorism`,`begin_time`,`end_time`,`create_time`,`type`,`is_common`,`repeat_unit`,`customize_day_unit`,`record_count_in_unit_time`,`when_in_week`,`is_show_report`,`notice_times`,`record_time_interval`,`record_time_in_day`,`pre_built_in_index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -44,9 +46,9 @@ public final class HabitDaoImpl implements HabitDao {
 
             @Override
             public void a(final f_2 stmt, final TaskEntity value) {
-                // habitsId is bound with no null branch, unlike every other column; the nullif in
+                // id is bound with no null branch, unlike every other column; the nullif in
                 // the SQL is the only place where 0 becomes NULL.
-                stmt.a(1, value.habitsId);
+                stmt.a(1, value.id);
                 // Each nullable field binds SQL NULL when absent, so the stored column is NULL
                 // rather than an empty string or zero.
                 if (value.content == null) {
@@ -114,10 +116,10 @@ public final class HabitDaoImpl implements HabitDao {
                 } else {
                     stmt.a(14, value.noticeTimes);
                 }
-                if (value.getStreakCount() == null) {
+                if (value.getCurrentCount() == null) {
                     stmt.b(15);
                 } else {
-                    stmt.a(15, value.getStreakCount());
+                    stmt.a(15, value.getCurrentCount());
                 }
                 if (value.recordTimeInDay == null) {
                     stmt.b(16);
@@ -131,7 +133,7 @@ public final class HabitDaoImpl implements HabitDao {
                 }
             }
         };
-        // The delete and update adapters are created but not kept.
+        // The delete adapter is created but not kept.
         new b.w.b_2<TaskEntity>(__db) {
             @Override
             public String c() {
@@ -140,10 +142,10 @@ public final class HabitDaoImpl implements HabitDao {
 
             @Override
             public void a(final f_2 stmt, final TaskEntity value) {
-                stmt.a(1, value.habitsId);
+                stmt.a(1, value.id);
             }
         };
-        new b.w.b_2<TaskEntity>(__db) {
+        this.updateAdapter = new b.w.b_2<TaskEntity>(__db) {
             @Override
             public String c() {
                 return "UPDATE OR ABORT `Habits` SET `habits_id` = ?,`content` = ?,`aphorism` = ?,`begin_time` = ?,`end_time` = ?,`create_time` = ?,`type` = ?,`is_common` = ?,`repeat_unit` = ?,`customize_day_unit` = ?,`record_count_in_unit_time` = ?,`when_in_week` = ?,`is_show_report` = ?,`notice_times` = ?,`record_time_interval` = ?,`record_time_in_day` = ?,`pre_built_in_index` = ? WHERE `habits_id` = ?";
@@ -151,7 +153,7 @@ public final class HabitDaoImpl implements HabitDao {
 
             @Override
             public void a(final f_2 stmt, final TaskEntity value) {
-                stmt.a(1, value.habitsId);
+                stmt.a(1, value.id);
                 if (value.content == null) {
                     stmt.b(2);
                 } else {
@@ -217,10 +219,10 @@ public final class HabitDaoImpl implements HabitDao {
                 } else {
                     stmt.a(14, value.noticeTimes);
                 }
-                if (value.getStreakCount() == null) {
+                if (value.getCurrentCount() == null) {
                     stmt.b(15);
                 } else {
-                    stmt.a(15, value.getStreakCount());
+                    stmt.a(15, value.getCurrentCount());
                 }
                 if (value.recordTimeInDay == null) {
                     stmt.b(16);
@@ -232,7 +234,7 @@ public final class HabitDaoImpl implements HabitDao {
                 } else {
                     stmt.a(17, value.preBuiltInIndex);
                 }
-                stmt.a(18, value.habitsId);
+                stmt.a(18, value.id);
             }
         };
         // Deletes the rows whose habits_id equals the bound id; an id with no row deletes nothing
@@ -246,7 +248,7 @@ public final class HabitDaoImpl implements HabitDao {
     }
 
     @Override
-    public void b(final TaskEntity habit) {
+    public void insert(final TaskEntity habit) {
         // The order keeps db.e() in finally, so it runs whether or not the insert throws, and
         // db.m() is reached only after the insert returns normally.
         this.db.b();
@@ -264,7 +266,7 @@ public final class HabitDaoImpl implements HabitDao {
      * inserting every element returned without throwing.
      */
     @Override
-    public void a(final List<TaskEntity> habits) {
+    public void insertAll(final List<TaskEntity> habits) {
         this.db.b();
         this.db.c();
         try {
@@ -272,6 +274,40 @@ public final class HabitDaoImpl implements HabitDao {
             this.db.m();
         } finally {
             this.db.e();
+        }
+    }
+
+    @Override
+    public void update(final TaskEntity habit) {
+        this.db.b();
+        this.db.c();
+        try {
+            final b.w.b_2<TaskEntity> adapter = this.updateAdapter;
+            final f_2 stmt = adapter.a();
+            try {
+                adapter.a(stmt, habit);
+                stmt.m();
+            } finally {
+                adapter.a(stmt);
+            }
+            this.db.m();
+        } finally {
+            this.db.e();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        this.db.b();
+        final f_2 stmt = this.deleteStatement.a();
+        this.db.c();
+        try {
+            stmt.a(1, id);
+            stmt.m();
+            this.db.m();
+        } finally {
+            this.db.e();
+            this.deleteStatement.a(stmt);
         }
     }
 
@@ -317,7 +353,7 @@ public final class HabitDaoImpl implements HabitDao {
                 final TaskEntity _item = new TaskEntity();
                 // habits_id is read with getLong and no NULL check. The other numeric columns test
                 // isNull first, so a NULL column comes back as null rather than a number.
-                _item.habitsId = _cursor.getLong(_cursorIndexOfHabitsId);
+                _item.id = _cursor.getLong(_cursorIndexOfHabitsId);
                 _item.content = _cursor.getString(_cursorIndexOfContent);
                 _item.aphorism = _cursor.getString(_cursorIndexOfAphorism);
                 _item.beginTime = _cursor.getString(_cursorIndexOfBeginTime);
@@ -325,9 +361,9 @@ public final class HabitDaoImpl implements HabitDao {
                 _item.createTime = _cursor.getString(_cursorIndexOfCreateTime);
                 _item.type = _cursor.getString(_cursorIndexOfType);
                 if (_cursor.isNull(_cursorIndexOfIsCommon)) {
-                    _item.isCommon = null;
+                    _item.skipCount = null;
                 } else {
-                    _item.isCommon = _cursor.getInt(_cursorIndexOfIsCommon);
+                    _item.skipCount = _cursor.getInt(_cursorIndexOfIsCommon);
                 }
                 if (_cursor.isNull(_cursorIndexOfRepeatUnit)) {
                     _item.repeatUnit = null;
@@ -335,9 +371,9 @@ public final class HabitDaoImpl implements HabitDao {
                     _item.repeatUnit = _cursor.getInt(_cursorIndexOfRepeatUnit);
                 }
                 if (_cursor.isNull(_cursorIndexOfCustomizeDayUnit)) {
-                    _item.customizeDayUnit = null;
+                    _item.repeatCount = null;
                 } else {
-                    _item.customizeDayUnit = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
+                    _item.repeatCount = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
                 }
                 if (_cursor.isNull(_cursorIndexOfRecordCountInUnitTime)) {
                     _item.recordCountInUnitTime = null;
@@ -352,9 +388,9 @@ public final class HabitDaoImpl implements HabitDao {
                 }
                 _item.noticeTimes = _cursor.getString(_cursorIndexOfNoticeTimes);
                 if (_cursor.isNull(_cursorIndexOfRecordTimeInterval)) {
-                    _item.recordTimeInterval = null;
+                    _item.currentCount = null;
                 } else {
-                    _item.recordTimeInterval = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
+                    _item.currentCount = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
                 }
                 _item.recordTimeInDay = _cursor.getString(_cursorIndexOfRecordTimeInDay);
                 if (_cursor.isNull(_cursorIndexOfPreBuiltInIndex)) {
@@ -378,7 +414,7 @@ public final class HabitDaoImpl implements HabitDao {
      * Observable form of the type query. ORDER BY habits_id DESC puts larger ids first, so ids 3,
      * 7, 5 come back as 7, 5, 3. As in the list query, a null type matches nothing.
      */
-    public LiveData<List<TaskEntity>> b(final String type) {
+    public LiveData<List<TaskEntity>> observeHabitsByType(final String type) {
         final k _statement = k.a("SELECT * FROM Habits WHERE type = ? ORDER BY habits_id DESC", 1);
         int _argIndex = 1;
         if (type == null) {
@@ -422,7 +458,7 @@ public final class HabitDaoImpl implements HabitDao {
                         // This mapping repeats the list query field for field. A new column must
                         // be added to all three readers and to both binders.
                         final TaskEntity _item = new TaskEntity();
-                        _item.habitsId = _cursor.getLong(_cursorIndexOfHabitsId);
+                        _item.id = _cursor.getLong(_cursorIndexOfHabitsId);
                         _item.content = _cursor.getString(_cursorIndexOfContent);
                         _item.aphorism = _cursor.getString(_cursorIndexOfAphorism);
                         _item.beginTime = _cursor.getString(_cursorIndexOfBeginTime);
@@ -430,9 +466,9 @@ public final class HabitDaoImpl implements HabitDao {
                         _item.createTime = _cursor.getString(_cursorIndexOfCreateTime);
                         _item.type = _cursor.getString(_cursorIndexOfType);
                         if (_cursor.isNull(_cursorIndexOfIsCommon)) {
-                            _item.isCommon = null;
+                            _item.skipCount = null;
                         } else {
-                            _item.isCommon = _cursor.getInt(_cursorIndexOfIsCommon);
+                            _item.skipCount = _cursor.getInt(_cursorIndexOfIsCommon);
                         }
                         if (_cursor.isNull(_cursorIndexOfRepeatUnit)) {
                             _item.repeatUnit = null;
@@ -440,9 +476,9 @@ public final class HabitDaoImpl implements HabitDao {
                             _item.repeatUnit = _cursor.getInt(_cursorIndexOfRepeatUnit);
                         }
                         if (_cursor.isNull(_cursorIndexOfCustomizeDayUnit)) {
-                            _item.customizeDayUnit = null;
+                            _item.repeatCount = null;
                         } else {
-                            _item.customizeDayUnit = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
+                            _item.repeatCount = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
                         }
                         if (_cursor.isNull(_cursorIndexOfRecordCountInUnitTime)) {
                             _item.recordCountInUnitTime = null;
@@ -457,9 +493,9 @@ public final class HabitDaoImpl implements HabitDao {
                         }
                         _item.noticeTimes = _cursor.getString(_cursorIndexOfNoticeTimes);
                         if (_cursor.isNull(_cursorIndexOfRecordTimeInterval)) {
-                            _item.recordTimeInterval = null;
+                            _item.currentCount = null;
                         } else {
-                            _item.recordTimeInterval = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
+                            _item.currentCount = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
                         }
                         _item.recordTimeInDay = _cursor.getString(_cursorIndexOfRecordTimeInDay);
                         if (_cursor.isNull(_cursorIndexOfPreBuiltInIndex)) {
@@ -482,7 +518,7 @@ public final class HabitDaoImpl implements HabitDao {
      * the index, the rest are ignored, and which one comes first is not fixed because there is no
      * ORDER BY.
      */
-    public TaskEntity a(final long preBuiltInIndex) {
+    public TaskEntity getHabitByPreBuiltIndex(final long preBuiltInIndex) {
         final k _statement = k.a("SELECT * FROM Habits WHERE pre_built_in_index = ?", 1);
         int _argIndex = 1;
         _statement.a(_argIndex, preBuiltInIndex);
@@ -511,7 +547,7 @@ public final class HabitDaoImpl implements HabitDao {
             // returns null.
             if (_cursor.moveToFirst()) {
                 _result = new TaskEntity();
-                _result.habitsId = _cursor.getLong(_cursorIndexOfHabitsId);
+                _result.id = _cursor.getLong(_cursorIndexOfHabitsId);
                 _result.content = _cursor.getString(_cursorIndexOfContent);
                 _result.aphorism = _cursor.getString(_cursorIndexOfAphorism);
                 _result.beginTime = _cursor.getString(_cursorIndexOfBeginTime);
@@ -519,9 +555,9 @@ public final class HabitDaoImpl implements HabitDao {
                 _result.createTime = _cursor.getString(_cursorIndexOfCreateTime);
                 _result.type = _cursor.getString(_cursorIndexOfType);
                 if (_cursor.isNull(_cursorIndexOfIsCommon)) {
-                    _result.isCommon = null;
+                    _result.skipCount = null;
                 } else {
-                    _result.isCommon = _cursor.getInt(_cursorIndexOfIsCommon);
+                    _result.skipCount = _cursor.getInt(_cursorIndexOfIsCommon);
                 }
                 if (_cursor.isNull(_cursorIndexOfRepeatUnit)) {
                     _result.repeatUnit = null;
@@ -529,9 +565,9 @@ public final class HabitDaoImpl implements HabitDao {
                     _result.repeatUnit = _cursor.getInt(_cursorIndexOfRepeatUnit);
                 }
                 if (_cursor.isNull(_cursorIndexOfCustomizeDayUnit)) {
-                    _result.customizeDayUnit = null;
+                    _result.repeatCount = null;
                 } else {
-                    _result.customizeDayUnit = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
+                    _result.repeatCount = _cursor.getInt(_cursorIndexOfCustomizeDayUnit);
                 }
                 if (_cursor.isNull(_cursorIndexOfRecordCountInUnitTime)) {
                     _result.recordCountInUnitTime = null;
@@ -546,9 +582,9 @@ public final class HabitDaoImpl implements HabitDao {
                 }
                 _result.noticeTimes = _cursor.getString(_cursorIndexOfNoticeTimes);
                 if (_cursor.isNull(_cursorIndexOfRecordTimeInterval)) {
-                    _result.recordTimeInterval = null;
+                    _result.currentCount = null;
                 } else {
-                    _result.recordTimeInterval = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
+                    _result.currentCount = _cursor.getInt(_cursorIndexOfRecordTimeInterval);
                 }
                 _result.recordTimeInDay = _cursor.getString(_cursorIndexOfRecordTimeInDay);
                 if (_cursor.isNull(_cursorIndexOfPreBuiltInIndex)) {

@@ -1,6 +1,17 @@
 package app.dao;
 
+import androidx.lifecycle.LiveData;
+
+import app.data.model.CheckInSummary;
+import app.data.model.CoinInfo;
+
+import java.util.List;
+
 /**
- * Marker interface; every query is declared in HabitDisplayDaoImpl.
+ * Read-only queries over the built-in habits and their check-ins.
  */
-public interface HabitDisplayDao {}
+public interface HabitDisplayDao {
+    LiveData<List<CheckInSummary>> observeHabits();
+
+    List<CoinInfo> getRecordsSince(String since);
+}

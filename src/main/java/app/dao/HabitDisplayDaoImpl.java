@@ -32,6 +32,7 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
      * query and emits a new list. Only habits whose type equals the literal in the WHERE clause
      * are returned.
      */
+    @Override
     public LiveData<List<CheckInSummary>> observeHabits() {
         final String _sql = "SELECT Habits.habits_id,Habits.content,Habits.pre_built_in_index from Habits WHERE Habits.type = '内置'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -103,6 +104,7 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
      * record_time is compared as text, so since must use the stored string format for >= to order
      * correctly. A null since binds NULL, and the comparison then matches no row.
      */
+    @Override
     public List<CoinInfo> getRecordsSince(String since) {
         final String _sql = "SELECT HabitsRecord.record_id,HabitsRecord.habits_id,HabitsRecord.record_time,Habits.content,Habits.pre_built_in_index,Habits.record_count_in_unit_time FROM HabitsRecord INNER JOIN Habits ON HabitsRecord.habits_id == Habits.habits_id WHERE Habits.type = '内置' AND HabitsRecord.record_time >= ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

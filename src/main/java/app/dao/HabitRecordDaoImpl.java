@@ -25,6 +25,8 @@ public final class HabitRecordDaoImpl implements HabitRecordDao {
 
     public final EntityInsertionAdapter<CheckInRecord> __insertionAdapterOfCheckInRecordEntity;
 
+    public final EntityDeletionOrUpdateAdapter<CheckInRecord> __updateAdapterOfCheckInRecordEntity;
+
     public final SharedSQLiteStatement __preparedStmtOfDeleteByHabitId;
 
     public HabitRecordDaoImpl(RoomDatabase __db) {
@@ -50,7 +52,7 @@ public final class HabitRecordDaoImpl implements HabitRecordDao {
                 }
             }
         };
-        // The deletion and update adapters are created but not kept.
+        // The deletion adapter is created but not kept.
         new EntityDeletionOrUpdateAdapter<CheckInRecord>(__db) {
             @Override
             public String createQuery() {
@@ -63,7 +65,7 @@ public final class HabitRecordDaoImpl implements HabitRecordDao {
                 statement.bindLong(1, value.recordId);
             }
         };
-        new EntityDeletionOrUpdateAdapter<CheckInRecord>(__db) {
+        this.__updateAdapterOfCheckInRecordEntity = new EntityDeletionOrUpdateAdapter<CheckInRecord>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `HabitsRecord` SET `record_id` = ?,`habits_id` = ?,`record_time` = ? WHERE `record_id` = ?";
@@ -106,11 +108,51 @@ public final class HabitRecordDaoImpl implements HabitRecordDao {
         }
     }
 
+    @Override
+    public void insertAll(List<CheckInRecord> list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfCheckInRecordEntity.insert(list);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(CheckInRecord entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfCheckInRecordEntity.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteById(long habitId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByHabitId.acquire();
+        _stmt.bindLong(1, habitId);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteByHabitId.release(_stmt);
+        }
+    }
+
     /**
      * habitIds must not be null. An empty array builds "IN ()", which SQLite accepts and which
      * matches nothing. Ids are not batched here, so the array length must stay within SQLite's
      * bound-parameter limit.
      */
+    @Override
     public List<CheckInRecord> getRecordsByHabitIds(long[] habitIds) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT ");

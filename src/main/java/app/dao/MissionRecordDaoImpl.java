@@ -12,6 +12,7 @@ import b.w.k;
 import b.w.r.b_2;
 import b.y.a.f_2;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -22,6 +23,8 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
     public final i db;
 
     public final c_2<CoinLog> insertionAdapter;
+
+    public final b.w.b_2<CoinLog> updateAdapter;
 
     public MissionRecordDaoImpl(final i __db) {
         this.db = __db;
@@ -58,7 +61,7 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
                 }
             }
         };
-        // The delete and update adapters are created but not kept.
+        // The delete adapter is created but not kept.
         new b.w.b_2<CoinLog>(__db) {
             @Override
             public String c() {
@@ -74,7 +77,7 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
                 }
             }
         };
-        new b.w.b_2<CoinLog>(__db) {
+        this.updateAdapter = new b.w.b_2<CoinLog>(__db) {
             @Override
             public String c() {
                 return "UPDATE OR ABORT `Mission_Record` SET `record_id` = ?,`mission_id` = ?,`record_time` = ?,`gold_count` = ? WHERE `record_id` = ?";
@@ -112,13 +115,44 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
     }
 
     @Override
-    public void b(final CoinLog mission) {
+    public void insert(final CoinLog mission) {
         // Same order as the habit inserts: e() in finally always runs, and m() runs only after the
         // insert returns.
         this.db.b();
         this.db.c();
         try {
             this.insertionAdapter.a(mission);
+            this.db.m();
+        } finally {
+            this.db.e();
+        }
+    }
+
+    @Override
+    public void insertAll(final List<CoinLog> list) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.insertionAdapter.a(list);
+            this.db.m();
+        } finally {
+            this.db.e();
+        }
+    }
+
+    @Override
+    public void update(final CoinLog record) {
+        this.db.b();
+        this.db.c();
+        try {
+            final b.w.b_2<CoinLog> adapter = this.updateAdapter;
+            final f_2 stmt = adapter.a();
+            try {
+                adapter.a(stmt, record);
+                stmt.m();
+            } finally {
+                adapter.a(stmt);
+            }
             this.db.m();
         } finally {
             this.db.e();
@@ -132,7 +166,8 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
      * example, gold_count 5 and 3 after the bound time give 8. A null argument matches no row and
      * also yields null.
      */
-    public LiveData<Integer> a(final String today) {
+    @Override
+    public LiveData<Integer> getTotalGoldSince(final String today) {
         final k _statement = k.a("SELECT SUM(Mission_Record.gold_count) FROM Mission_Record WHERE Mission_Record.record_time >= ?", 1);
         int _argIndex = 1;
         if (today == null) {

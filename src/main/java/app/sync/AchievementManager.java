@@ -35,7 +35,7 @@ public class AchievementManager {
 
     public void observeRecords(k lifecycleOwner) {
         // Every emitted summary list goes to updateAchievements.
-        HabitsDataBase.getInstance().getRecordDao().observeHabits().a(lifecycleOwner,new q<List<CheckInSummary>>() {
+        HabitsDataBase.getInstance().habitDisplayDao().observeHabits().a(lifecycleOwner,new q<List<CheckInSummary>>() {
             @Override
             public void a(List<CheckInSummary> checkInSummaryList) {
                 updateAchievements(checkInSummaryList);
@@ -57,7 +57,7 @@ public class AchievementManager {
             for (int j = 0; j < records.size(); j++) {
                 CheckInRecord record = records.get(j);
                 long now = TimeUtils.getCurrentTime();
-                long recordTime = TimeUtils.getTimeMillis(record.time);
+                long recordTime = TimeUtils.getTimeMillis(record.recordTime);
                 long dateGap = now - recordTime;
                 boolean isTodayDone = false;
                 // Both tests must pass: the gap is under 86,400,000 ms (24 hours) in either
@@ -71,7 +71,7 @@ public class AchievementManager {
                 }
             }
 
-            int errayType = checkInSummary.type;
+            int errayType = checkInSummary.preBuiltInIndex;
             CommonUtils.MissionType[] missionTypes = CommonUtils.MissionType.values();
             int missionTypeCount = missionTypes.length;
             for (int j = 0; j < missionTypeCount; j++) {

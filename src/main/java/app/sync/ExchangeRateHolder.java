@@ -54,7 +54,7 @@ public class ExchangeRateHolder {
         if (coinsSource != null) {
             coinsSource.b(coinsObserver);
         }
-        coinsSource = HabitsDataBase.getInstance().getMissionRecordDao()
+        coinsSource = HabitsDataBase.getInstance().missionRecordDao()
                 .getTotalGoldSince(thisMonthStart + "");
         coinsSource.a(coinsObserver);
     }

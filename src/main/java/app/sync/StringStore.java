@@ -13,7 +13,7 @@ public class StringStore {
         DeviceRecord s2 = new DeviceRecord();
         s2.deviceId = newStr;
 
-        HabitsDataBase.getInstance().getSettingDao().insert(s2);
+        HabitsDataBase.getInstance().firstDateDao().insert(s2);
     }
 
     /**
@@ -21,7 +21,7 @@ public class StringStore {
      * null or empty.
      */
     public String load() {
-        List<DeviceRecord> s2List = HabitsDataBase.getInstance().getSettingDao().getAll();
+        List<DeviceRecord> s2List = HabitsDataBase.getInstance().firstDateDao().getAll();
         if (s2List.size() == 0) {
             return "";
         }

@@ -14,29 +14,29 @@ public class TemplateRepository {
 
 
     public void insert(final TaskEntity habit) {
-        HabitsDataBase.getInstance().getHabitDao().insert(habit);
+        HabitsDataBase.getInstance().habitDao().insert(habit);
     }
 
     // 查询内置类型的habit
     public LiveData<List<TaskEntity>> getBuiltInTemplates() {
         // The type strings must match the stored habit type exactly: 内置 for built-in here, 自定义 for
         // custom below.
-        return HabitsDataBase.getInstance().getHabitDao().observeHabitsByType("内置");
+        return HabitsDataBase.getInstance().habitDao().observeHabitsByType("内置");
     }
 
     public LiveData<List<TaskEntity>> getCustomTemplates() {
-        return HabitsDataBase.getInstance().getHabitDao().observeHabitsByType("自定义");
+        return HabitsDataBase.getInstance().habitDao().observeHabitsByType("自定义");
     }
 
     public List<CheckInRecord> getByIds(long[] ids) {
-        return HabitsDataBase.getInstance().getUserDao().getRecordsByHabitIds(ids);
+        return HabitsDataBase.getInstance().habitRecordDao().getRecordsByHabitIds(ids);
     }
 
     /**
      * Removes the id through the habit dao and then the user dao, as two separate calls.
      */
     public void deleteById(long id) {
-        HabitsDataBase.getInstance().getHabitDao().deleteById(id);
-        HabitsDataBase.getInstance().getUserDao().deleteById(id);
+        HabitsDataBase.getInstance().habitDao().deleteById(id);
+        HabitsDataBase.getInstance().habitRecordDao().deleteById(id);
     }
 }

@@ -1,11 +1,11 @@
 package app.data.model;
 
 /**
- * A labelled count at a point in time, both held as longs.
+ * One check-in of a habit (HabitsRecord): its id, the habit's id and the check-in time as text.
  */
 public class CheckInRecord {
-    public String label;
-    public long   count;
-    public long   time;
+    public long   recordId;
+    public long   habitsId;
+    public String recordTime;
 
 }

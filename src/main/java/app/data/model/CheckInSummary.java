@@ -6,7 +6,7 @@ import java.util.List;
  * records has no initialiser and stays null until it is assigned.
  */
 public class CheckInSummary {
-    public int               total;
+    public int               preBuiltInIndex;
     public List<CheckInRecord> records ;
 
 }

@@ -1,8 +1,8 @@
 package app.data.model;
 
 /**
- * Holds a single coin count as an int.
+ * Holds the pre_built_in_index (MissionType value) of a built-in habit's check-in.
  */
 public class CoinInfo {
-  public int coins;
+  public int preBuiltInIndex;
 }

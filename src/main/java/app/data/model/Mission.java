@@ -12,10 +12,10 @@ public class Mission {
     public String goldCount;
     public Integer dailyMaxCount;
     public Integer intervalTime;
-    public boolean done;
+    public boolean visible;
 
     public boolean isDone(){
-        return done;
+        return visible;
     }
 
     /**
@@ -28,8 +28,8 @@ public class Mission {
         // 更新本地数据库(异步)
         CoinLog record = new CoinLog();
         record.missionId = this.missionId;
-        record.time = System.currentTimeMillis() + "";
-        record.amount = doubleWatchAd?singleReward * 2:singleReward;
+        record.recordTime = System.currentTimeMillis() + "";
+        record.goldCount = doubleWatchAd?singleReward * 2:singleReward;
         task = new RewardTask(this, record, doubleWatchAd?singleReward * 2:singleReward);
 
         AsyncTasks.execute(task);

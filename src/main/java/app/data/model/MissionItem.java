@@ -5,9 +5,9 @@ import android.widget.Toast;
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 
-import app.reward.RewardListener;
+import app.reward.RewardManager.RewardListener;
 import app.reward.RewardManager;
-import app.reward.RewardType;
+import app.reward.CoinsSource;
 
 import b.p.p;
 import b.p.q;
@@ -71,7 +71,7 @@ public class MissionItem {
     List<CoinLog> resultSize = records;
     int count = 0;
     for (int index = resultSize.size() - 1; index >= 0; index--) {
-      long time = Long.parseLong(resultSize.get(index).time);
+      long time = Long.parseLong(resultSize.get(index).recordTime);
       if (time >= TimeUtils.getTodayStart()) {
         count++;
       }
@@ -88,17 +88,17 @@ public class MissionItem {
     return mission.missionId.equals(2);
   }
 
-  public RewardType getRewardType(){
+  public CoinsSource getRewardType(){
     final Integer missionId = mission.missionId;
-    RewardType type;
+    CoinsSource type;
     // Ids 3 to 13 share DAILY_TASKS and 15 to 18 share RANDOM_COINS. Unlisted ids, including 19,
     // fall back to CHECK_IN, whereas RewardTask maps 19 to NEW_USER and other ids to RANDOM_COINS.
     switch (missionId) {
       case 1:
-        type = RewardType.CHECK_IN;
+        type = CoinsSource.CHECK_IN;
         break;
       case 2:
-        type = RewardType.WATCH_AD;
+        type = CoinsSource.WATCH_AD;
         break;
       case 3:
       case 4:
@@ -111,19 +111,19 @@ public class MissionItem {
       case 11:
       case 12:
       case 13:
-        type =  RewardType.DAILY_TASKS;
+        type =  CoinsSource.DAILY_TASKS;
         break;
       case 14:
-        type = RewardType.GIFTBOX;
+        type = CoinsSource.GIFTBOX;
         break;
       case 15:
       case 16:
       case 17:
       case 18:
-        type = RewardType.RANDOM_COINS;
+        type = CoinsSource.RANDOM_COINS;
         break;
       default:
-        type = RewardType.CHECK_IN;
+        type = CoinsSource.CHECK_IN;
         break;
     }
     return type;
@@ -163,7 +163,7 @@ public class MissionItem {
     b.z.w.f("taskclick_" + this.mission.missionName);
     b.b.k.l activity = MainActivity.current;
     if (activity == null) return;
-    RewardType rewardType = getRewardType();
+    CoinsSource rewardType = getRewardType();
 
     boolean hasReward =
       RewardManager.hasAvailable(rewardType);
@@ -195,7 +195,7 @@ public class MissionItem {
       }
       RewardManager.instance.show(rewardType, activity,new RewardListener() {
         @Override
-        public void onResult(boolean result, RewardType rewardType) {
+        public void onResult(boolean result, CoinsSource rewardType) {
           // Ignores results whose reward type differs from this item's own.
           if (!rewardType.equals(getRewardType())) return;
           data.a(result);

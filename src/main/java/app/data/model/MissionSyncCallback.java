@@ -47,7 +47,7 @@ public class MissionSyncCallback implements e.k {
       Log.i("tavisync", "getCoinsTotalFromServer coinNumber:" + coinNumber);
       AsyncTasks.execute(new AsyncTasks.AsyncTask() {
         @Override
-        public Object runInBackground() {
+        public Object doInBackground() {
           p<Integer> coinsLiveData
             = ExchangeRateHolder.coinsLiveData;
           int coinLiveDataVal =
@@ -61,7 +61,7 @@ public class MissionSyncCallback implements e.k {
         }
 
         @Override
-        public void onResult(Object result) {
+        public void onPostExecute(Object result) {
 
         }
       });
@@ -86,7 +86,7 @@ public class MissionSyncCallback implements e.k {
       }
       AsyncTasks.execute(new AsyncTasks.AsyncTask() {
         @Override
-        public Object runInBackground() {
+        public Object doInBackground() {
           String memberToken = StringStore.instance.load();
           // A stored value is never replaced. table is saved only when nothing non-empty is stored
           // yet and table itself is non-empty.
@@ -102,7 +102,7 @@ public class MissionSyncCallback implements e.k {
         }
 
         @Override
-        public void onResult(Object result) {
+        public void onPostExecute(Object result) {
 
         }
       });

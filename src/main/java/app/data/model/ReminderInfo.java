@@ -3,6 +3,6 @@ package app.data.model;
 import java.util.List;
 
 public class ReminderInfo {
-  public String time;
-  public List<String> days;
+  public String type;
+  public List<String> messages;
 }

@@ -32,9 +32,9 @@ public class RewardTask extends AsyncTasks.AsyncTask {
   }
 
   @Override
-  public Object runInBackground() {
+  public Object doInBackground() {
     // 记录本地
-    HabitsDataBase.getInstance().getMissionRecordDao()
+    HabitsDataBase.getInstance().missionRecordDao()
       .insert(record);
 
     // 增加金币数
@@ -114,7 +114,7 @@ public class RewardTask extends AsyncTasks.AsyncTask {
   }
 
   @Override
-  public void onResult(Object result) {
+  public void onPostExecute(Object result) {
     Boolean success = (Boolean) result;
   }
 }

@@ -2,21 +2,21 @@ package app.data.model;
 
 public class TaskEntity implements Cloneable{
   public long id;
-  public String name;
-  public String color;
+  public String content;
+  public String beginTime;
   public String category;
-  public String tag;
+  public String endTime;
   public Integer repeatCount;
   public Integer completedCount;
-  public Integer streakCount;
+  public Integer currentCount;
   public Integer skipCount;
   public Integer bonusCount;
-  public Integer priority;
-  public Integer reminder;
+  public Integer repeatUnit;
+  public Integer recordCountInUnitTime;
 
-  public String description;
-  public long createdTime;
-  public String note;
+  public String aphorism;
+  public String createTime;
+  public String whenInWeek;
 
   /**
    * The getters give defaults for null counters: repeatCount falls back to 1 and the others fall
@@ -42,20 +42,20 @@ public class TaskEntity implements Cloneable{
     return super.clone();
   }
 
-  public Integer getStreakCount() {
-    return streakCount == null ? 0 : streakCount;
+  public Integer getCurrentCount() {
+    return currentCount == null ? 0 : currentCount;
   }
 
-  public long getCreatedTime() {
-    return createdTime;
+  public String getCreatedTime() {
+    return createTime;
   }
 
   public Integer getBonusCount() {
     return bonusCount == null ? 0 : bonusCount;
   }
-  public Integer sortOrder;
-  public String iconPath;
-  public Integer weight;
+  public Integer isShowReport;
+  public String noticeTimes;
+  public Integer preBuiltInIndex;
   public String type;
-  public String remark;
+  public String recordTimeInDay;
 }

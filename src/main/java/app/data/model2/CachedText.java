@@ -1,6 +1,6 @@
 package app.data.model2;
 
-import app.coins.DateUtils;
+import app.coins.TimeUtils;
 import app.data.model.MissionItem;
 
 public class CachedText extends MissionItem {
@@ -9,21 +9,21 @@ public class CachedText extends MissionItem {
         if (isComplete()) {
             return "";
         } else {
-            String value = DateUtils.getTimeText(this);
+            String value = TimeUtils.getRemainingTimeText(this);
             return value.equals("") ? "" : value;
         }
     }
 
     /**
-     * False once today's count reaches config.limit, true before the first one today, and
+     * False once today's count reaches the daily max count, true before the first one today, and
      * otherwise true when no time is left.
      */
     public boolean isExpired() {
         int current = countToday();
 
-        if (config.limit <= current) return false;
+        if (getDailyMaxCount() <= current) return false;
 
         if (current <= 0) return true;
-        return DateUtils.getTimeLeft(this) <= 0;
+        return TimeUtils.getRemainingTime(this) <= 0;
     }
 }

@@ -13,8 +13,8 @@ public class EditableText extends MissionItem {
 
     //region ---> Implementation <---
     @Override public String getButtonText() {
-        // The label is config.amount with a plus sign, so an amount of 5 shows as "+5".
-        return "+" + config.amount;
+        // The label is the mission's goldCount with a plus sign, so an amount of 5 shows as "+5".
+        return "+" + mission.goldCount;
     }
 
     public String getValue() {

@@ -27,7 +27,7 @@ public class DailyLimitObserver implements q {
         int limit = CommonUtils.isDigits(limitFloat) ? Integer.parseInt(limitFloat) : 10000;
         CoinLog coinLog = AppConfig.database;
         // Without a coin log, or with one from today, the limit is raised by 10000
-        if (coinLog == null || TimeUtils.isToday(Long.parseLong(coinLog.time))) {
+        if (coinLog == null || TimeUtils.isToday(Long.parseLong(coinLog.recordTime))) {
             // A null total is never over the limit. For example, a limit of 10000 flags only
             // totals above 20000 here.
             if (total != null && total > limit + 10000) {

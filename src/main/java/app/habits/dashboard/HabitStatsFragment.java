@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import support.livedata.ValueObserver;
 import support.recycler.ChangeItemAnimator;
-import support.viewmodel.BindingAdapters;
+import a.a.a.a.a_2;
 
 import app.coins.BigDecimalEvaluator;
 import app.coins.CommonUtils;
@@ -60,7 +60,7 @@ public class HabitStatsFragment extends Fragment  {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_userstats2, container, false);
 
-        viewModel = BindingAdapters.of(this).get(WithdrawSharedViewModel.class);
+        viewModel = a_2.a(this).a(WithdrawSharedViewModel.class);
         binding = FragmentUserstats2Binding.bind(root);
         binding.setViewModel(viewModel);
 
@@ -106,7 +106,7 @@ public class HabitStatsFragment extends Fragment  {
         viewModel.getHistoryList().observe(this, new ValueObserver<List>() {
             @Override
             public void onChanged(List ij) {
-                adapter.setItems(ij);
+                adapter.a(ij);
             }
         });
         viewModel.getBalanceData().observe(this, new ValueObserver<CachedText>() {
@@ -162,7 +162,7 @@ public class HabitStatsFragment extends Fragment  {
                 for (SettingsAdapter.CheckViewHolder holder : adapter2.holders) {
                     int position = holder.getAdapterPosition();
                     if (position < 0 || position >= adapter2.getItemCount()) break;
-                    MissionItem item = (MissionItem) adapter2.resolveFlag(position);
+                    MissionItem item = (MissionItem) adapter2.a.a().get(position);
                     // Only ad-type rows are re-bound each tick. Other rows wait for a full
                     // refresh.
                     if (item.isWatchAdType()) {
@@ -384,11 +384,11 @@ public class HabitStatsFragment extends Fragment  {
         // 8 is View.GONE, which is returned for null data.
         int cause = 8;
         if (v != null) {
-            int count = v.getCount();
+            int count = v.countToday();
             boolean count2 = true;
             // Visible only when the target is not reached and either the count is 0 or no time
             // remains. E.g. target 5 with count 0 shows. Count 2 with time left hides.
-            if (v.entity.adjustedTarget.intValue() <= count
+            if (v.mission.dailyMaxCount.intValue() <= count
                     || (count > 0
                     && TimeUtils.getRemainingTime(v) > 0))
                 count2 = false;

@@ -18,6 +18,6 @@ public class PendingItemObserver implements q {
         if (item.getValue() == null || item.getValue().length() == 0) {
             item.setValue("" + CommonUtils.getCoinsTriggerCount());
         }
-        this.fragment.binding.setEditableText(item);
+        this.fragment.binding.setBubble4Data(item);
     }
 }

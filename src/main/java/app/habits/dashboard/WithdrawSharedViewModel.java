@@ -66,18 +66,18 @@ public class WithdrawSharedViewModel extends u {
         ExchangeRateHolder.coinsTotalLiveData.a(new DailyLimitObserver(this));
         // historyObserver is kept in a field so the same instance stays reachable after
         // registration.
-        this.historyLiveData = HabitsDataBase.getInstance().getFirstDateDao().observeMissionsOfType1();
+        this.historyLiveData = HabitsDataBase.getInstance().userMarker().observeMissionsOfType1();
         this.historyObserver = new RecordListObserver(this);
         this.historyLiveData.a(this.historyObserver);
         // The LiveData is handed to its own observer so it can read the current value back.
-        LiveData<CachedText> balanceData = HabitsDataBase.getInstance().getFirstDateDao().observeMission14();
+        LiveData<CachedText> balanceData = HabitsDataBase.getInstance().userMarker().observeMission14();
         balanceData.a(new BalanceObserver(this, balanceData));
         // These four streams all keep any value already held and replace only the rest of the
         // item.
-        HabitsDataBase.getInstance().getFirstDateDao().observeMission15().a(new PendingWithdrawObserver(this));
-        HabitsDataBase.getInstance().getFirstDateDao().observeMission16().a(new LastWithdrawObserver(this));
-        HabitsDataBase.getInstance().getFirstDateDao().observeMission17().a(new HistoryDataObserver(this));
-        HabitsDataBase.getInstance().getFirstDateDao().observeMission18().a(new SyncDataObserver(this));
+        HabitsDataBase.getInstance().userMarker().observeMission15().a(new PendingWithdrawObserver(this));
+        HabitsDataBase.getInstance().userMarker().observeMission16().a(new LastWithdrawObserver(this));
+        HabitsDataBase.getInstance().userMarker().observeMission17().a(new HistoryDataObserver(this));
+        HabitsDataBase.getInstance().userMarker().observeMission18().a(new SyncDataObserver(this));
     }
 
     public p<EditableText> getLastWithdrawData() {

@@ -19,12 +19,12 @@ public class HabitListDeleteTask extends AsyncTasks.AsyncTask<Object> {
 
     @Override
     public Object doInBackground() {
-        String habitEventIds = this.callback.habit.eventIds;
+        String habitEventIds = this.callback.habit.noticeTimes;
         if (habitEventIds != null && habitEventIds.length() > 0) {
             // Entries are comma separated, with the numeric event id before any ':'. For example,
             // "12:a,34" deletes events 12 and 34. A non-numeric id throws and the record is never
             // deleted. An empty or null eventIds skips straight to the record.
-            String[] eventIds = this.callback.habit.eventIds.split(",");
+            String[] eventIds = this.callback.habit.noticeTimes.split(",");
             for (int i = 0; i < eventIds.length; i++) {
                 long eventId = Long.parseLong(eventIds[i].split(":")[0]);
                 CalendarHelper.deleteEvent(HabitsApplication.appContext, eventId);

@@ -19,7 +19,7 @@ import b.z.w;
 import app.coins.CommonUtils;
 import app.coins.TimeProvider;
 import app.data.model.TaskEntity;
-import app.support.BindingAdapters;
+import a.a.a.a.a_2;
 import app.ui.adapter.RecordListAdapter;
 import app.ui.binding.HabitListBinding;
 import app.ui.spacing.EdgeSpaceDecoration;
@@ -48,7 +48,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         super.b(savedInstanceState);
         this.adapter = new RecordListAdapter(g());
         adapter.listener = this;
-        this.viewModel = BindingAdapters.of(g()).a(HabitsViewModel.class);
+        this.viewModel = a_2.a(g()).a(HabitsViewModel.class);
 
         // Set up the observer after the ViewModel is initialized
         this.viewModel.getAllHabits().a(this, new q<List<TaskEntity>>() {

@@ -21,8 +21,8 @@ import app.ui.binding.FragmentCoinslistBinding;
 import app.ui.spacing.EdgeSpaceDecoration;
 
 import support.livedata.ValueObserver;
-import support.util.DeviceUtils;
-import support.viewmodel.BindingAdapters;
+import b.z.w;
+import a.a.a.a.a_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -49,7 +49,7 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
         adapter = new RecordListAdapter(g());
         adapter.editMode = true;
         adapter.listener = this;
-        viewModel = BindingAdapters.of(g()).get(HabitsViewModel.class);
+        viewModel = a_2.a(g()).a(HabitsViewModel.class);
         // The list comparison must happen before submitListReset, while getItemCount still reports
         // the old list. Only a longer new list schedules the delayed call.
         viewModel.getDoneHabits().observe(this, new ValueObserver<List<TaskEntity>>() {
@@ -107,12 +107,12 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
                     RecordListAdapter.RecordViewHolder holder = (RecordListAdapter.RecordViewHolder)pair.getValue();
                     TaskEntity habit = adapter2.getItem(((Integer)pair.getKey()).intValue());
                     String frs = TimeUtils.getTimeText(habit);
-                    holder.binding.setTimeText(frs);
+                    holder.binding.setTitle(frs);
                     // A null or empty time text hides the time row. Any other text shows it.
                     if (frs != null && frs.length() > 0) {
-                        holder.binding.setShowTime(true);
+                        holder.binding.setPinned(true);
                     } else {
-                        holder.binding.setShowTime(false);
+                        holder.binding.setPinned(false);
                     }
                 }
             }
@@ -127,8 +127,8 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
         binding.setViewModel(viewModel);
         binding.habitList.setLayoutManager(new LinearLayoutManager(g()));
         binding.habitList.setAdapter(adapter);
-        int horizontalSpacing = DeviceUtils.dpToPx(g(), 15.0F);
-        int verticalSpacing = DeviceUtils.dpToPx(g(), 10.0F);
+        int horizontalSpacing = w.a(g(), 15.0F);
+        int verticalSpacing = w.a(g(), 10.0F);
         binding.habitList.a(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
         // Registering an observer that is already registered throws, so every a(...) must be
         // matched by z() before the next one.
@@ -164,7 +164,7 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
      * Shows the same message as the activity-result path, for triggers added from inside the list.
      */
     @Override
-    public void onTriggerAdded(int diffday) {
+    public void showDaysSnackbar(int diffday) {
         if (diffday > 0) {
             String mess = String.format(r().getString(R.string.addtrigger_succ), diffday);
             Snackbar.a(binding.f, mess, 0).h();
@@ -180,7 +180,7 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
         int length = vv.length;
         for (int i = 0; i < length; i++) {
             CommonUtils.MissionType type = vv[i];
-            if (type.value == item.missionType) {
+            if (type.value == item.preBuiltInIndex) {
                 // Log an analytics event for the first built-in habit type that matches
                 switch (type) {
                     case GET_UP_EARLY:
@@ -220,6 +220,6 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
     }
 
     @Override
-    public void onHabitUndone(TaskEntity item) {
+    public void onDeleteHabit(TaskEntity item) {
     }
 }

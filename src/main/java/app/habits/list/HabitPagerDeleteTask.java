@@ -19,11 +19,11 @@ public class HabitPagerDeleteTask extends AsyncTasks.AsyncTask<Object> {
 
     @Override
     public Object doInBackground() {
-        String habitEventIds = this.callback.habit.eventIds;
+        String habitEventIds = this.callback.habit.noticeTimes;
         if (habitEventIds != null && habitEventIds.length() > 0) {
             // Each comma-separated entry starts with a numeric id before any ':'. For example,
             // "7:x" deletes event 7. A non-numeric id throws before deleteById runs.
-            String[] eventIds = this.callback.habit.eventIds.split(",");
+            String[] eventIds = this.callback.habit.noticeTimes.split(",");
             for (int i = 0; i < eventIds.length; i++) {
                 long eventId = Long.parseLong(eventIds[i].split(":")[0]);
                 CalendarHelper.deleteEvent(HabitsApplication.appContext, eventId);

@@ -17,7 +17,7 @@ import b.z.w;
 
 import app.coins.CommonUtils;
 import app.data.model.TaskEntity;
-import app.support.BindingAdapters;
+import a.a.a.a.a_2;
 import app.ui.adapter.RecordListAdapter;
 import app.ui.binding.HabitPagerBinding;
 
@@ -56,7 +56,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         pageTitles.add("Daily habits");
         pageTitles.add("My habits");
 
-        this.viewModel = BindingAdapters.of(g()).a(HabitsViewModel.class);
+        this.viewModel = a_2.a(g()).a(HabitsViewModel.class);
 
         boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
                 false);

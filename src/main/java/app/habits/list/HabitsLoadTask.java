@@ -2,7 +2,7 @@ package app.habits.list;
 
 import android.util.Log;
 
-import app.coins.TaskRunner;
+import app.coins.AsyncTasks;
 import app.data.model.CheckInRecord;
 import app.data.model.TaskEntity;
 import app.sync.TemplateRepository;
@@ -14,27 +14,27 @@ import java.util.List;
  * Runs a load for the given record ids against the habit list captured at construction. Both are
  * fixed for the life of the task.
  */
-public class HabitsLoadTask extends TaskRunner.AsyncTask {
+public class HabitsLoadTask extends AsyncTasks.AsyncTask {
 
-    public final HabitsViewModel.Holder holder;
+    public final HabitsViewModel holder;
     public final long[] ids;
     public final List t;
 
-    public HabitsLoadTask(HabitsViewModel.Holder holder, long[] ids, List t) {
+    public HabitsLoadTask(HabitsViewModel holder, long[] ids, List t) {
         this.holder = holder;
         this.ids = ids;
         this.t = t;
     }
 
     @Override
-    public void onSuccess(Object res) {
+    public void onPostExecute(Object res) {
         List<TaskEntity> habits = (List<TaskEntity>)res;
         Log.i("luca", "getAllValidHabitsLiveData onChanged onSuccess");
         // An empty habit list posts true to dailyFilter. Any habits at all post false.
         if (habits.size() > 0) {
-            holder.viewModel.dailyFilter.postValue(false);
+            holder.dailyFilter.postValue(false);
         } else {
-            holder.viewModel.dailyFilter.postValue(true);
+            holder.dailyFilter.postValue(true);
         }
     }
 
@@ -42,7 +42,7 @@ public class HabitsLoadTask extends TaskRunner.AsyncTask {
     public Object doInBackground() {
         Log.i("luca", "getAllValidHabitsLiveData onChanged doInBackground");
         List<CheckInRecord> records = TemplateRepository.instance.getByIds(ids);
-        HabitsViewModel v = holder.viewModel;
+        HabitsViewModel v = holder;
         List<TaskEntity> habits = t;
         HashMap<Long, List<CheckInRecord>> groupHabits =  v.groupByHabitId(records);
         if (habits != null) {
@@ -60,7 +60,7 @@ public class HabitsLoadTask extends TaskRunner.AsyncTask {
                 }
                 v.allHabits.postValue(habits);
         }
-        // Returns the same list reference that was posted, so onSuccess sees those entities.
+        // Returns the same list reference that was posted, so onPostExecute sees those entities.
         return t;
     }
 }

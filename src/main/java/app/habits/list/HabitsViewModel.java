@@ -126,13 +126,13 @@ public class HabitsViewModel extends u {
         final HashMap<Long, List<CheckInRecord>> result = new HashMap<>();
         for (int i = 0; i < checkInRecords.size(); i++) {
             CheckInRecord checkInRecord = checkInRecords.get(i);
-            if (result.get(checkInRecord.habitId) == null) {
+            if (result.get(checkInRecord.habitsId) == null) {
                 // create a new list
                 List<CheckInRecord> checkList = new ArrayList<>();
                 checkList.add(checkInRecord);
-                result.put(checkInRecord.habitId, checkList);
+                result.put(checkInRecord.habitsId, checkList);
             } else {
-                result.get(checkInRecord.habitId).add(checkInRecord);
+                result.get(checkInRecord.habitsId).add(checkInRecord);
             }
         }
 
@@ -149,13 +149,13 @@ public class HabitsViewModel extends u {
         }
 
         final long timeMillis = System.currentTimeMillis();
-        final Date todayDate = TimeUtils.startOfDay(timeMillis);
+        final Date todayDate = new Date(TimeUtils.startOfDay(timeMillis));
         LinkedList<Integer> seriesStreaks = new LinkedList<>();
         int todayCount = 0;
         long longest = 0;
 
-        // A repeatType outside 1 to 3 leaves streakCount, longestStreak and currentStreak at 0.
-        switch (templateItem.repeatType) {
+        // A repeatUnit outside 1 to 3 leaves currentCount, recordTimeInDay and completedCount at 0.
+        switch (templateItem.repeatUnit) {
             // every day
             case 1: {
                 // seriesStreaks collects run lengths of neighbouring records in the same day. For
@@ -164,7 +164,7 @@ public class HabitsViewModel extends u {
                 for (int i = 0; i < checkInList.size(); i++) {
 
                     CheckInRecord checkIn = checkInList.get(i);
-                    Date iterDate = TimeUtils.toDate(checkIn.checkTime);
+                    Date iterDate = TimeUtils.toDate(checkIn.recordTime);
                     if (TimeUtils.isSameDay(todayDate, iterDate)) {
                         todayCount++;
                     }
@@ -178,7 +178,7 @@ public class HabitsViewModel extends u {
                     } else {
                         seriesStreaks.addLast(1);
                     }
-                    long time = TimeUtils.timeOfDay(checkIn.checkTime);
+                    long time = TimeUtils.timeOfDay(checkIn.recordTime);
                     if (time > longest) longest = time;
                     lastDate = iterDate;
                 }
@@ -190,7 +190,7 @@ public class HabitsViewModel extends u {
                 for (int i = 0; i < checkInList.size(); i++) {
 
                     CheckInRecord checkIn = checkInList.get(i);
-                    Date iterDate = TimeUtils.toDate(checkIn.checkTime);
+                    Date iterDate = TimeUtils.toDate(checkIn.recordTime);
                     if (TimeUtils.isSameWeek(todayDate, iterDate)) {
                         todayCount++;
                     }
@@ -204,7 +204,7 @@ public class HabitsViewModel extends u {
                     } else {
                         seriesStreaks.addLast(1);
                     }
-                    long time = TimeUtils.timeOfDay(checkIn.checkTime);
+                    long time = TimeUtils.timeOfDay(checkIn.recordTime);
                     if (time > longest) longest = time;
                     lastDate = iterDate;
                 }
@@ -214,11 +214,11 @@ public class HabitsViewModel extends u {
             case 3: {
                 Date lastDate = null;
                 for (int i = 0; i < checkInList.size(); i++) {
-                    // The value depends only on startTime and the current time, so it is the same
+                    // The value depends only on beginTime and the current time, so it is the same
                     // for every record.
-                    long cycleStart = TimeUtils.cycleStart(templateItem.startTime, TimeUtils.now());
+                    long cycleStart = TimeUtils.cycleStart(templateItem.beginTime, TimeUtils.now());
                     CheckInRecord checkIn = checkInList.get(i);
-                    Date iterDate = TimeUtils.toDate(checkIn.checkTime);
+                    Date iterDate = TimeUtils.toDate(checkIn.recordTime);
                     if (TimeUtils.isWithinInterval(cycleStart, timeMillis, iterDate.getTime(), templateItem.getRepeatCount())) {
                         todayCount++;
                     }
@@ -233,26 +233,26 @@ public class HabitsViewModel extends u {
                     } else {
                         seriesStreaks.addLast(1);
                     }
-                    long time = TimeUtils.timeOfDay(checkIn.checkTime);
+                    long time = TimeUtils.timeOfDay(checkIn.recordTime);
                     if (time > longest) longest = time;
                     lastDate = iterDate;
                 }
             }
             break;
         }
-        // streakCount is the number of check-ins in the current day, week or cycle.
-        templateItem.longestStreak = longest;
-        templateItem.streakCount = todayCount;
+        // currentCount is the number of check-ins in the current day, week or cycle.
+        templateItem.recordTimeInDay = String.valueOf(longest);
+        templateItem.currentCount = todayCount;
 
-        // Counts runs whose length reaches repeatCount, not the length of a run. For example, runs
-        // [2, 1, 3] with repeatCount 2 give 2.
+        // Counts runs whose length reaches recordCountInUnitTime, not the length of a run. For
+        // example, runs [2, 1, 3] with recordCountInUnitTime 2 give 2.
         int finalStreakCount = 0;
         for (int j = 0; j < seriesStreaks.size(); j++) {
-            if (seriesStreaks.get(j) >= templateItem.repeatCount) {
+            if (seriesStreaks.get(j) >= templateItem.recordCountInUnitTime) {
                 finalStreakCount++;
             }
         }
 
-        templateItem.currentStreak = finalStreakCount;
+        templateItem.completedCount = finalStreakCount;
     }
 }

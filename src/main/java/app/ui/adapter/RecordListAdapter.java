@@ -50,11 +50,11 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
     public Context context;
 
     public interface RecordActionListener {
-        void onItemClick(TaskEntity item);
+        void onHabitDone(TaskEntity item);
 
-        void onItemLongClick(TaskEntity item);
+        void onDeleteHabit(TaskEntity item);
 
-        void onTimeClick(int progress);
+        void showDaysSnackbar(int progress);
     }
 
 
@@ -87,7 +87,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         super.a(newList != null ? new ArrayList<>(newList) : null);
     }
 
-    public void submitList(List<TaskEntity> list, boolean needsUpdate) {
+    public void submitListReset(List<TaskEntity> list, boolean needsUpdate) {
         if (needsUpdate) {
             // clear the list first so every item is bound again
             a(null);
@@ -100,7 +100,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
         TaskEntity record = a.a().get(position);
 
-        Log.i("dev", "onBindViewHolder  name:" + record.name + " pos:" + position);
+        Log.i("dev", "onBindViewHolder  name:" + record.content + " pos:" + position);
         // In edit mode the title is the described duration and the row is pinned only for
         // non-empty text; outside edit mode both are cleared so recycled rows start blank.
         if (editMode) {
@@ -126,7 +126,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                     // Position is read when the click happens, since the row may have moved since
                     // it was bound.
                     final int pos = holder.getLayoutPosition();
-                    listener.onItemLongClick(a.a().get(pos));
+                    listener.onDeleteHabit(a.a().get(pos));
                 }
                 return true;
             }
@@ -136,7 +136,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         // Hidden on every bind so a recycled row does not show an earlier row's check-in
         // animation.
         recordHolder.progressView.setVisibility(View.GONE);
-        recordHolder.binding.titleView.setText(record.name);
+        recordHolder.binding.titleView.setText(record.content);
         recordHolder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,14 +160,14 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                 // bindRecord calls setCompleted(true) when the start date is later than now; such
                 // a tap reports the days between now and the start instead of checking in.
                 if (recordHolder.binding.completed) {
-                    int progress = TimeUtils.daysBetween(TimeUtils.now(), TimeUtils.parse(task.startDate, TimeUtils.datePattern()));
+                    int progress = TimeUtils.daysBetween(TimeUtils.now(), TimeUtils.parse(task.beginTime, TimeUtils.datePattern()));
 
                     if (listener != null) {
-                        listener.onTimeClick(progress);
+                        listener.showDaysSnackbar(progress);
                     }
                 } else {
                     // A task already at its target ignores further taps.
-                    if (task.getCurrentCount().equals(task.targetCount)) {
+                    if (task.getCurrentCount().equals(task.recordCountInUnitTime)) {
                         return;
                     }
                     recordHolder.progressView.setVisibility(View.VISIBLE);
@@ -201,19 +201,19 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                     // bindRecord shows the new count at once. Example: target 3, count 2; a tap
                     // makes count 3 and adds 1 to completedCount.
                     task.currentCount = task.getCurrentCount() + 1;
-                    if (task.getCurrentCount().equals(task.targetCount)) {
+                    if (task.getCurrentCount().equals(task.recordCountInUnitTime)) {
                         task.completedCount = task.getCompletedCount() +1;
                     }
                     bindRecord(recordHolder, task);
                     if (listener != null) {
-                        listener.onItemClick(task);
+                        listener.onHabitDone(task);
                     }
 
                     CheckInRecord record = new CheckInRecord();
-                    record.habitId = task.id;
-                    record.date = TimeUtils.currentDate();
-                    // Set after listener.onItemClick has already received the task.
-                    task.lastCheckInTime = System.currentTimeMillis();
+                    record.habitsId = task.id;
+                    record.recordTime = TimeUtils.currentDate();
+                    // Set after listener.onHabitDone has already received the task.
+                    task.recordTimeInDay = String.valueOf(System.currentTimeMillis());
                     if(MainActivity.adManager!=null){
                         // Loads only when MainActivity.adManager exists and the remote-config
                         // chance roll passes.
@@ -221,16 +221,16 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                             MainActivity.adManager.loadInterstitial();
                         }
                     }
-                    // onResult is empty, so nothing on screen waits for the insert or the calendar
+                    // onPostExecute is empty, so nothing on screen waits for the insert or the calendar
                     // updates.
-                    AsyncTasks.execute(new AsyncTasks.Task<Object>() {
+                    AsyncTasks.execute(new AsyncTasks.AsyncTask<Object>() {
                         @Override
-                        public Object run() {
-                            HabitsDataBase.getInstance().checkInRecordDao().insert(record);
+                        public Object doInBackground() {
+                            HabitsDataBase.getInstance().habitRecordDao().insert(record);
                             // once today's target is reached, update every linked calendar event
-                            if (task.getCurrentCount().equals(task.targetCount)) {
-                                String text = task.reminderEvents;
-                                // reminderEvents is a comma-separated list of "eventId:time"
+                            if (task.getCurrentCount().equals(task.recordCountInUnitTime)) {
+                                String text = task.noticeTimes;
+                                // noticeTimes is a comma-separated list of "eventId:time"
                                 // pairs, e.g. "5:900" gives event 5 and base time 900. Both parts
                                 // must parse as long; an empty string yields one empty entry and
                                 // parseLong throws, ending the loop.
@@ -239,13 +239,13 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                                     String stamp = set[i];
                                     String[] times = stamp.split(":");
                                     long eventId = Long.parseLong(times[0]);
-                                    long startMillis=TimeUtils.reminderTime(Long.parseLong(times[1]),task.type,task.getInterval(),task.repeatRule);
+                                    long startMillis=TimeUtils.reminderTime(Long.parseLong(times[1]),task.repeatUnit,task.getRepeatCount(),task.whenInWeek);
                                     long endMillis=-1;
-                                    // An endDate of "-1" means no end; endMillis then stays -1.
-                                    if(!task.endDate.equals("-1")){
-                                        endMillis= TimeUtils.parse(task.endDate,TimeUtils.datePattern());
+                                    // An endTime of "-1" means no end; endMillis then stays -1.
+                                    if(!task.endTime.equals("-1")){
+                                        endMillis= TimeUtils.parse(task.endTime,TimeUtils.datePattern());
                                     }
-                                    String newEventZoneId = w.a(task.repeatRule, endMillis);
+                                    String newEventZoneId = w.a(task.whenInWeek, endMillis);
 
                                     // Each event is set to last one minute: end = start + 60000
                                     // ms.
@@ -262,7 +262,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                         }
 
                         @Override
-                        public void onResult(Object result) {
+                        public void onPostExecute(Object result) {
 
                         }
                     });
@@ -294,12 +294,12 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         String target;
         String detail;
         int totalSplit = task.getCompletedCount();
-        switch (task.type) {
+        switch (task.repeatUnit) {
             case 1:
                 // A null currentCount is shown as 0.
                 int value = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
                 count = value + "";
-                target = task.targetCount + "";
+                target = task.recordCountInUnitTime + "";
                 // Type 1 switches to the other label only above 1 completion, while type 3 and the
                 // default case switch above 0.
                 if (totalSplit > 1) {
@@ -312,7 +312,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
             case 2:
                 int daySplit = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
                 count = daySplit + "";
-                target = task.targetCount + "";
+                target = task.recordCountInUnitTime + "";
                 date = context.getResources().getString(R.string.layout_item_type4_3);
                 detail = context.getResources().getString(R.string.layout_item_type4_2);
 
@@ -321,18 +321,18 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
             case 3:
                 int daySplit1 = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
                 count = daySplit1 + "";
-                target = task.targetCount + "";
+                target = task.recordCountInUnitTime + "";
                 if (totalSplit > 0) {
                     date = context.getResources().getString(R.string.layout_item_type3_4);
                 } else {
                     date = context.getResources().getString(R.string.layout_item_type3_2);
                 }
-                detail = String.format(context.getResources().getString(R.string.layout_item_type3_3), task.getInterval());
+                detail = String.format(context.getResources().getString(R.string.layout_item_type3_3), task.getRepeatCount());
                 break;
             default:
                 int value1 = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
                 count = value1 + "";
-                target = task.targetCount + "";
+                target = task.recordCountInUnitTime + "";
                 if (totalSplit > 0) {
                     date = context.getResources().getString(R.string.layout_item_type1_type3_3);
                 } else {
@@ -359,9 +359,9 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         recordHolder.binding.setStarred(isFinish);
         recordHolder.binding.setArchived(isFinish);
 
-        // A start date later than now marks the row completed, which sends taps to onTimeClick
+        // A start date later than now marks the row completed, which sends taps to showDaysSnackbar
         // instead of a check-in.
-        if (TimeUtils.parse(task.startDate, TimeUtils.datePattern()) > System.currentTimeMillis()) {
+        if (TimeUtils.parse(task.beginTime, TimeUtils.datePattern()) > System.currentTimeMillis()) {
             recordHolder.binding.setCompleted(true);
         } else {
             recordHolder.binding.setCompleted(false);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows mission cards. Selection per mission type comes from the visibleTypeN flags, which are all
+ * Shows mission cards. Selection per mission id comes from the visibleTypeN flags, which are all
  * false until the owner sets them.
  */
 public class SettingsAdapter extends t {
@@ -39,11 +39,11 @@ public class SettingsAdapter extends t {
     public boolean visibleType12 = false;
     public boolean visibleType13 = false;
 
-    // stores the flag for the mission's type on the mission and returns it
+    // stores the flag for the mission's id on the mission and returns it
     public final boolean resolveFlag(MissionItem item) {
-        // Types 3 to 13 take their own flag; any other type, including 2, always resolves to true.
+        // Ids 3 to 13 take their own flag; any other id, including 2, always resolves to true.
         // Each call also overwrites item.mission.visible.
-        switch (item.mission.type) {
+        switch (item.mission.missionId) {
             case 3:
                 item.mission.visible = visibleType3;
                 return visibleType3;
@@ -91,7 +91,7 @@ public class SettingsAdapter extends t {
     }
 
     /**
-     * b() matches by mission type, so two items of the same type count as one item. a() needs
+     * b() matches by mission id. a() needs
      * record count, mission count, content and status text all equal.
      */
     private static final m.d_2<MissionItem> DIFF_CALLBACK = new m.d_2<MissionItem>() {
@@ -99,15 +99,15 @@ public class SettingsAdapter extends t {
         @Override
         public boolean a(MissionItem oldItem, MissionItem newItem) {
             Boolean sameSize = oldItem.records.size() == newItem.records.size();
-            Boolean sameCount = oldItem.mission.getCount() == newItem.mission.getCount();
-            Boolean sameContent = oldItem.mission.content.equals(newItem.mission.content);
-            Boolean sameText = oldItem.getStatusText().equals(newItem.getStatusText());
+            Boolean sameCount = oldItem.mission.dailyMaxCount.equals(newItem.mission.dailyMaxCount);
+            Boolean sameContent = oldItem.mission.missionName.equals(newItem.mission.missionName);
+            Boolean sameText = oldItem.getButtonText().equals(newItem.getButtonText());
             return sameSize && sameCount && sameContent && sameText;
         }
 
         @Override
         public boolean b(MissionItem oldItem, MissionItem newItem) {
-            return oldItem.mission.type.equals(newItem.mission.type);
+            return oldItem.mission.missionId.equals(newItem.mission.missionId);
         }
     };
 
@@ -124,14 +124,14 @@ public class SettingsAdapter extends t {
 
         MissionItem mItem = (MissionItem) a.a().get(position);
         mHolder.binding.setTask(mItem);
-        mHolder.binding.setEnabled(mItem.isEnabled());
+        mHolder.binding.setEnabled(mItem.isComplete());
         mHolder.binding.setSelected( isItemChecked(this,mItem));
-        mHolder.binding.setTitle("+" + mItem.mission.reward);
+        mHolder.binding.setTitle("+" + mItem.mission.goldCount);
 
-        // Type 2 resolves to true in resolveFlag, so it is selected exactly when its status text
+        // Mission 2 resolves to true in resolveFlag, so it is selected exactly when its status text
         // starts with "+"; otherwise it is forced off.
-        if (mItem.mission.type.equals(2)) {
-            if (mItem.getStatusText().startsWith("+")) {
+        if (mItem.isWatchAdType()) {
+            if (mItem.getButtonText().startsWith("+")) {
                 mHolder.binding.setSelected(isItemChecked(this,mItem));
             } else {
                 mHolder.binding.setSelected(false);
@@ -162,7 +162,7 @@ public class SettingsAdapter extends t {
             this.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.item.h();
+                    binding.item.onClick();
                 }
             });
         }

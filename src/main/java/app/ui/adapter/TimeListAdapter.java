@@ -39,7 +39,7 @@ public class TimeListAdapter extends t<CalendarEvent, RecyclerView.ViewHolder> {
         @Override
         public boolean b(CalendarEvent oldItem, CalendarEvent newItem) {
             Log.i("dev","areItemsTheSame ");
-            return oldItem.time == newItem.time;
+            return oldItem.startTime == newItem.startTime;
         }
     };
 
@@ -61,7 +61,7 @@ public class TimeListAdapter extends t<CalendarEvent, RecyclerView.ViewHolder> {
         TimeViewHolder timeHolder = (TimeViewHolder)holder;
         CalendarEvent item = a.a().get(position);
 
-        long timeStamp = item.time;
+        long timeStamp = item.startTime;
         // Shows only the time of day, using the time pattern.
         timeHolder.titleView.setText(TimeUtils.format(timeStamp,TimeUtils.timePattern()));
 

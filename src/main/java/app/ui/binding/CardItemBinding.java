@@ -209,7 +209,7 @@ public class CardItemBinding
         if ((dirtyFlags & 0x30L) != 0L) {
             ImageView icon = this.icon;
             // The task icon is stored as a drawable resource id string
-            String iconRes = missionItem.task.icon;
+            String iconRes = missionItem.mission.iconPath;
             // Only null and the text "null" are skipped; any other text that isn't an integer
             // makes parseInt throw NumberFormatException.
             if (iconRes != null && !iconRes.equals("null")) {
@@ -218,7 +218,7 @@ public class CardItemBinding
             TextView titleText = this.titleText;
             if (missionItem.isWatchAdType()) {
                 // Append today's progress, e.g. "Title (1/3)", and highlight the bracketed part
-                String text = new StringBuilder().append(missionItem.task.title).append(" (").append(missionItem.countToday()).append("/").append(missionItem.getDailyMaxCount()).append(")").toString();
+                String text = new StringBuilder().append(missionItem.mission.missionName).append(" (").append(missionItem.countToday()).append("/").append(missionItem.getDailyMaxCount()).append(")").toString();
                 SpannableString spannableString = new SpannableString(text);
                 // start is the first '(' and end is one past the first ')', so a title that
                 // already holds brackets moves the highlight onto the title's own.
@@ -228,7 +228,7 @@ public class CardItemBinding
                         start, end, 33);
                 titleText.setText(spannableString);
             } else {
-                titleText.setText(missionItem.task.title);
+                titleText.setText(missionItem.mission.missionName);
             }
             a.a.a.a.a_2.a(this.subtitleText, buttonText);
         }

@@ -218,8 +218,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1801L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.repeatVisible
-                    repeatVisible = viewModel.repeatVisible;
+                    // read viewModel.visible
+                    repeatVisible = viewModel.visible;
                 }
                 // The first argument is the field's local id. It must match the case in a(int,
                 // Object, int) that routes to this field's onChange handler, and that handler must
@@ -246,14 +246,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1802L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.repeatCountCustom
-                    repeatCountCustom = viewModel.repeatCountCustom;
+                    // read viewModel.everyCustom
+                    repeatCountCustom = viewModel.everyCustom;
                 }
                 a(1, repeatCountCustom);
 
 
                 if (repeatCountCustom != null) {
-                    // read viewModel.repeatCountCustom.~
+                    // read viewModel.everyCustom.~
                     viewModelRepeatCountCustom = (java.lang.String) repeatCountCustom.b;
                 }
             }
@@ -288,7 +288,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1810L) != 0) {
 
                 if (viewModel != null) {
-                    repeatCountDay = viewModel.repeatCountDay;
+                    repeatCountDay = viewModel.everyDay;
                 }
                 a(4, repeatCountDay);
 
@@ -300,14 +300,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1820L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.dayCount
-                    dayCount = viewModel.dayCount;
+                    // read viewModel.weekUnit
+                    dayCount = viewModel.weekUnit;
                 }
                 a(5, dayCount);
 
 
                 if (dayCount != null) {
-                    // read viewModel.dayCount.~
+                    // read viewModel.weekUnit.~
                     viewModelDayCountViewModelDayCountCountViewModelDay = (java.lang.String) dayCount.b;
                 }
             }
@@ -377,8 +377,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1900L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.weekChecked
-                    weekChecked = viewModel.weekChecked;
+                    // read viewModel.weeklyChecked
+                    weekChecked = viewModel.weeklyChecked;
                 }
                 a(8, weekChecked);
 
@@ -407,8 +407,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1a00L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.dayChecked
-                    dayChecked = viewModel.dayChecked;
+                    // read viewModel.dailyChecked
+                    dayChecked = viewModel.dailyChecked;
                 }
                 a(9, dayChecked);
 
@@ -710,7 +710,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             // firstIcon passes the clicked view to onEndDateClick.
             case 12: {
@@ -765,7 +765,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDayRepeatClick(callbackArg);
+                    viewModel.onDailyClick(callbackArg);
                 }
                 break;
             }
@@ -920,19 +920,19 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         }
     };
     /**
-     * Inverse binding for secondInput into viewModel.repeatCountDay, with the same null rules as
+     * Inverse binding for secondInput into viewModel.everyDay, with the same null rules as
      * titleListener.
      */
     public b.l.h_2 subtitleListener = new b.l.h_2() {
         @Override
         public void a() {
-            // Inverse of viewModel.repeatCountDay: writes the input's text back
+            // Inverse of viewModel.everyDay: writes the input's text back
             java.lang.String callbackArg0 = BindingAdapters.getTextString(secondInput);
-            // viewModel.repeatCountDay
+            // viewModel.everyDay
             b.l.j ViewModelRepeatCountDay = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.repeatCountDay != null
+            // viewModel.everyDay != null
             boolean ViewModelRepeatCountDayJavaLangObjectNull = false;
             // viewModel
             AddHabitsViewModel viewModel = ContentBindingImpl.this.viewModel;
@@ -942,7 +942,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if (viewModelJavaLangObjectNull) {
 
 
-                ViewModelRepeatCountDay = viewModel.repeatCountDay;
+                ViewModelRepeatCountDay = viewModel.everyDay;
 
                 ViewModelRepeatCountDayJavaLangObjectNull = (ViewModelRepeatCountDay) != (null);
                 if (ViewModelRepeatCountDayJavaLangObjectNull) {
@@ -953,19 +953,19 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         }
     };
     /**
-     * Inverse binding for thirdInput into viewModel.repeatCountCustom, with the same null rules as
+     * Inverse binding for thirdInput into viewModel.everyCustom, with the same null rules as
      * titleListener.
      */
     public b.l.h_2 valueListener = new b.l.h_2() {
         @Override
         public void a() {
-            // Inverse of viewModel.repeatCountCustom: writes the input's text back
+            // Inverse of viewModel.everyCustom: writes the input's text back
             java.lang.String callbackArg0 = BindingAdapters.getTextString(thirdInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.repeatCountCustom
+            // viewModel.everyCustom
             b.l.j ViewModelRepeatCountCustom = null;
-            // viewModel.repeatCountCustom != null
+            // viewModel.everyCustom != null
             boolean ViewModelRepeatCountCustomJavaLangObjectNull = false;
             // viewModel
             AddHabitsViewModel viewModel = ContentBindingImpl.this.viewModel;
@@ -975,7 +975,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if (viewModelJavaLangObjectNull) {
 
 
-                ViewModelRepeatCountCustom = viewModel.repeatCountCustom;
+                ViewModelRepeatCountCustom = viewModel.everyCustom;
 
                 ViewModelRepeatCountCustomJavaLangObjectNull = (ViewModelRepeatCountCustom) != (null);
                 if (ViewModelRepeatCountCustomJavaLangObjectNull) {

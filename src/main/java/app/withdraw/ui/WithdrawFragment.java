@@ -33,7 +33,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     public WithdrawListViewModel withdrawViewModel;
     public RecyclerBinding binding;
     public WithdrawAdapter adapter;
-    public CancelDialogFragment cancelDialog;
+    public CancelDialogFragment historyAdapter;
     public List<Position> items = new ArrayList();
     /**
      * Uses adapter, so it must only be registered after the adapter is created in b.

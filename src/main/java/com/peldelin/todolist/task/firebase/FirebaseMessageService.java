@@ -136,10 +136,10 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             OkHttpClient.Builder builder = HttpClientHolder.getInstance().newBuilder();
 
                             RequestInterceptor interceptor = new RequestInterceptor();
-                            builder.a(interceptor);
+                            builder.addInterceptor(interceptor);
 
-                            builder.y = Util.checkDuration("timeout", 2500, TimeUnit.MILLISECONDS);
-                            builder.a(2500, TimeUnit.MILLISECONDS);
+                            builder.connectTimeout(2500, TimeUnit.MILLISECONDS);
+                            builder.readTimeout(2500, TimeUnit.MILLISECONDS);
                             okClient = builder.build();
 
 
@@ -236,7 +236,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                     // Hour 8 gives CHECKIN only while mission one is not checked in. Once it is
                     // checked in, hour 8 falls through to the general branch below.
-                    if((notificationHour == 8) && (!((MissionDao2) HabitsDataBase.getInstance().getFirstDateDao()).getMissionOne().isCheckedIn()))
+                    if((notificationHour == 8) && (!((MissionDao2) HabitsDataBase.getInstance().userMarker()).getMissionOne().isComplete()))
                     {
                         achievementType = AchievementConstants.AchievementType.CHECKIN;
                     }
@@ -249,7 +249,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                         String curDate = TimeUtils.formatDate(TimeUtils.getCurrentTime(), TimeUtils.getDatePattern());
 
                         String latestDate = curDate;
-                        HabitDisplayDaoImpl habitRecordDao = (HabitDisplayDaoImpl) HabitsDataBase.getInstance().getRecordDao();
+                        HabitDisplayDaoImpl habitRecordDao = (HabitDisplayDaoImpl) HabitsDataBase.getInstance().habitDisplayDao();
                         List<CoinInfo> curRecordLog = habitRecordDao.getRecordsSince(latestDate);
                         // unlockedCount and totalCount are static, so their values persist from
                         // one received message to the next while the process lives.
@@ -260,7 +260,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             for(CommonUtils.MissionType missionType:missionTypes ) {
                                 // The first MissionType whose value matches the record type is
                                 // used, and the inner break stops the search there.
-                                if(missionType.value == tempRecord.type) {
+                                if(missionType.value == tempRecord.preBuiltInIndex) {
 
                                     // only the mission types at ordinal 2 and 3 are counted
                                     switch (missionType.ordinal()) {
@@ -281,10 +281,10 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                         // totalCount below the target means the reminder is still due.
                         if((notificationHour >= 11) && (notificationHour <= 13))
                         {
-                            HabitDao habitDaofirebase = HabitsDataBase.getInstance().getHabitDao();
-                            TaskEntity noFastFoodHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.NOFASTFOOD.value);
+                            HabitDao habitDaofirebase = HabitsDataBase.getInstance().habitDao();
+                            TaskEntity noFastFoodHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.NO_FAST_FOOD.value);
                             String doneDate = TimeUtils.getDoneDate(noFastFoodHabit);
-                            if(((doneDate==null) || (doneDate.length()<=0)) && (AchievementConstants.totalCount < noFastFoodHabit.target))
+                            if(((doneDate==null) || (doneDate.length()<=0)) && (AchievementConstants.totalCount < noFastFoodHabit.recordCountInUnitTime))
                             {
                                 achievementType = AchievementConstants.AchievementType.EATHEALTHY;
                             }
@@ -319,10 +319,10 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                 achievementType = AchievementConstants.AchievementType.NOTLOGGEDIN48;
                             }
                             else if(9 <= notificationHour && notificationHour <= 19 ){
-                                HabitDao habitDaofirebase = HabitsDataBase.getInstance().getHabitDao();
+                                HabitDao habitDaofirebase = HabitsDataBase.getInstance().habitDao();
                                 TaskEntity drinkWaterHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.DRINKWATER.value);
                                 String doneDate = TimeUtils.getDoneDate(drinkWaterHabit);
-                                if(((doneDate ==null) || (doneDate.length()<=0)) && (AchievementConstants.unlockedCount < drinkWaterHabit.target))
+                                if(((doneDate ==null) || (doneDate.length()<=0)) && (AchievementConstants.unlockedCount < drinkWaterHabit.recordCountInUnitTime))
                                 {
                                     achievementType = AchievementConstants.AchievementType.DRINK;
                                 }

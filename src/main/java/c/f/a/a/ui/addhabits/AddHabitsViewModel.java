@@ -42,7 +42,7 @@ public class AddHabitsViewModel extends u {
     public final j<Boolean> dailyChecked = new j<Boolean>();
     public final j<Boolean> weeklyChecked = new j<Boolean>();
     public final j<Boolean> customChecked = new j<Boolean>();
-    public final j<Boolean> otherChecked = new j<Boolean>();
+    public final j<Boolean> unusedToggle = new j<Boolean>();
 
     public p<Boolean> loading = new p<Boolean>();
     public final j<Boolean> visible = new j<Boolean>();
@@ -50,7 +50,7 @@ public class AddHabitsViewModel extends u {
     public final j<String> weekUnit = new j<String>();
     public final j<String> everyCustom = new j<String>();
     /**
-     * One flag per weekday, with index 0 for Sunday; filled by initDefaults and replaced by
+     * One flag per weekday, with index 0 for Monday; filled by initDefaults and replaced by
      * setRules.
      */
     public List<Boolean> rules = new ArrayList<Boolean>();
@@ -92,16 +92,12 @@ public class AddHabitsViewModel extends u {
     }
 
     public String getEveryWeekRule() {
-        // Sunday (index 0) is written as 7
+        // Monday (index 0) is written as 1, Sunday (index 6) as 7
         String rule = "";
-        // Example: flags true at 0, 1 and 3 give "7,1,3". With no flag set, the result is empty.
+        // Example: flags true at 0, 2 and 6 give "1,3,7". With no flag set, the result is empty.
         for (int i = 0; i < rules.size(); i++) {
             if (rules.get(i)) {
-                if (i == 0) {
-                    rule += "7,";
-                } else {
-                    rule += i + ",";
-                }
+                rule += (i + 1) + ",";
             }
         }
         // Drops the trailing comma; an empty rule stays empty.
@@ -133,7 +129,7 @@ public class AddHabitsViewModel extends u {
         dailyChecked.a(Boolean.valueOf(true));
         weeklyChecked.a(false);
         customChecked.a(false);
-        otherChecked.a(false);
+        unusedToggle.a(false);
         visible.a(Boolean.valueOf(true));
         // Inserts rather than sets, so seven entries assume an empty list; a second call would
         // give fourteen.
@@ -181,7 +177,7 @@ public class AddHabitsViewModel extends u {
             return;
         }
 
-        task.name = title.b;
+        task.content = title.b;
         long start = TimeUtils.parseTime(startDate.b, fmt);
         // -1 marks an unlimited end and is stored as the string "-1".
         long end = -1;
@@ -194,16 +190,16 @@ public class AddHabitsViewModel extends u {
         long now = System.currentTimeMillis();
         savedCount = TimeUtils.daysBetween(now, start);
 
-        task.startDate = TimeUtils.formatTime(start, fmt);
-        task.endDate = (end < 0) ? "-1" : TimeUtils.formatTime(end, fmt);
+        task.beginTime = TimeUtils.formatTime(start, fmt);
+        task.endTime = (end < 0) ? "-1" : TimeUtils.formatTime(end, fmt);
         task.createTime = TimeUtils.currentTime();
-        task.status = 0;
-        task.category = "自定义";
+        task.skipCount = 0;
+        task.type = "自定义";
 
         // Missing or non-numeric text falls back to 1. Only the exact text "0" is rejected as
         // zero, and the five-character cap bounds the parsed count.
         if (everyDay.b == null || !(CommonUtils.isDigits(everyDay.b))) {
-            task.dailyCount = 1;
+            task.recordCountInUnitTime = 1;
         } else {
             if ("0".equals(everyDay.b)) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755225));
@@ -213,19 +209,19 @@ public class AddHabitsViewModel extends u {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755226));
                 return;
             }
-            task.dailyCount = Integer.parseInt(everyDay.b);
+            task.recordCountInUnitTime = Integer.parseInt(everyDay.b);
         }
 
         // Repeat types are 1 daily, 2 weekly and 3 custom; all three store the weekday rule.
         if (dailyChecked.b) {
             CommonUtils.reportCustomRepeatUnit("Day");
-            task.repeatType = 1;
-            task.weekRule = getEveryWeekRule();
+            task.repeatUnit = 1;
+            task.whenInWeek = getEveryWeekRule();
         } else if (weeklyChecked.b) {
             CommonUtils.reportCustomRepeatUnit("Week");
 
-            task.repeatType = 2;
-            task.weekRule = getEveryWeekRule();
+            task.repeatUnit = 2;
+            task.whenInWeek = getEveryWeekRule();
         } else if (customChecked.b) {
             CommonUtils.reportCustomRepeatUnit("Customize");
 
@@ -235,20 +231,20 @@ public class AddHabitsViewModel extends u {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755222));
                 return;
             }
-            task.repeatType = 3;
+            task.repeatUnit = 3;
             if (everyCustom.b.length() > 5) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755223));
                 return;
             }
-            task.customInterval = Integer.valueOf(everyCustom.b);
-            task.weekRule = getEveryWeekRule();
+            task.repeatCount = Integer.valueOf(everyCustom.b);
+            task.whenInWeek = getEveryWeekRule();
         }
 
         // Must follow the weekRule assignment, because reminder times are moved according to it.
         ArrayList<CalendarEvent> events = buildReminders(task);
 
         FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_remind", null);
-        AsyncTasks.execute(new AsyncTasks.Task<Object>() {
+        AsyncTasks.execute(new AsyncTasks.AsyncTask<Object>() {
             @Override
             public Object doInBackground() {
                 // eventIds becomes comma-joined "id:startTime" pairs, e.g. "5:1000,6:2000".
@@ -262,7 +258,7 @@ public class AddHabitsViewModel extends u {
                 // Strips the trailing comma; with no events, eventIds is left unset.
                 if (result != null && result.length() > 0) {
                     result = result.substring(0, result.length() - 1);
-                    task.eventIds = result;
+                    task.noticeTimes = result;
                 }
 
                 // The insert runs after the events are added, so their ids are saved with the
@@ -306,19 +302,19 @@ public class AddHabitsViewModel extends u {
             Calendar nc = Calendar.getInstance();
             nc.setTimeInMillis(event.startTime);
 
-            long due = TimeUtils.parseTime(task.startDate, TimeUtils.dateFormat());
+            long due = TimeUtils.parseTime(task.beginTime, TimeUtils.dateFormat());
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(due);
             c.set(Calendar.HOUR_OF_DAY, nc.get(Calendar.HOUR_OF_DAY));
             c.set(Calendar.MINUTE, nc.get(Calendar.MINUTE));
             c.set(Calendar.SECOND, nc.get(Calendar.SECOND));
             // The first occurrence follows weekRule rather than the plain start date.
-            event.startTime = TimeUtils.nextRuleTime(task.weekRule, c.getTimeInMillis());
+            event.startTime = TimeUtils.nextRuleTime(task.whenInWeek, c.getTimeInMillis());
             // Every event lasts one minute (60,000 ms).
             event.endTime = event.startTime + 60000L;
-            String rule = w.a(task.weekRule, repeatRenter);
+            String rule = w.a(task.whenInWeek, repeatRenter);
             Log.i("lucanotice", "rule:" + rule);
-            event.recurrenceRule = rule;
+            event.rrule = rule;
 
 
         }

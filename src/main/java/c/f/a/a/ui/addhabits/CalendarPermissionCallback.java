@@ -4,12 +4,11 @@ import app.coins.CommonUtils;
 import app.coins.DialogActionListener;
 
 import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
-import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity$CalendarPermissionListener;
 
 public class CalendarPermissionCallback implements DialogActionListener {
-    public final AddHabitsActivity$CalendarPermissionListener source;
+    public final AddHabitsActivity source;
 
-    public CalendarPermissionCallback(final AddHabitsActivity$CalendarPermissionListener source) {
+    public CalendarPermissionCallback(final AddHabitsActivity source) {
         this.source = source;
     }
 
@@ -21,9 +20,9 @@ public class CalendarPermissionCallback implements DialogActionListener {
     public void onConfirm() {
         // The prompt is marked as shown before permissions are checked, so it stays recorded even
         // if the request is denied.
-        CommonUtils.putBooleanPref(source.this$0, "status",
+        CommonUtils.putBooleanPref(source, "status",
                 "hadShowCalendarPermission", true);
-        AddHabitsActivity activity = source.this$0;
+        AddHabitsActivity activity = source;
 
         if (g.a.a_2.a(activity, CalendarPermissions.PERMISSIONS)) {
             activity.reloadData();

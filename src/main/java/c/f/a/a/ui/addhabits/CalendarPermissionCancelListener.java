@@ -2,13 +2,13 @@ package c.f.a.a.ui.addhabits;
 
 import android.content.DialogInterface;
 
-import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity$EndDateListener;
+import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 
 public class CalendarPermissionCancelListener implements DialogInterface.OnCancelListener {
 
-    public final AddHabitsActivity$EndDateListener source;
+    public final AddHabitsActivity source;
 
-    public CalendarPermissionCancelListener(AddHabitsActivity$EndDateListener source) {
+    public CalendarPermissionCancelListener(AddHabitsActivity source) {
         this.source = source;
     }
 
@@ -17,6 +17,6 @@ public class CalendarPermissionCancelListener implements DialogInterface.OnCance
 
         // Cancelling the end-date dialog falls back to an unlimited end date, so saving stores
         // "-1".
-        source.this$0.viewModel.unlimited.b(true);
+        source.viewModel.unlimited.b(true);
     }
 }

@@ -19,4 +19,10 @@ public class CoinsTextViews implements CountdownListener {
         this.coinsText = coinsText;
         this.doubleButton = doubleButton;
     }
+
+    @Override
+    public void onFinish() {
+        coinsText.setVisibility(View.GONE);
+        doubleButton.setClickable(true);
+    }
 }

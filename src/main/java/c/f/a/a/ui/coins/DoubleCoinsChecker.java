@@ -15,12 +15,12 @@ public class DoubleCoinsChecker implements Runnable {
 
     @Override
     public void run() {
-        // The cast expects the first-date DAO to be a MissionDao2.
+        // The cast expects the user-marker DAO to be a MissionDao2.
         MissionDao2 dao =
-                (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+                (MissionDao2) HabitsDataBase.getInstance().userMarker();
 
-        // Launches the double-coins dialog for mission 1 only while its bonus flag is false.
-        if (!dao.getMissionById(1).getBonusCount())
+        // Launches the double-coins dialog for mission 1 only while it isn't complete today.
+        if (!dao.getMissionById(1).isComplete())
             DialogCoinsDoubleActivity.launch(activity, 1);
     }
 }

@@ -18,7 +18,7 @@ import app.dao.MissionRecordDaoImpl;
 import app.dao.UserIdDao;
 import app.dao.UserIdDaoImpl;
 import app.dao.UserMarker;
-import com.peldelin.todolist.task.data.dao.UserMarkerImpl;
+import app.dao.MissionDao2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -335,7 +335,7 @@ public final class HabitsDataBase_Impl extends HabitsDataBase {
     } else {
       synchronized(this) {
         if(goldRecordDao == null) {
-          goldRecordDao = new UserMarkerImpl(this);
+          goldRecordDao = new MissionDao2(this);
         }
         return goldRecordDao;
       }

@@ -32,7 +32,7 @@ import ads.nativead.NativeAdContainer;
 import ads.nativead.NativeAdLoader;
 import ads.nativead.NativeAdRequest;
 import app.reward.RewardManager;
-import app.reward.RewardType;
+import app.reward.CoinsSource;
 import app.dao.MissionDao2;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.CoinLog;
@@ -43,8 +43,13 @@ import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
 import com.peldelin.todolist.task.ui.view.raisetextview.RiseNumberTextView;
 import app.coins.CommonUtils;
 import com.peldelin.todolist.task.util.CountdownTimer;
-import app.coins.RewardTask;
+import app.coins.CoinTaskType;
 import app.coins.TimeUtils;
+import c.f.a.a.ui.coins.CoinAnimationCallback;
+import c.f.a.a.ui.coins.CoinsTextViews;
+import c.f.a.a.ui.coins.CountdownTextUpdater;
+import c.f.a.a.ui.coins.FlyCoinTask;
+import c.f.a.a.ui.coins.PlayCoinSoundTask;
 
 import java.util.List;
 
@@ -110,7 +115,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
 
         // No ad is shown if this mission's reward type has nothing available; the error is shown
         // instead.
-        RewardType rewardType = missionState.getRewardType();
+        CoinsSource rewardType = missionState.getRewardType();
         if (!RewardManager.hasAvailable(rewardType)) {
             MissionItem.showError();
             return;
@@ -146,10 +151,10 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             RewardManager.instance = new RewardManager();
             rewardManager = RewardManager.instance;
         }
-        rewardManager.showRewardAd(rewardType, this, new RewardManager.RewardListener() {
+        rewardManager.show(rewardType, this, new RewardManager.RewardListener() {
 
             @Override
-            public void onResult(boolean rewarded, RewardType type) {
+            public void onResult(boolean rewarded, CoinsSource type) {
                 // Results for any other reward type are ignored, so a result meant for a different
                 // ad cannot double this dialog.
                 if (! type.equals(missionState.getRewardType())) {
@@ -198,17 +203,17 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         // Mission id 2 is used when the intent carries no "missionid".
         int intExtra = getIntent().getIntExtra("missionid", 2);
         String stringExtra = getIntent().getStringExtra("already_show_coins");
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
         missionState = missionDao.getMissionById(intExtra);
         Mission mission = missionState.mission;
         // A caller-supplied amount is used only if it is all digits. Otherwise the amount comes
         // from w.b for the mission id. A digit string beyond int range makes parseInt throw.
-        coinAmount = stringExtra != null && stringExtra.length() > 0 && stringExtra.matches("^\\d+$") ? Integer.parseInt(stringExtra) : w.b(mission.id.intValue());
-        isCheckInMission = (w.a(mission.id.intValue()) == RewardTask.CHECK_IN);
+        coinAmount = stringExtra != null && stringExtra.length() > 0 && stringExtra.matches("^\\d+$") ? Integer.parseInt(stringExtra) : w.b(mission.missionId.intValue());
+        isCheckInMission = (w.a(mission.missionId.intValue()) == CoinTaskType.CHECK_IN);
         
         int continueDays = 0;
         // Only mission id 1 shows the check-in streak panel. Every other mission hides it.
-        if (missionState.mission.id.equals(1)) {
+        if (missionState.mission.missionId.equals(1)) {
 
             findViewById(R.id.layout_checkin_info).setVisibility(View.VISIBLE);
             // Count consecutive daily records, walking back from the newest one
@@ -221,7 +226,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             if (records != null && records.size() > 0) {
                 for (int i = records.size() - 1; i >= 0; i--) {
                     long recentDay = TimeUtils.startOfDay(System.currentTimeMillis() - ((records.size() - 1 - i) * 86400000L));
-                    long logTime = Long.parseLong(records.get(i).timestamp);
+                    long logTime = Long.parseLong(records.get(i).recordTime);
                     if (logTime >= recentDay || logTime <= recentDay - 86400000L) {
                         break;
                     }
@@ -262,7 +267,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             findViewById(R.id.layout_checkin_info).setVisibility(View.GONE);
         }
 
-        if (continueDays == 7 && isCheckInMission) {
+        if (continueDays == 0 && isCheckInMission) {
             coinAmount *= 2;
             w.f("checkin_7");
         }

@@ -11,7 +11,7 @@ import b.b.k.l;
 import b.z.w;
 
 import com.peldelin.todolist.task.R;
-import com.peldelin.todolist.task.config.HaitsConfig;
+import app.config.AppConfig;
 import app.dao.MissionDao2;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.Mission;
@@ -32,7 +32,7 @@ public class DialogNewUserActivity extends l {
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
         frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + w.a(this, 0.0f);
 
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
         final MissionItem missionItem = missionDao.getMissionNineteen();
 
         findViewById(R.id.ic_confirm_ok).setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class DialogNewUserActivity extends l {
                 finish();
 
                 Mission mission = missionItem.mission;
-                int frontCoinAmount = w.b(mission.id.intValue());
+                int frontCoinAmount = w.b(mission.missionId.intValue());
                 // The new-user reward is never doubled.
                 mission.rewardCoins(false, frontCoinAmount);
 
@@ -71,17 +71,17 @@ public class DialogNewUserActivity extends l {
 
     /**
      * A user counts as new when mission nineteen is missing or has no records. Returning users get
-     * their first record stored in HaitsConfig.database. They skip the dialog and newUserLiveData
+     * their first record stored in AppConfig.database. They skip the dialog and newUserLiveData
      * receives true directly, just as the dialog's OK button does.
      */
     public static void showNewUserDialog(Activity activity) {
         boolean isNewUser = false;
 
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().getFirstDateDao();
+        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
         MissionItem missionItem = missionDao.getMissionNineteen();
         if (missionItem != null && missionItem.records != null && missionItem.records.size() > 0) {
             isNewUser = false;
-            HaitsConfig.database = missionItem.records.get(0);
+            AppConfig.database = missionItem.records.get(0);
         } else {
             isNewUser = true;
         }

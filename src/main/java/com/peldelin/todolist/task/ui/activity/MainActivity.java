@@ -34,6 +34,7 @@ import app.habits.list.HabitPagerFragment;
 import app.withdraw.ui.WithdrawContainerFragment;
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
+import c.f.a.a.ui.coins.DoubleCoinsChecker;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity
                         fragments = null;
                     }
                     setupTabs();
-                    pagerAdapter.refresh();
+                    pagerAdapter.notifyDataSetChanged();
                     if (coinsFunEnabled) {
                         DialogNewUserActivity.showNewUserDialog(MainActivity.this);
                     }

@@ -14,7 +14,7 @@ import app.coins.ConvertPutTask;
 import app.data.model.Position;
 import app.data.model.StatsGroup;
 import app.sync.ExchangeRateHolder;
-import app.ui.base.BaseActivity;
+import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
 import c.a.a.g_2;
 
 import com.google.android.material.snackbar.Snackbar;

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.calendar.CalendarEvent;
 import app.coins.CancelClickListener;
 import app.coins.CommonUtils;
 import app.coins.ConfirmClickListener;
@@ -28,7 +29,7 @@ import c.f.a.a.ui.addhabits.AddHabitsViewModel;
 import c.f.a.a.ui.addhabits.CalendarPermissionCallback;
 import c.f.a.a.ui.addhabits.CalendarPermissionCancelListener;
 import c.f.a.a.ui.addhabits.CalendarPermissions;
-import app.ui.base.BaseActivity;
+import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
 import c.i.a.i;
 import c.i.a.j.g_2;
 import c.i.a.j.h_2;
@@ -40,6 +41,7 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Habit-creation screen. It drives the date pickers, reminder times and calendar permission
@@ -89,7 +91,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         // Once the calendar explanation has been shown, later toggles go straight to the
         // permission request and skip the dialog.
         hadCalendarPermission = CommonUtils.getBooleanPref(this, "status", "hadShowCalendarPermission", false);
-        viewModel.getCustomToggle().a(this, new b.p.q<Boolean>() {
+        viewModel.getCustomState().a(this, new b.p.q<Boolean>() {
             @Override
             public void a(Boolean reminder) {
                 if (hadCalendarPermission) {
@@ -98,7 +100,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 }
                 // Both dialog buttons share one callback, so "continue" and "not now" report to
                 // the same handler.
-                CalendarPermissionCallback callback = new CalendarPermissionCallback(this);
+                CalendarPermissionCallback callback = new CalendarPermissionCallback(AddHabitsActivity.this);
                 new k.a_2(AddHabitsActivity.this)
                         .b(R.string.dialog_title_custom_calender)
                         .a(R.string.dialog_msg_add_calendar_events)
@@ -118,7 +120,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         viewModel.getSaveEnabled().a(this, new b.p.q<Boolean>() {
             @Override
             public void a(Boolean saveEnabled) {
-                int repeatDays = viewModel.getRepeatCount();
+                int repeatDays = viewModel.getSavedCount();
                 Intent intent = new Intent();
                 // "diffday" is added only for a positive repeat count. The caller gets RESULT_OK
                 // either way.
@@ -130,7 +132,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             }
         });
 
-        viewModel.getDayToggle().a(this, new b.p.q<Boolean>() {
+        viewModel.getToggleLiveData().a(this, new b.p.q<Boolean>() {
 
             @Override
             public void a(Boolean aBoolean) {
@@ -162,7 +164,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 startDatePickerDialog.a(g(), "Datepickerdialog");
             }
         });
-        viewModel.getDayRepeatLiveData().a(this, new b.p.q<Boolean>() {
+        viewModel.getStartDateState().a(this, new b.p.q<Boolean>() {
 
             @Override
             public void a(Boolean aBoolean) {
@@ -187,7 +189,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 }
                 String title = getResources().getString(R.string.life_time);
                 startDatePickerDialog.L0 = title;
-                startDatePickerDialog.m0 = new CalendarPermissionCancelListener(this);
+                startDatePickerDialog.m0 = new CalendarPermissionCancelListener(AddHabitsActivity.this);
                 startDatePickerDialog.a(g(), "Datepickerdialog");
             }
         });
@@ -236,7 +238,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 Snackbar.make(binding.thirdPanel, string, Snackbar.LENGTH_LONG).show();
             }
         });
-        viewModel.getWeekRepeatLiveData().a(this, new b.p.q<Boolean>() {
+        viewModel.getEndDateState().a(this, new b.p.q<Boolean>() {
             @Override
             public void a(Boolean aBoolean) {
                 // The time picker opens at the current hour and minute, with seconds at zero.
@@ -271,6 +273,10 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         binding.firstList.setLayoutManager(horizontalLayoutManager);
         SelectableListAdapter firstListAdapter = new SelectableListAdapter(this);
         firstListAdapter.listener = new SelectableListAdapter.SelectionListener() {
+            @Override
+            public void onSelectionChanged(List<Boolean> list) {
+                viewModel.setRules(list);
+            }
         };
         binding.firstList.setAdapter(firstListAdapter);
         binding.firstList.a(new OrientedSpaceDecoration(w.a(this, 6.0F), 0, w.a(this, 15.0F), w.a(this, 15.0F), true));
@@ -281,13 +287,17 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         binding.secondList.a(new OrientedSpaceDecoration(w.a(this, 4.0F), 0, w.a(this, 15.0F), 0, true));
         eventAdapter = new TimeListAdapter(this);
         eventAdapter.listener = new TimeListAdapter.TimeClickListener() {
+            @Override
+            public void onEventSelected(CalendarEvent event, int position) {
+                viewModel.removeReminder(event);
+            }
         };
         binding.secondList.setAdapter(eventAdapter);
-        viewModel.getReminders().a(this, new b.p.q<ArrayList<Timepoint>>() {
+        viewModel.getReminders().a(this, new b.p.q<ArrayList<CalendarEvent>>() {
             @Override
-            public void a(ArrayList<Timepoint> calendars) {
+            public void a(ArrayList<CalendarEvent> calendars) {
                 Log.i("milo", "calendarEvents change");
-                eventAdapter.submitList(calendars);
+                eventAdapter.a(calendars);
                 // unusedToggle is true exactly when at least one reminder exists. A null or empty
                 // list sets it false.
                 if (calendars != null && calendars.size() > 0) {

@@ -1,0 +1,51 @@
+package app.coins;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs a task's doInBackground() on a background thread, then hands its result to onPostExecute()
+ * on the main thread, unless the task was completed in between.
+ */
+public class AsyncTasks {
+    public static MainThreadExecutor mainThreadExecutor;
+
+    private static final ExecutorService background = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "AsyncTasks");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    @SuppressWarnings("unchecked")
+    public static void execute(final AsyncTask task) {
+        background.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Object result = task.doInBackground();
+                if (mainThreadExecutor == null) {
+                    mainThreadExecutor = new MainThreadExecutor();
+                }
+                mainThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!task.completed) task.onPostExecute(result);
+                    }
+                });
+            }
+        });
+    }
+
+    public abstract static class AsyncTask<T> {
+        private volatile boolean completed;
+
+        public abstract T doInBackground();
+
+        public void onPostExecute(T result) {
+        }
+
+        /** Ends the task: its result is no longer delivered to onPostExecute. */
+        public void complete() {
+            completed = true;
+        }
+    }
+}

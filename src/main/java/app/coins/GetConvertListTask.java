@@ -1,0 +1,22 @@
+package app.coins;
+
+import android.content.Context;
+
+import e.k;
+
+/** Asks the server for the withdrawal history; the answer is a StatsGroup. */
+public class GetConvertListTask extends AsyncTasks.AsyncTask<Object> {
+  private final Context context;
+  private final k callback;
+
+  public GetConvertListTask(Context context, k callback) {
+    this.context = context;
+    this.callback = callback;
+  }
+
+  @Override
+  public Object doInBackground() {
+    ApiClient.send(context, "convert/getlist", callback);
+    return null;
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldelin.todolist.task.R;
+
+import app.habits.list.HabitsViewModel;
+
+/**
+ * Binding for the habit list page of HabitListFragment2.
+ */
+public abstract class FragmentCoinslistBinding
+        extends ViewDataBinding {
+    public final RecyclerView habitList;
+    public HabitsViewModel viewModel;
+
+    public FragmentCoinslistBinding(Object bindingComponent, View view, int n, RecyclerView habitList) {
+        super(bindingComponent, view, n);
+        this.habitList = habitList;
+    }
+
+    public static FragmentCoinslistBinding bind(View view) {
+        return (FragmentCoinslistBinding) ViewDataBinding.a(b.l.g_2.b, view, R.layout.fragment_coinslist);
+    }
+
+    public abstract void setViewModel(HabitsViewModel viewModel);
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldelin.todolist.task.R;
+
+import app.habits.list.HabitsViewModel;
+
+public class HabitListBindingImpl
+        extends HabitListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.habit_recycler, 1);
+    }
+
+    public HabitListBindingImpl(b.l.f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+    }
+
+    private HabitListBindingImpl(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+        super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
+        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        this.initialize();
+    }
+
+    /**
+     * The model is kept for the fragment; no view is bound to it.
+     */
+    @Override
+    public void setViewModel(HabitsViewModel habitsViewModel) {
+        this.viewModel = habitsViewModel;
+    }
+
+    public void initialize() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.e();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package c.e.b.b.a;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.util.SparseIntArray;
+
+import com.peldelin.todolist.task.R;
+import com.peldelin.todolist.task.application.HabitsApplication;
+
+import java.io.File;
+
+/** The coin sound (a SoundPool and its sound ids, key 1 = the coin) and the device check of the coins mode. */
+public class j {
+    public static SoundPool a;
+    public static final SparseIntArray b = new SparseIntArray();
+
+    /** Creates the sound pool and loads the coin sound. */
+    public static void a() {
+        a = new SoundPool.Builder().setMaxStreams(2)
+                .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
+                .build();
+        b.put(1, a.load(HabitsApplication.appContext, R.raw.coin, 1));
+    }
+
+    /** The coins mode is not offered on a rooted device. */
+    public static boolean a(Context context) {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/"}) {
+            if (new File(dir + "su").exists()) return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,109 @@
+package app.coins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.model.Mission;
+import app.sync.ExchangeRateHolder;
+
+import backend.BackendServer;
+
+import b.p.p;
+import b.p.q;
+
+import com.peldelin.todolist.task.application.HabitsApplication;
+import com.peldelin.todolist.task.data.database.HabitsDataBase;
+
+import java.net.ServerSocket;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoinSyncTest {
+  private BackendServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    HabitsApplication.appContext = HabitsApplication.context = RuntimeEnvironment.getApplication();
+    server = BackendServer.start(0);
+    System.setProperty("backend.url", server.url());
+    ExchangeRateHolder.coinsLiveData = new p<>();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+    System.clearProperty("backend.url");
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) fail("timed out");
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(1);
+    }
+  }
+
+  private static Mission mission(int id) {
+    Mission m = new Mission();
+    m.missionId = id;
+    return m;
+  }
+
+  @Test
+  public void rewardWritesRecordAndTakesServerTotal() throws Exception {
+    String since = String.valueOf(System.currentTimeMillis());
+    ExchangeRateHolder.coinsLiveData.b(3);
+    mission(2).rewardCoins(true, 10);
+
+    LiveData<Integer> logged = HabitsDataBase.getInstance().missionRecordDao().getTotalGoldSince(since);
+    AtomicReference<Integer> sum = new AtomicReference<>();
+    logged.observeForever((q<Integer>) sum::set);
+    // local 3 + 20, then the server's total (20) wins
+    await(() -> Objects.equals(sum.get(), 20) && Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 20));
+    String device = Executors.newSingleThreadExecutor().submit(
+        () -> ApiClient.buildBaseParams(HabitsApplication.appContext).getString("device_id")).get();
+    assertEquals(20, server.balance(device));
+  }
+
+  @Test
+  public void secondCheckInSameDayIsRefused() throws Exception {
+    ExchangeRateHolder.coinsLiveData.b(0);
+    mission(1).rewardCoins(false, 5);
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 5));
+    mission(1).rewardCoins(false, 5);
+    await(() -> "Already Check In".equals(ShadowToast.getTextOfLatestToast()));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 5));
+  }
+
+  @Test
+  public void balanceIsZeroWhenServerUnreachable() throws Exception {
+    int port;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      port = socket.getLocalPort();
+    }
+    System.setProperty("backend.url", "http://127.0.0.1:" + port);
+    ExchangeRateHolder.coinsLiveData.b(42);
+    AsyncTasks.execute(new GetGoldsTask(HabitsApplication.appContext, new app.sync.CoinsTotalCallback()));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 0));
+  }
+}

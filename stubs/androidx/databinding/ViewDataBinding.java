@@ -1,0 +1,143 @@
+// Stand-in for androidx.databinding.ViewDataBinding (obfuscated members): finds the layout's views by tag and id,
+// observes b.l.j fields and re-runs the subclass's bindings on the main thread when they change.
+package androidx.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.f_2;
+import b.l.j;
+
+public abstract class ViewDataBinding {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** The root view. */
+    public final View f;
+    private final j<?>[] registrations;
+    private final j.Callback[] callbacks;
+    private boolean pendingRebind;
+    private final Runnable rebind = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                pendingRebind = false;
+            }
+            c();
+        }
+    };
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.f = root;
+        this.registrations = new j<?>[localFieldCount];
+        this.callbacks = new j.Callback[localFieldCount];
+    }
+
+    /** bind: the binding of a layout's inflated root. */
+    public static ViewDataBinding a(f_2 component, View view, int layoutId) {
+        return b.l.g_2.a(component, view, layoutId);
+    }
+
+    /**
+     * mapBindings: slot 0 is the root; a view tagged "binding_N" goes to slot N; a view whose id is in
+     * viewsWithIds goes to the mapped slot.
+     */
+    public static Object[] a(f_2 component, View root, int numBindings, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        bindings[0] = root;
+        mapBindings(root, bindings, viewsWithIds);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        int index = -1;
+        Object tag = view.getTag();
+        if (tag instanceof String && ((String) tag).startsWith("binding_")) {
+            index = Integer.parseInt(((String) tag).substring("binding_".length()));
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds);
+            }
+        }
+    }
+
+    /** safeUnbox */
+    public static boolean a(Boolean value) {
+        return value != null && value;
+    }
+
+    /** getColorFromResource */
+    public static int a(View view, int colorRes) {
+        return view.getContext().getColor(colorRes);
+    }
+
+    /** getDrawableFromResource */
+    public static Drawable b(View view, int drawableRes) {
+        return view.getContext().getDrawable(drawableRes);
+    }
+
+    /** notifyPropertyChanged: nothing observes the bindings themselves. */
+    public void a(int fieldId) {
+    }
+
+    /** updateRegistration: observes the field for local id localFieldId, dropping the one observed before. */
+    protected boolean a(final int localFieldId, j<?> observable) {
+        if (registrations[localFieldId] == observable) {
+            return false;
+        }
+        if (registrations[localFieldId] != null) {
+            registrations[localFieldId].removeOnPropertyChangedCallback(callbacks[localFieldId]);
+        }
+        registrations[localFieldId] = observable;
+        callbacks[localFieldId] = null;
+        if (observable != null) {
+            callbacks[localFieldId] = new j.Callback() {
+                @Override
+                public void onPropertyChanged(j<?> sender, int fieldId) {
+                    if (ViewDataBinding.this.a(localFieldId, sender, fieldId)) {
+                        e();
+                    }
+                }
+            };
+            observable.addOnPropertyChangedCallback(callbacks[localFieldId]);
+        }
+        return true;
+    }
+
+    /** requestRebind: runs the pending bindings on the main thread. */
+    protected void e() {
+        synchronized (this) {
+            if (pendingRebind) {
+                return;
+            }
+            pendingRebind = true;
+        }
+        MAIN.post(rebind);
+    }
+
+    /** executePendingBindings */
+    public void c() {
+        if (d()) {
+            b();
+        }
+    }
+
+    /** executeBindings */
+    public abstract void b();
+
+    /** hasPendingBindings */
+    public abstract boolean d();
+
+    /** onFieldChange */
+    public abstract boolean a(int localFieldId, Object object, int fieldId);
+}

@@ -1,0 +1,180 @@
+// Stand-in for androidx.fragment.app.Fragment with the obfuscated member names the code uses:
+// b(Bundle) onCreate, a(inflater, container, state) onCreateView, a(Bundle) onActivityCreated,
+// D() onStart, C() onResume, z() onDestroyView, a(int,int,Intent) onActivityResult, g() activity,
+// k() context, r() resources, v() isAdded, F mCalled. Its manager (b.m.a.j) moves it through the
+// states below; it owns a Lifecycle and a ViewModel store.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.p.k;
+import b.p.u;
+
+public class Fragment implements k {
+    public static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+
+    public boolean F;
+
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final Map<String, u> viewModels = new HashMap<>();
+    private FragmentActivity activity;
+    private ViewGroup container;
+    private View view;
+    private String tag;
+    private int state = INITIALIZING;
+    private boolean added;
+
+    public Fragment() {
+    }
+
+    public void b(Bundle savedInstanceState) {
+        F = true;
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void a(Bundle savedInstanceState) {
+        F = true;
+    }
+
+    public void D() {
+        F = true;
+    }
+
+    public void C() {
+        F = true;
+    }
+
+    public void z() {
+        F = true;
+    }
+
+    public void a(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public final FragmentActivity g() {
+        return activity;
+    }
+
+    public Context k() {
+        return activity;
+    }
+
+    public final Resources r() {
+        if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity");
+        return activity.getResources();
+    }
+
+    public final boolean v() {
+        return activity != null && added;
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity");
+        activity.startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public Map<String, u> getViewModelStore() {
+        return viewModels;
+    }
+
+    // Called by the manager: where the fragment lives, and whether it is added at all.
+    public void setHost(FragmentActivity activity, ViewGroup container, String tag, boolean added) {
+        if (activity != null) this.activity = activity;
+        if (container != null) this.container = container;
+        if (tag != null) this.tag = tag;
+        this.added = added;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    // Runs the callbacks between the current state and the target, one state at a time.
+    public void moveToState(int target) {
+        while (state < target) {
+            if (state == INITIALIZING) {
+                b((Bundle) null);
+                lifecycle.setCurrentState(Lifecycle.State.CREATED);
+            } else if (state == CREATED) {
+                performCreateView();
+            } else if (state == VIEW_CREATED) {
+                performStart();
+            } else {
+                C();
+                lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+            }
+            state++;
+        }
+        while (state > target) {
+            if (state == RESUMED) {
+                lifecycle.setCurrentState(Lifecycle.State.STARTED);
+            } else if (state == STARTED) {
+                performStop();
+            } else if (state == VIEW_CREATED) {
+                performDestroyView();
+            } else {
+                lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+                viewModels.clear();
+                activity = null;
+                container = null;
+            }
+            state--;
+        }
+    }
+
+    protected void performCreateView() {
+        view = a(activity.getLayoutInflater(), container, null);
+        if (view != null && container != null) container.addView(view);
+        a((Bundle) null);
+    }
+
+    protected void performStart() {
+        D();
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    protected void performStop() {
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+    }
+
+    protected void performDestroyView() {
+        z();
+        if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        view = null;
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for androidx.fragment.app.FragmentActivity (the code reaches it only as Fragment.g()
+// and as the base of b.b.k.l): an Activity that hosts fragments (g() = its fragment manager),
+// moves its Lifecycle and its fragments with its own callbacks, keeps a ViewModel store and hands
+// results of fragment-started activities back to the fragment.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.m.a.i;
+import b.m.a.j;
+import b.p.k;
+import b.p.u;
+
+public class FragmentActivity extends Activity implements k {
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final Map<String, u> viewModels = new HashMap<>();
+    private final j fragments = new j(this);
+
+    public i g() {
+        return fragments;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public Map<String, u> getViewModelStore() {
+        return viewModels;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        fragments.dispatch(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.dispatch(Fragment.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.dispatch(Fragment.RESUMED);
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        fragments.dispatch(Fragment.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        fragments.dispatch(Fragment.VIEW_CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(Fragment.INITIALIZING);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        viewModels.clear();
+        super.onDestroy();
+    }
+
+    // The fragment's slot in the manager goes into the upper 16 bits of the request code.
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        if (requestCode == -1) {
+            startActivityForResult(intent, -1);
+            return;
+        }
+        if ((requestCode & 0xffff0000) != 0) throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        startActivityForResult(intent, ((fragments.indexOf(fragment) + 1) << 16) + requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = (requestCode >> 16) - 1;
+        if (index >= 0) {
+            Fragment fragment = fragments.fragmentAt(index);
+            if (fragment != null) fragment.a(requestCode & 0xffff, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

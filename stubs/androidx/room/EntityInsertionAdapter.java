@@ -1,0 +1,35 @@
+// Stand-in for androidx.room.EntityInsertionAdapter: binds an entity into the shared INSERT
+// statement and runs it. b.w.c_2 extends it with the obfuscated names.
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+    public EntityInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    protected abstract void bind(SupportSQLiteStatement statement, T entity);
+
+    public final void insert(T entity) {
+        b.y.a.f_2 stmt = acquireStatement();
+        try {
+            bind(stmt, entity);
+            stmt.executeInsert();
+        } finally {
+            release(stmt);
+        }
+    }
+
+    public final void insert(Iterable<? extends T> entities) {
+        b.y.a.f_2 stmt = acquireStatement();
+        try {
+            for (T entity : entities) {
+                bind(stmt, entity);
+                stmt.executeInsert();
+            }
+        } finally {
+            release(stmt);
+        }
+    }
+}

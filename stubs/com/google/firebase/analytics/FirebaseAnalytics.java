@@ -1,0 +1,20 @@
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): events are
+// written to the log (tag "FirebaseAnalytics"); a(name, params) = logEvent.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void a(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", params == null ? name : name + " " + params);
+    }
+}
