@@ -66,7 +66,7 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** Sets a withdrawal request's status (0 reviewing, 1 paid, 2 failed); also at GET /admin/convert/status?device=&time=&status=. */
+    /** Sets a withdrawal request's status (0 reviewing, 1 paid, 2 failed: its coins go back); also at GET /admin/convert/status?device=&time=&status=. */
     public synchronized boolean setWithdrawStatus(String deviceId, long time, int status) {
         Device d = devices.get(deviceId);
         if (d == null) return false;
@@ -78,6 +78,11 @@ public class BackendServer {
             }
         }
         return false;
+    }
+
+    public synchronized int adImpressions(String deviceId) {
+        Device d = devices.get(deviceId);
+        return d == null ? 0 : d.adImpressions;
     }
 
     public synchronized int balance(String deviceId) {

@@ -29,11 +29,14 @@ public class InvalidationTracker {
     }
 
     void install(b.y.a.b_2 db) {
-        db.b("CREATE TEMP TABLE IF NOT EXISTS changed_tables (name TEXT PRIMARY KEY)");
+        // Triggers only UPDATE a row made here: an INSERT OR IGNORE inside a trigger would take the
+        // outer statement's conflict rule (a DAO's INSERT OR ABORT) and fail on a second change.
+        db.b("CREATE TEMP TABLE IF NOT EXISTS changed_tables (name TEXT PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (String table : tables) {
+            db.b("INSERT OR IGNORE INTO changed_tables (name) VALUES('" + table + "')");
             for (String op : new String[]{"INSERT", "UPDATE", "DELETE"}) {
                 db.b("CREATE TEMP TRIGGER IF NOT EXISTS `changed_" + table + "_" + op + "` AFTER " + op
-                        + " ON `" + table + "` BEGIN INSERT OR IGNORE INTO changed_tables VALUES('" + table + "'); END");
+                        + " ON `" + table + "` BEGIN UPDATE changed_tables SET invalidated = 1 WHERE name = '" + table + "'; END");
             }
         }
     }
@@ -46,10 +49,10 @@ public class InvalidationTracker {
         refreshing.set(Boolean.TRUE);
         db.beginTransaction();
         try {
-            try (Cursor cursor = db.rawQuery("SELECT name FROM changed_tables", null)) {
+            try (Cursor cursor = db.rawQuery("SELECT name FROM changed_tables WHERE invalidated = 1", null)) {
                 while (cursor.moveToNext()) changed.add(cursor.getString(0));
             }
-            if (!changed.isEmpty()) db.execSQL("DELETE FROM changed_tables");
+            if (!changed.isEmpty()) db.execSQL("UPDATE changed_tables SET invalidated = 0");
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

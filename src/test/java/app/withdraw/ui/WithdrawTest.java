@@ -174,7 +174,7 @@ public class WithdrawTest {
     assertEquals(View.VISIBLE, form.checkIcon.getVisibility());
     form.findViewById(R.id.exchange_paypal).performClick();
     await(form::isFinishing);
-    assertEquals(Integer.valueOf(50000), ExchangeRateHolder.coinsLiveData.a());
+    await(() -> Integer.valueOf(50000).equals(ExchangeRateHolder.coinsLiveData.a()));   // posted from the reply's thread
     assertEquals(50000, server.balance(deviceId()));
 
     WithdrawContainerFragment page = showWithdrawPage();   // the request's reply switches to History

@@ -2,6 +2,7 @@ package com.peldelin.todolist.task;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,14 +61,14 @@ public class Launcher {
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup().get());
         settle();
-        show(activity, "start");
+        show(top(), "start");
         String taps = System.getProperty("tap", "");
         int n = 0;
         for (String text : taps.split(",")) {
             if (text.isEmpty()) continue;
-            View view = find(visibleRoot(activity), text);
+            View view = find(top().getWindow().getDecorView(), text);
             if (view == null) {
                 System.out.println("no visible view shows \"" + text + "\"");
                 continue;
@@ -73,32 +76,37 @@ public class Launcher {
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             settle();
-            show(visibleActivity(activity), "tap" + (++n));
+            show(top(), "tap" + (++n));
         }
+    }
+
+    private final List<Activity> stack = new ArrayList<>();
+
+    /** The activity on top, after starting what the shown ones asked for and dropping finished ones. */
+    private Activity top() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            for (Activity activity : new ArrayList<>(stack)) {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) continue;
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.add(Robolectric.buildActivity(cls, next).setup().get());
+                settle();
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i > 0; i--) {
+                if (stack.get(i).isFinishing()) {
+                    stack.remove(i);
+                    changed = true;
+                }
+            }
+        }
+        return stack.get(stack.size() - 1);
     }
 
     private static void settle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static Activity visibleActivity(Activity start) {
-        Activity top = start;
-        android.content.Intent next;
-        while ((next = shadowOf(top).peekNextStartedActivity()) != null) {
-            try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                shadowOf(top).getNextStartedActivity();
-                top = Robolectric.buildActivity(cls, next).setup().get();
-                settle();
-            } catch (ClassNotFoundException e) {
-                break;
-            }
-        }
-        return top;
-    }
-
-    private static View visibleRoot(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {
@@ -130,7 +138,7 @@ public class Launcher {
     }
 
     private static void show(Activity activity, String name) throws Exception {
-        View root = visibleRoot(activity);
+        View root = activity.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " (" + name + ")\n");
         texts(root, out);
         System.out.print(out);
