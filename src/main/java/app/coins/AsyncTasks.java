@@ -1,11 +1,14 @@
 package app.coins;
 
+import android.util.Log;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Runs a task's doInBackground() on a background thread, then hands its result to onPostExecute()
- * on the main thread, unless the task was completed in between.
+ * on the main thread, unless the task was completed in between. A task that throws ends there
+ * (logged), without its onPostExecute.
  */
 public class AsyncTasks {
     public static MainThreadExecutor mainThreadExecutor;
@@ -21,7 +24,13 @@ public class AsyncTasks {
         background.execute(new Runnable() {
             @Override
             public void run() {
-                final Object result = task.doInBackground();
+                final Object result;
+                try {
+                    result = task.doInBackground();
+                } catch (RuntimeException e) {
+                    Log.w("AsyncTasks", "task ended by " + e);
+                    return;
+                }
                 if (mainThreadExecutor == null) {
                     mainThreadExecutor = new MainThreadExecutor();
                 }

@@ -26,9 +26,6 @@ public class CommonUtils {
         GET_UP_EARLY(1), GO_TO_BED_EARLY(2), DRINK_WATER(3), NO_FAST_FOOD(4), SMILE(5), READING(6), EXERCISE(7),
         CONTACT_PARENTS(8), MEDITATION(9);
 
-        public static final MissionType NOFASTFOOD = NO_FAST_FOOD;
-        public static final MissionType DRINKWATER = DRINK_WATER;
-
         public final int value;
 
         MissionType(int value) {

@@ -221,8 +221,13 @@ public class TimeUtils {
         return nextRuleTime(weekRule, calendar.getTimeInMillis());
     }
 
-    /** Time since the habit's last check-in, as h:mm:ss; "" before the first one. */
+    /**
+     * Once the period's target is reached, the time since the habit's last check-in as h:mm:ss
+     * (the row is then pinned); "" while it can still be checked in.
+     */
     public static String describe(TaskEntity task) {
+        Integer target = task.recordCountInUnitTime;
+        if (target == null || task.getCurrentCount() < target) return "";
         long last = getTimeMillis(task.recordTimeInDay);
         long elapsed = now() - last;
         if (last <= 0 || elapsed < 0) return "";

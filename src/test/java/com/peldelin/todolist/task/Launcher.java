@@ -74,6 +74,7 @@ public class Launcher {
                 continue;
             }
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            Thread.sleep(600);   // a user's pace: the app drops a second tap within 500 ms
             view.performClick();
             settle();
             show(top(), "tap" + (++n));

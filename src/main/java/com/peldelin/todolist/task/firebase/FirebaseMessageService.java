@@ -320,7 +320,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             }
                             else if(9 <= notificationHour && notificationHour <= 19 ){
                                 HabitDao habitDaofirebase = HabitsDataBase.getInstance().habitDao();
-                                TaskEntity drinkWaterHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.DRINKWATER.value);
+                                TaskEntity drinkWaterHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.DRINK_WATER.value);
                                 String doneDate = TimeUtils.getDoneDate(drinkWaterHabit);
                                 if(((doneDate ==null) || (doneDate.length()<=0)) && (AchievementConstants.unlockedCount < drinkWaterHabit.recordCountInUnitTime))
                                 {

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 17: a push wakes FirebaseMessageService, which posts the reminder the local hour calls for. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,7 @@ public class FirebaseMessageServiceTest {
     server.stop();
     System.clearProperty("backend.url");
     TimeZone.setDefault(zone);
+    AsyncTasks.mainThreadExecutor = null;
   }
 
   /** Makes the device's local time half past the given hour, then delivers a push as FCM would. */
@@ -121,6 +123,8 @@ public class FirebaseMessageServiceTest {
     assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("true", started.getStringExtra("isFromNotification"));
     assertEquals(text(n), started.getStringExtra("notification_msg"));
+    Robolectric.buildActivity(MainActivity.class, started).create();
+    assertTrue(ShadowLog.getLogsForTag("MobclickAgent").get(0).msg.contains(text(n)));
   }
 
   @Test

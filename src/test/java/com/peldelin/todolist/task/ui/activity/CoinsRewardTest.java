@@ -135,10 +135,11 @@ public class CoinsRewardTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  /** Waits out the 5 s countdown and taps OK. */
-  private static void ok(Activity dialog) {
+  /** Waits out the 5 s countdown and taps OK (after the 500 ms double-tap guard, on the real clock). */
+  private static void ok(Activity dialog) throws InterruptedException {
     View ok = dialog.findViewById(R.id.ic_confirm_ok);
     idleFor(5000);
+    Thread.sleep(510);
     assertTrue(ok.isClickable());
     ok.performClick();
     assertTrue(dialog.isFinishing());
