@@ -1,11 +1,9 @@
 package app.coins;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -24,7 +22,6 @@ import java.net.ServerSocket;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import static com.peldelin.todolist.task.Await.await;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,15 +50,6 @@ public class CoinSyncTest {
   public void tearDown() {
     server.stop();
     System.clearProperty("backend.url");
-  }
-
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out");
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(1);
-    }
   }
 
   private static Mission mission(int id) {

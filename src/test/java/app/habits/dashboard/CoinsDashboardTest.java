@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import static com.peldelin.todolist.task.Await.await;
 
 /** The coins dashboard: balance, task cards and their unlock, gift box, coin bubbles and the daily cap. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +59,6 @@ public class CoinsDashboardTest {
     HabitsApplication.appContext = HabitsApplication.context = app;
     AppConfig.database = null;
     ExchangeRateHolder.coinsTotalLiveData.b(0);
-  }
-
-  private static void await(String what, BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(2);
-    }
   }
 
   private HabitStatsFragment open() throws InterruptedException {

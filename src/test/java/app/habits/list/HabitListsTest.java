@@ -3,7 +3,6 @@ package app.habits.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +12,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 
 import device.calendar.CalendarProvider;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import static com.peldelin.todolist.task.Await.await;
 
 /** The habits page as a user meets it: browse both tabs, tap to check in, long-press to delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +56,6 @@ public class HabitListsTest {
     HabitsApplication.appContext = HabitsApplication.context = app;
     shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-  }
-
-  private static void await(String what, BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(2);
-    }
   }
 
   private HabitPagerFragment openPager(ActivityController<FragmentActivity> controller) {

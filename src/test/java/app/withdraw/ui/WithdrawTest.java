@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,7 +47,6 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import static com.peldelin.todolist.task.Await.await;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,15 +90,6 @@ public class WithdrawTest {
   public void tearDown() {
     server.stop();
     System.clearProperty("backend.url");
-  }
-
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out");
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(1);
-    }
   }
 
   private String deviceId() {

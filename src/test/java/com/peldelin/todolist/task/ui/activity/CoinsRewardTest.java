@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +46,6 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import static com.peldelin.todolist.task.Await.await;
 
 /** The coin rewards: welcome bonus, daily check-in with its streak, a card's reward through a video, and the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,15 +91,6 @@ public class CoinsRewardTest {
     System.clearProperty("backend.url");
     System.clearProperty("remoteconfig.file");
     c_2.a().e.b((f_2) null);
-  }
-
-  private static void await(String what, BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(2);
-    }
   }
 
   private static void idleFor(int ms) {

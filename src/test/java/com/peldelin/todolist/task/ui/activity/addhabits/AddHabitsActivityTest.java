@@ -3,7 +3,6 @@ package com.peldelin.todolist.task.ui.activity.addhabits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,7 +39,6 @@ import device.calendar.CalendarProvider;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import static com.peldelin.todolist.task.Await.await;
 
 /** The add-habit screen as a new user meets it: fill the form, allow the calendar, save. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +63,6 @@ public class AddHabitsActivityTest {
     HabitsApplication.appContext = HabitsApplication.context = app;
     shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-  }
-
-  private static void await(String what, BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(2);
-    }
   }
 
   // The screen's buttons drop a second click within 500 ms, as a user's taps are slower.
