@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in its host, as the README's start command: the backend replacement, the device
  * calendar, then HabitsApplication and MainActivity. Prints the texts on screen and writes a PNG
  * of it to target/screen.png. -Dtap=text1,text2 taps the visible views with those texts in turn
- * (a screen after each tap); -Dremoteconfig.file picks the remote-config values.
+ * (text#2: the second such view; a screen after each tap); -Dremoteconfig.file picks the
+ * remote-config values.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,14 +71,18 @@ public class Launcher {
         int n = 0;
         for (String text : taps.split(",")) {
             if (text.isEmpty()) continue;
-            View view = find(top().getWindow().getDecorView(), text);
-            if (view == null) {
+            // "+#2": the second visible view that shows "+"
+            int hash = text.lastIndexOf('#');
+            int nth = hash > 0 ? Integer.parseInt(text.substring(hash + 1)) : 1;
+            List<View> found = new ArrayList<>();
+            View root = top().getWindow().getDecorView();
+            find(root, hash > 0 ? text.substring(0, hash) : text, found);
+            if (found.size() < nth) {
                 System.out.println("no visible view shows \"" + text + "\"");
                 continue;
             }
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             Thread.sleep(600);   // a user's pace: the app drops a second tap within 500 ms
-            view.performClick();
+            tap(root, found.get(nth - 1));
             settle();
             show(top(), "tap" + (++n));
         }
@@ -110,17 +117,28 @@ public class Launcher {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    private static View find(View view, String text) {
-        if (!onScreen(view)) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    private static void find(View view, String text, List<View> found) {
+        if (!onScreen(view)) return;
+        if (view instanceof TextView && text.contentEquals(shown((TextView) view))) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), text, found);
         }
-        return null;
+    }
+
+    /** The text a TextView shows: its hint while it has no text. */
+    private static CharSequence shown(TextView view) {
+        return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
+    }
+
+    /** Touches the middle of the view as a finger would: the view there that takes touches is clicked. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static boolean onScreen(View view) {
@@ -129,8 +147,8 @@ public class Launcher {
 
     private static void texts(View view, StringBuilder out) {
         if (!onScreen(view)) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView && shown((TextView) view).length() > 0) {
+            out.append("  ").append(shown((TextView) view)).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
