@@ -149,6 +149,7 @@ public class Fragment implements k {
                 performDestroyView();
             } else {
                 lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+                for (u model : viewModels.values()) model.clear();
                 viewModels.clear();
                 activity = null;
                 container = null;

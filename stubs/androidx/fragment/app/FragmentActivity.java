@@ -75,6 +75,7 @@ public class FragmentActivity extends Activity implements k {
     protected void onDestroy() {
         fragments.dispatch(Fragment.INITIALIZING);
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        for (u model : viewModels.values()) model.clear();
         viewModels.clear();
         super.onDestroy();
     }

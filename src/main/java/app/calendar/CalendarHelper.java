@@ -79,7 +79,7 @@ public class CalendarHelper {
             Uri CALENDAR_URI = calendars.buildUpon()
                     .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER,"true")
                     .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_ACCOUNT_NAME)
-                    .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "calendar_location")
+                    .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE)
                     .build();
 
             Uri insert;
@@ -158,7 +158,7 @@ public class CalendarHelper {
                         case 5: weekDay = "FR";break;
                         case 6: weekDay = "SA";break;
                     }
-                    builder.append(weekDay).append("; UNTIL = ").append(DeviceUtils.formatDate(end));
+                    builder.append(weekDay).append(";UNTIL=").append(DeviceUtils.formatDate(end));
                     rrule = builder.toString();
                     break;
                 // Appends the start's day of month, so a start on the 15th appends 15.
@@ -169,7 +169,7 @@ public class CalendarHelper {
                     calendar = Calendar.getInstance();
                     calendar.setTime(date);
                     int day = calendar.get(Calendar.DAY_OF_MONTH);
-                    builder.append(day).append("; UNTIL = ").append(DeviceUtils.formatDate(end));
+                    builder.append(day).append(";UNTIL=").append(DeviceUtils.formatDate(end));
                     rrule = builder.toString();
                     break;
             }
@@ -190,10 +190,10 @@ public class CalendarHelper {
         if (insert == null) {
             return -1;
         }
-        // A reminderMinutes value of -2 skips the reminder. Otherwise the event ID is parsed from
-        // the returned URI.
+        // The event ID is parsed from the returned URI. A reminderMinutes value of -2 skips the
+        // reminder.
+        event_id = ContentUris.parseId(insert);//插入事件id
         if (-2 != eventInfo.reminderMinutes) {
-            event_id = ContentUris.parseId(insert);//插入事件id
             //插入提醒
             ContentValues reminderValues = new ContentValues();
             reminderValues.put(CalendarContract.Reminders.EVENT_ID, event_id);

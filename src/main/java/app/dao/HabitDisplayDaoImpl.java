@@ -76,8 +76,8 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
                             }
                             final CheckInSummary _item;
                             _item = new CheckInSummary();
-                            _cursor.getLong(_cursorIndexOfHabitsId);
-                            _cursor.getString(_cursorIndexOfContent);
+                            _item.habitsId = _cursor.getLong(_cursorIndexOfHabitsId);
+                            _item.content = _cursor.getString(_cursorIndexOfContent);
                             _item.preBuiltInIndex = _cursor.getInt(_cursorIndexOfPreBuiltInIndex);
                             _item.records = _tmpRecs;
                             _result.add(_item);
@@ -126,17 +126,12 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
             while(_cursor.moveToNext()) {
                 final CoinInfo _item;
                 _item = new CoinInfo();
-                final long _tmpRecordId;
-                _tmpRecordId = _cursor.getLong(_cursorIndexOfRecordId);
-                final long _tmpHabitsId;
-                _tmpHabitsId = _cursor.getLong(_cursorIndexOfHabitsId);
-                final String _tmpRecordTime;
-                _tmpRecordTime = _cursor.getString(_cursorIndexOfRecordTime);
-                final String _tmpContent;
-                _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                _item.recordId = _cursor.getLong(_cursorIndexOfRecordId);
+                _item.habitsId = _cursor.getLong(_cursorIndexOfHabitsId);
+                _item.recordTime = _cursor.getString(_cursorIndexOfRecordTime);
+                _item.content = _cursor.getString(_cursorIndexOfContent);
                 _item.preBuiltInIndex = _cursor.getInt(_cursorIndexOfPreBuiltInIndex);
-                final int _tmpRecordCountInUnitTime;
-                _tmpRecordCountInUnitTime = _cursor.getInt(_cursorIndexOfRecordCountInUnitTime);
+                _item.recordCountInUnitTime = _cursor.getInt(_cursorIndexOfRecordCountInUnitTime);
                 _result.add(_item);
             }
             return _result;

@@ -3,9 +3,12 @@ package app.data.model;
 import java.util.List;
 
 /**
- * records has no initialiser and stays null until it is assigned.
+ * A built-in habit (its id, text and pre_built_in_index) with its check-ins. records has no
+ * initialiser and stays null until it is assigned.
  */
 public class CheckInSummary {
+    public long              habitsId;
+    public String            content;
     public int               preBuiltInIndex;
     public List<CheckInRecord> records ;
 

@@ -29,6 +29,11 @@ public class WithdrawSharedViewModel extends u {
     public p<EditableText> historyData;
     public p<EditableText> syncData;
     public boolean overLimit;
+    /**
+     * The other streams and observers the constructor registers, removed again in onCleared.
+     */
+    public q limitObserver, balanceObserver, pendingObserver, lastWithdrawObserver, historyDataObserver, syncObserver;
+    public LiveData balanceLiveData, pendingLiveData, lastWithdrawLiveData, historyDataLiveData, syncLiveData;
 
     /**
      * Static accessors the observers use to reach the holders.
@@ -63,21 +68,42 @@ public class WithdrawSharedViewModel extends u {
         new p();
         // overLimit stays false until the coins total first reaches DailyLimitObserver.
         this.overLimit = false;
-        ExchangeRateHolder.coinsTotalLiveData.a(new DailyLimitObserver(this));
-        // historyObserver is kept in a field so the same instance stays reachable after
-        // registration.
+        this.limitObserver = new DailyLimitObserver(this);
+        ExchangeRateHolder.coinsTotalLiveData.a(this.limitObserver);
+        // historyObserver is kept in a field so the same instance can be removed in onCleared.
         this.historyLiveData = HabitsDataBase.getInstance().userMarker().observeMissionsOfType1();
         this.historyObserver = new RecordListObserver(this);
         this.historyLiveData.a(this.historyObserver);
         // The LiveData is handed to its own observer so it can read the current value back.
         LiveData<CachedText> balanceData = HabitsDataBase.getInstance().userMarker().observeMission14();
-        balanceData.a(new BalanceObserver(this, balanceData));
+        this.balanceLiveData = balanceData;
+        this.balanceObserver = new BalanceObserver(this, balanceData);
+        balanceData.a(this.balanceObserver);
         // These four streams all keep any value already held and replace only the rest of the
         // item.
-        HabitsDataBase.getInstance().userMarker().observeMission15().a(new PendingWithdrawObserver(this));
-        HabitsDataBase.getInstance().userMarker().observeMission16().a(new LastWithdrawObserver(this));
-        HabitsDataBase.getInstance().userMarker().observeMission17().a(new HistoryDataObserver(this));
-        HabitsDataBase.getInstance().userMarker().observeMission18().a(new SyncDataObserver(this));
+        this.pendingLiveData = HabitsDataBase.getInstance().userMarker().observeMission15();
+        this.pendingObserver = new PendingWithdrawObserver(this);
+        this.pendingLiveData.a(this.pendingObserver);
+        this.lastWithdrawLiveData = HabitsDataBase.getInstance().userMarker().observeMission16();
+        this.lastWithdrawObserver = new LastWithdrawObserver(this);
+        this.lastWithdrawLiveData.a(this.lastWithdrawObserver);
+        this.historyDataLiveData = HabitsDataBase.getInstance().userMarker().observeMission17();
+        this.historyDataObserver = new HistoryDataObserver(this);
+        this.historyDataLiveData.a(this.historyDataObserver);
+        this.syncLiveData = HabitsDataBase.getInstance().userMarker().observeMission18();
+        this.syncObserver = new SyncDataObserver(this);
+        this.syncLiveData.a(this.syncObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        ExchangeRateHolder.coinsTotalLiveData.b(this.limitObserver);
+        this.historyLiveData.b(this.historyObserver);
+        this.balanceLiveData.b(this.balanceObserver);
+        this.pendingLiveData.b(this.pendingObserver);
+        this.lastWithdrawLiveData.b(this.lastWithdrawObserver);
+        this.historyDataLiveData.b(this.historyDataObserver);
+        this.syncLiveData.b(this.syncObserver);
     }
 
     public p<EditableText> getLastWithdrawData() {

@@ -232,9 +232,8 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                                 String text = task.noticeTimes;
                                 // noticeTimes is a comma-separated list of "eventId:time"
                                 // pairs, e.g. "5:900" gives event 5 and base time 900. Both parts
-                                // must parse as long; an empty string yields one empty entry and
-                                // parseLong throws, ending the loop.
-                                String[] set = text.split(",");
+                                // must parse as long; a habit without reminders has no entry.
+                                String[] set = text == null || text.length() == 0 ? new String[0] : text.split(",");
                                 for(int i=0;i<set.length;i++){
                                     String stamp = set[i];
                                     String[] times = stamp.split(":");

@@ -220,10 +220,10 @@ public class CardItemBinding
                 // Append today's progress, e.g. "Title (1/3)", and highlight the bracketed part
                 String text = new StringBuilder().append(missionItem.mission.missionName).append(" (").append(missionItem.countToday()).append("/").append(missionItem.getDailyMaxCount()).append(")").toString();
                 SpannableString spannableString = new SpannableString(text);
-                // start is the first '(' and end is one past the first ')', so a title that
-                // already holds brackets moves the highlight onto the title's own.
-                int start = text.indexOf("(");
-                int end = text.indexOf(")") + 1;
+                // start is the last '(' and end is one past the last ')', so the highlight stays
+                // on the appended part even when the title holds brackets of its own.
+                int start = text.lastIndexOf("(");
+                int end = text.lastIndexOf(")") + 1;
                 spannableString.setSpan(new ForegroundColorSpan(HabitsApplication.appContext.getResources().getColor(2131034167)),
                         start, end, 33);
                 titleText.setText(spannableString);

@@ -80,7 +80,8 @@ public class WithdrawHistoryFragment extends Fragment {
                         WithdrawHistoryFragment.this.binding.loadingView.setVisibility(0);
                         WithdrawHistoryFragment.this.binding.loadingView.startLoading();
                     } else {
-                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(0);
+                        // The footer is the empty state, so it shows only without records.
+                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(WithdrawHistoryFragment.this.records.isEmpty() ? 0 : 8);
                         WithdrawHistoryFragment.this.binding.loadingView.setVisibility(8);
                         WithdrawHistoryFragment.this.binding.loadingView.stopLoading();
                     }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import static com.peldelin.todolist.task.Await.await;
@@ -61,8 +62,11 @@ public class CoinsDashboardTest {
     ExchangeRateHolder.coinsTotalLiveData.b(0);
   }
 
+  private ActivityController<FragmentActivity> host;
+
   private HabitStatsFragment open() throws InterruptedException {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    FragmentActivity activity = host.get();
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
     HabitStatsFragment fragment = new HabitStatsFragment();
@@ -211,5 +215,12 @@ public class CoinsDashboardTest {
     tick();
     assertEquals(View.VISIBLE, fragment.binding.bubble1.getVisibility());
     assertEquals(View.VISIBLE, fragment.binding.bubble4.getVisibility());
+
+    // once the screen is gone, its view model hears no more totals or records
+    WithdrawSharedViewModel gone = fragment.viewModel;
+    host.pause().stop().destroy();
+    ExchangeRateHolder.coinsTotalLiveData.b(15000);
+    assertFalse(gone.isOverLimit());
+    assertFalse(gone.historyLiveData.hasObservers() || gone.balanceLiveData.hasObservers());
   }
 }

@@ -147,8 +147,9 @@ public class HabitListsTest {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-    await("the list to empty", () -> mine.adapter.getItemCount() == 0);
-    assertEquals(0, TemplateRepository.instance.getByIds(new long[] {id}).size());
+    // the habit goes first, then its check-ins
+    await("the list and the check-ins to empty", () -> mine.adapter.getItemCount() == 0
+        && TemplateRepository.instance.getByIds(new long[] {id}).isEmpty());
     try (Cursor cursor = app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null,
         CalendarContract.Events._ID + " = ?", new String[] {String.valueOf(eventId)}, null)) {
       assertEquals(0, cursor.getCount());

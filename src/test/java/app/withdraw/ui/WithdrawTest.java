@@ -22,11 +22,13 @@ import app.coins.ApiClient;
 import app.coins.AsyncTasks;
 import app.coins.CoinTaskType;
 import app.coins.ConvertPutTask;
+import app.coins.GetConvertListTask;
 import app.coins.GetGoldsTask;
 import app.data.model.Position;
 import app.data.model.StatsGroup;
 import app.remoteconfig.RemoteConfigManager;
 import app.sync.CoinsTotalCallback;
+import app.sync.ExchangeHistoryCallback;
 import app.sync.ExchangeRateHolder;
 
 import backend.BackendServer;
@@ -207,8 +209,25 @@ public class WithdrawTest {
     assertEquals("Reviewing", text(rows.getChildAt(0), R.id.statusView));
     assertEquals("1", text(rows.getChildAt(1), R.id.amountView));
     assertEquals("Cash-out", text(rows.getChildAt(1), R.id.statusView));
+
+    // a later sync ends with the records still listed: the empty-state footer stays hidden
+    ExchangeRateHolder.syncLoadingFlag.b(true);
+    AsyncTasks.execute(new GetConvertListTask(app, new ExchangeHistoryCallback()));
+    await(() -> Boolean.FALSE.equals(ExchangeRateHolder.syncLoadingFlag.getValue()));
+    assertEquals(View.GONE, ((WithdrawHistoryFragment) page.pageFragments.get(1)).binding.footerLayout.getVisibility());
     assertEquals(View.GONE, page.binding.icon.getVisibility());
     assertTrue(app.getSharedPreferences("status", 0).getBoolean("hadClickHistroy", false));
+  }
+
+  @Test
+  public void unreadableReplyEndsTheWaitAndKeepsTheForm() throws Exception {
+    System.setProperty("backend.url", server.url() + "/elsewhere");   // answered 404 with no body
+    WithdrawFillInfoActivity form = openForm(5, "me@example.com", "me@example.com");
+    form.findViewById(R.id.exchange_paypal).performClick();
+    assertTrue(form.progressDialog.isShowing());
+    await("the wait to end", () -> !form.progressDialog.isShowing());
+    assertFalse(form.isFinishing());
+    assertEquals(Integer.valueOf(150000), ExchangeRateHolder.coinsLiveData.a());
   }
 
   @Test

@@ -244,15 +244,18 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     {
                         achievementType = AchievementConstants.AchievementType.RECORDFORMONEY;
                     }
-                    else
+                    // Messages handled at once take turns here, as the counters below are shared.
+                    else synchronized (AchievementConstants.class)
                     {
                         String curDate = TimeUtils.formatDate(TimeUtils.getCurrentTime(), TimeUtils.getDatePattern());
 
                         String latestDate = curDate;
                         HabitDisplayDaoImpl habitRecordDao = (HabitDisplayDaoImpl) HabitsDataBase.getInstance().habitDisplayDao();
                         List<CoinInfo> curRecordLog = habitRecordDao.getRecordsSince(latestDate);
-                        // unlockedCount and totalCount are static, so their values persist from
-                        // one received message to the next while the process lives.
+                        // unlockedCount and totalCount are static, so each message counts
+                        // today's records afresh.
+                        AchievementConstants.unlockedCount = 0;
+                        AchievementConstants.totalCount = 0;
                         for(int i=0;i<curRecordLog.size(); i++)
                         {
                             CoinInfo tempRecord = curRecordLog.get(i);
@@ -484,9 +487,11 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 // CLEAR_TOP brings an existing MainActivity forward instead of stacking a new one
                 // on top. MainActivity reads isFromNotification as the string "true".
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Request code 0 is shared by every notification from this service. FLAG_ONE_SHOT
-                // lets the intent fire only once.
-                PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                // Request code 0 is shared by every notification from this service, so
+                // FLAG_UPDATE_CURRENT puts this message's extras in it. FLAG_ONE_SHOT lets the
+                // intent fire only once; from Android 12 a pending intent must say it is immutable.
+                PendingIntent pending = PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 builder.f = pending;
 

@@ -16,7 +16,9 @@ import app.coins.AsyncTasks;
 import app.coins.CommonUtils;
 import app.coins.ConvertPutTask;
 import app.coins.MainThreadExecutor;
+import app.coins.TimeUtils;
 import app.dao.UserIdDaoImpl;
+import app.data.model.CheckInRecord;
 import app.data.model.StatsGroup;
 
 import backend.BackendServer;
@@ -169,6 +171,16 @@ public class FirebaseMessageServiceTest {
   public void morningAndNoonRemindCheckInAndHealthyEating() throws Exception {
     assertTrue(says(pushAt(8), "check in"));
     assertTrue(says(pushAt(12), "food", "healthy"));
+    assertTrue(says(pushAt(15), "water", "drink"));
+
+    // five of the eight glasses today: every later push still counts five
+    for (int i = 0; i < 5; i++) {
+      CheckInRecord glass = new CheckInRecord();
+      glass.habitsId = 3;
+      glass.recordTime = TimeUtils.currentDate();
+      HabitsDataBase.getInstance().habitRecordDao().insert(glass);
+    }
+    assertTrue(says(pushAt(15), "water", "drink"));
     assertTrue(says(pushAt(15), "water", "drink"));
   }
 }

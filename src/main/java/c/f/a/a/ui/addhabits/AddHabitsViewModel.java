@@ -225,8 +225,9 @@ public class AddHabitsViewModel extends u {
         } else if (customChecked.b) {
             CommonUtils.reportCustomRepeatUnit("Customize");
 
-            // The custom interval gets the same zero and five-character checks. A failed check
-            // discards the task even though repeatType is already set.
+            // The custom interval gets the same zero and five-character checks, and missing or
+            // non-numeric text falls back to 1. A failed check discards the task even though
+            // repeatType is already set.
             if ("0".equals(everyCustom.b)) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755222));
                 return;
@@ -236,7 +237,7 @@ public class AddHabitsViewModel extends u {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755223));
                 return;
             }
-            task.repeatCount = Integer.valueOf(everyCustom.b);
+            task.repeatCount = CommonUtils.isDigits(everyCustom.b) ? Integer.valueOf(everyCustom.b) : 1;
             task.whenInWeek = getEveryWeekRule();
         }
 

@@ -404,8 +404,9 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         } catch (RemoteException e) {
             zzaxi.zzc("Failed to build AdLoader.", e);
         }
-        // A request is sent only when rollChance passes against the remote value "ad_native_rate".
-        if (RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
+        // A request is sent only when the loader was built and rollChance passes against the
+        // remote value "ad_native_rate".
+        if (build != null && RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
             build.a(new c.e.b.b.a.d_2.a_2().a());
             w.f("adnative_request");
         }

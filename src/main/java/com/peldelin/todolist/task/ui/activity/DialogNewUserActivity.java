@@ -45,10 +45,13 @@ public class DialogNewUserActivity extends l {
                 }
                 finish();
 
-                Mission mission = missionItem.mission;
-                int frontCoinAmount = w.b(mission.missionId.intValue());
-                // The new-user reward is never doubled.
-                mission.rewardCoins(false, frontCoinAmount);
+                // Without mission nineteen there is no reward to grant.
+                if (missionItem != null) {
+                    Mission mission = missionItem.mission;
+                    int frontCoinAmount = w.b(mission.missionId.intValue());
+                    // The new-user reward is never doubled.
+                    mission.rewardCoins(false, frontCoinAmount);
+                }
 
                 MainActivity.newUserLiveData.a(Boolean.valueOf(true));
             }

@@ -170,7 +170,9 @@ public class WithdrawFillInfoActivity extends BaseActivity {
                                     WithdrawFillInfoActivity.this.finish();
 
                                 } catch (Exception e) {
-                                    // ignore
+                                    // A reply that can't be read ends the wait as a network failure
+                                    // does: the screen stays open for a retry.
+                                    progressDialog.dismiss();
                                 }
                             }
                         }));

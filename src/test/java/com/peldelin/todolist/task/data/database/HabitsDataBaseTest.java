@@ -14,8 +14,10 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import app.dao.HabitDaoImpl;
+import app.dao.HabitDisplayDaoImpl;
 import app.dao.MissionDaoImpl;
 import app.data.model.CheckInRecord;
+import app.data.model.CoinInfo;
 import app.data.model.CoinLog;
 import app.data.model.MissionItem;
 import app.data.model.TaskEntity;
@@ -105,6 +107,20 @@ public class HabitsDataBaseTest {
     List<CheckInRecord> records = TemplateRepository.instance.getByIds(new long[]{saved.id});
     assertEquals(1, records.size());
     assertEquals("2026-12-02 09:00:00", records.get(0).recordTime);
+
+    // a check-in of the built-in "Drink water" (habit 3) as the reminders and the unlocks read it
+    CheckInRecord water = new CheckInRecord();
+    water.habitsId = 3;
+    water.recordTime = "2026-12-02 10:00:00";
+    db.habitRecordDao().insert(water);
+    List<CoinInfo> since = ((HabitDisplayDaoImpl) db.habitDisplayDao()).getRecordsSince("2026-12-02");
+    assertEquals(1, since.size());
+    CoinInfo info = since.get(0);
+    assertTrue(info.recordId > 0);
+    assertEquals("3|Drink water|2026-12-02 10:00:00|3|8", info.habitsId + "|" + info.content + "|" + info.recordTime
+        + "|" + info.preBuiltInIndex + "|" + info.recordCountInUnitTime);
+    assertTrue(await(db.habitDisplayDao().observeHabits(), l -> true).stream()
+        .anyMatch(h -> h.habitsId == 3 && "Drink water".equals(h.content) && h.records.size() == 1));
 
     LiveData<CachedText> giftBox = db.userMarker().observeMission14();
     assertEquals(0, await(giftBox, m -> true).records.size());

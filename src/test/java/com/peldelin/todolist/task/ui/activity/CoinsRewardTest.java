@@ -190,6 +190,16 @@ public class CoinsRewardTest {
   }
 
   @Test
+  public void welcomeWithoutItsMissionClosesWithoutAReward() throws Exception {
+    HabitsDataBase.getInstance().getOpenDatabase().b("DELETE FROM Mission WHERE mission_id = 19");
+    Activity welcome = Robolectric.buildActivity(DialogNewUserActivity.class).setup().get();
+    welcome.findViewById(R.id.ic_confirm_ok).performClick();
+    assertTrue(welcome.isFinishing());
+    idleFor(100);
+    assertTrue(balance(0));
+  }
+
+  @Test
   public void checkInStreakCountsDaysInARowAndTheSeventhPaysDouble() throws Exception {
     l host = Robolectric.buildActivity(l.class).setup().get();
     long today = TimeUtils.getTodayStart();

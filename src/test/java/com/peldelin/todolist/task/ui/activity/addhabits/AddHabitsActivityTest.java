@@ -192,6 +192,23 @@ public class AddHabitsActivityTest {
   }
 
   @Test
+  public void customRepeatWithItsIntervalClearedRepeatsEveryDay() throws Exception {
+    AddHabitsActivity activity = Robolectric.buildActivity(AddHabitsActivity.class).setup().get();
+    ContentBinding binding = activity.binding;
+    binding.firstInput.setText("Stretch");
+    tap(binding.valueView);   // custom
+    binding.thirdInput.setText("");
+    save(binding);
+    await("the screen to close", activity::isFinishing);
+
+    LiveData<List<TaskEntity>> custom = TemplateRepository.instance.getCustomTemplates();
+    custom.observeForever(value -> { });
+    await("the habit row", () -> custom.getValue() != null && custom.getValue().size() == 1);
+    assertEquals(3, (int) custom.getValue().get(0).repeatUnit);
+    assertEquals(1, (int) custom.getValue().get(0).getRepeatCount());
+  }
+
+  @Test
   public void eventRepeatsOnTheChosenWeekdayFromTheFirstSuchDay() throws Exception {
     AddHabitsActivity activity = Robolectric.buildActivity(AddHabitsActivity.class).setup().get();
     ContentBinding binding = activity.binding;
