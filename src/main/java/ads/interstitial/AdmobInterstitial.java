@@ -6,7 +6,7 @@ import android.util.Log;
 import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import c.e.b.b.a.b_2;
 import c.e.b.b.a.d_2;
@@ -106,7 +106,7 @@ public class AdmobInterstitial implements AdProvider{
         // allows admob interstitials. Otherwise isLoaded stays false.
         if(RemoteConfigManager.shouldShowIntAd("int_admob")) {
             interstitial.a.zza(request.a);
-            w.b("request","admob");
+            AppUtils.logAdEvent("request","admob");
 
 
         }
@@ -120,7 +120,7 @@ public class AdmobInterstitial implements AdProvider{
 
         if (interstitial != null && interstitial.a.isLoaded()) {
             interstitial.a.show();
-            w.b("show","admob");
+            AppUtils.logAdEvent("show","admob");
 
             // Reports the shown ad to the server. Both response callbacks are ignored.
             ApiClient.addAdRecord(HabitsApplication.appContext, "admob", 2, new k() {
@@ -144,7 +144,7 @@ public class AdmobInterstitial implements AdProvider{
 
     public final void reportEvent(String event){
 
-        w.b(event,"admob");
+        AppUtils.logAdEvent(event,"admob");
 
 
     }

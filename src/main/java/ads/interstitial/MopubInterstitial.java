@@ -7,7 +7,7 @@ import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
 import b.b.k.l;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
@@ -71,7 +71,7 @@ public class MopubInterstitial implements AdProvider {
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
-                w.b("clicked","mopub");
+                AppUtils.logAdEvent("clicked","mopub");
 
             }
 
@@ -88,12 +88,12 @@ public class MopubInterstitial implements AdProvider {
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode moPubErrorCode) {
-                w.b("failed","mopub");
+                AppUtils.logAdEvent("failed","mopub");
             }
 
             @Override
             public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
-                w.b("loaded","mopub");
+                AppUtils.logAdEvent("loaded","mopub");
             }
 
             @Override
@@ -107,7 +107,7 @@ public class MopubInterstitial implements AdProvider {
         // allows mopub interstitials.
         if(RemoteConfigManager.shouldShowIntAd("int_mopub")) {
             interstitial.load();
-            w.b("request","mopub");
+            AppUtils.logAdEvent("request","mopub");
 
         }
 
@@ -126,7 +126,7 @@ public class MopubInterstitial implements AdProvider {
         if (interstitial != null && interstitial.isReady()) {
 
             interstitial.show();
-            w.b("show","mopub");
+            AppUtils.logAdEvent("show","mopub");
             ApiClient.addAdRecord(HabitsApplication.appContext, "mopub", 2,null);
 
 

@@ -5,7 +5,7 @@ import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
 import b.b.k.l;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
@@ -58,7 +58,7 @@ public class UnityInterstitial implements AdProvider{
 
                   }
               });
-              w.b("show","unity");
+              AppUtils.logAdEvent("show","unity");
 
 
           }

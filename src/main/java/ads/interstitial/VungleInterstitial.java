@@ -4,7 +4,7 @@ import app.habits.ads.VungleAdsManager;
 import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
@@ -48,7 +48,7 @@ public class VungleInterstitial implements AdProvider {
         // Requests an ad only when remote config allows vungle interstitials.
         if(RemoteConfigManager.shouldShowIntAd("int_vungle")) {
             VungleAdsManager.loadInterstitial();
-            w.b("request","vungle");
+            AppUtils.logAdEvent("request","vungle");
         }
 
     }
@@ -65,7 +65,7 @@ public class VungleInterstitial implements AdProvider {
 
         // Does not check readiness; AdManager calls this only after isLoaded returned true.
         VungleAdsManager.showInterstitial();
-        w.b("show","vungle");
+        AppUtils.logAdEvent("show","vungle");
 
         ApiClient.addAdRecord(HabitsApplication.appContext, "vungle", 2, new k() {
             @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.common.text.util.StringJoiner;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import c.e.b.b.a.b_2;
 
@@ -33,7 +33,7 @@ public class AdmobNativeAdListener extends b_2 {
             nativeAdLoader.onError(error);
 
         }
-        w.f("adnative_failed");
+        AppUtils.logEvent("adnative_failed");
     }
 
 }

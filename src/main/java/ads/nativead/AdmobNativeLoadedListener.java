@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import c.f.a.a.ui.coins.CoinAnimationCallback;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import c.e.b.b.a.t.k;
 
@@ -58,7 +58,7 @@ public class AdmobNativeLoadedListener implements k.b_2 {
             // loader.loaded stops a second ad from being rendered into the same container. The
             // request was marked loaded just above.
             if (!loader.loaded && loader.request.loaded) {
-                w.f("adnative_show");
+                AppUtils.logEvent("adnative_show");
 
                 NativeAdContainer container = loader.container;
 
@@ -121,7 +121,7 @@ public class AdmobNativeLoadedListener implements k.b_2 {
 
 
         // Counted on every load, whether or not an ad was rendered.
-        w.f("adnative_loaded");
+        AppUtils.logEvent("adnative_loaded");
 
     }
 }

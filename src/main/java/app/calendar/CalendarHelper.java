@@ -132,7 +132,7 @@ public class CalendarHelper {
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=FR":
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SA":
                 case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SU":
-                    // The seven fixed-weekday rules from w.a are complete and stay as they are.
+                    // The seven fixed-weekday rules from AppUtils.recurrenceRule are complete and stay as they are.
                     rrule = builder.append(rrule).toString();
                     break;
                 // An empty BYDAY is filled with the weekday of startTime, so a start on a

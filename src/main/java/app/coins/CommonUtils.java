@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.data.model.StatsGroup;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
@@ -83,7 +83,7 @@ public class CommonUtils {
     }
 
     public static void reportCustomRepeatUnit(String unit) {
-        w.f("custom_repeat_unit_" + unit);
+        AppUtils.logEvent("custom_repeat_unit_" + unit);
     }
 
     /** Keeps the newest withdrawal (by its time) as the one whose approval is awaited. */

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import c.e.b.b.j.h_2;
 import c.e.c.o.m.f_2;
@@ -39,10 +39,10 @@ public class FetchCompleteListener implements c.e.b.b.j.c_2<Void> {
             // Any exception thrown while reading the four intervals is swallowed, and
             // coinsFunLiveData then gets no value.
             try {
-                HabitsApplication.updateGiftFloatGold(w.g("float_gold_1_intervaltime")
-                        , w.g("float_gold_2_intervaltime")
-                        , w.g("float_gold_3_intervaltime")
-                        , w.g("float_gold_4_intervaltime"));
+                HabitsApplication.updateGiftFloatGold(AppUtils.remoteConfigInt("float_gold_1_intervaltime")
+                        , AppUtils.remoteConfigInt("float_gold_2_intervaltime")
+                        , AppUtils.remoteConfigInt("float_gold_3_intervaltime")
+                        , AppUtils.remoteConfigInt("float_gold_4_intervaltime"));
                 MainActivity.coinsFunLiveData.a(true);
             }catch (Exception e){
 

@@ -10,7 +10,7 @@ import app.coins.TimeUtils;
 
 import b.p.p;
 import b.p.q;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
@@ -65,7 +65,7 @@ public class ExchangeRateHolder {
      * total follows day changes.
      */
     public static void init() {
-        exchangeRate = (w.g("exchange_rate"));
+        exchangeRate = (AppUtils.remoteConfigInt("exchange_rate"));
         refreshCoinsTotal();
         coinsLiveData.b(0);
         AsyncTasks.execute(new GetGoldsTask(HabitsApplication.appContext, new CoinsTotalCallback()));

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.reward.CoinsSource;
 
-import b.z.w;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +13,7 @@ import java.util.TimeZone;
 /** Helpers for the calendar code and the ad events. */
 public class DeviceUtils {
     public static void checkContext(Context context) {
-        w.a(context, "context cannot be null");
+        AppUtils.requireNonNull(context, "context cannot be null");
     }
 
     /** A time as a calendar rule's UNTIL date-time, in UTC. */
@@ -25,6 +24,6 @@ public class DeviceUtils {
     }
 
     public static void logEvent(CoinsSource source, String event, String network) {
-        w.b(event, network);
+        AppUtils.logAdEvent(event, network);
     }
 }

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -47,12 +47,12 @@ public class CoreServicesTest {
 
   @Test
   public void recurrenceRuleFromWeekRule() {
-    assertEquals("FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SU,MO,WE", w.a("7,1,3", -1));
+    assertEquals("FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=SU,MO,WE", AppUtils.recurrenceRule("7,1,3", -1));
     Calendar until = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     until.clear();
     until.set(2026, Calendar.JANUARY, 31, 23, 59, 0);
     assertEquals("FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=FR;UNTIL=20260131T235900Z",
-        w.a("5", until.getTimeInMillis()));
+        AppUtils.recurrenceRule("5", until.getTimeInMillis()));
   }
 
   @Test

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import b.p.p;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
@@ -46,7 +46,7 @@ public class RemoteConfigTest {
     MainActivity.coinsFunLiveData = new p<>();
 
     RemoteConfigManager.getInstance(RuntimeEnvironment.getApplication()).initConfig();
-    assertEquals(0, w.g("coins_fun_show_rate"));          // the defaults file, before the fetch
+    assertEquals(0, AppUtils.remoteConfigInt("coins_fun_show_rate"));          // the defaults file, before the fetch
 
     long end = System.currentTimeMillis() + 10000;
     while (!Boolean.TRUE.equals(RemoteConfigManager.readyLiveData.getValue())) {
@@ -54,8 +54,8 @@ public class RemoteConfigTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(5);
     }
-    assertEquals(100, w.g("coins_fun_show_rate"));        // fetched and activated
-    assertEquals(20000, w.g("exchange_rate"));            // untouched default
+    assertEquals(100, AppUtils.remoteConfigInt("coins_fun_show_rate"));        // fetched and activated
+    assertEquals(20000, AppUtils.remoteConfigInt("exchange_rate"));            // untouched default
     assertTrue(RemoteConfigManager.shouldShowRewardAd("reward_unity"));
     assertEquals(Boolean.TRUE, MainActivity.coinsFunLiveData.getValue());
   }

@@ -16,6 +16,8 @@ import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.DialogCoinsDoubleActivity;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 
+import common.util.AppUtils;
+
 import java.util.List;
 
 /**
@@ -159,8 +161,8 @@ public class MissionItem {
 
     // clickLocked is set before the reward is shown and cleared only in onClose.
     if (clickLocked) return;
-    b.z.w.f("taskclick");
-    b.z.w.f("taskclick_" + this.mission.missionName);
+    AppUtils.logEvent("taskclick");
+    AppUtils.logEvent("taskclick_" + this.mission.missionName);
     b.b.k.l activity = MainActivity.current;
     if (activity == null) return;
     CoinsSource rewardType = getRewardType();
@@ -169,8 +171,8 @@ public class MissionItem {
       RewardManager.hasAvailable(rewardType);
     if (hasReward ) {
       clickLocked = true;
-      b.z.w.f("taskinc");
-      b.z.w.f("taskinc_" + this.mission.missionName);
+      AppUtils.logEvent("taskinc");
+      AppUtils.logEvent("taskinc_" + this.mission.missionName);
 
       final p<Boolean> data = new p<>();
 

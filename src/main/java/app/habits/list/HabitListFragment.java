@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.p.q;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import app.coins.CommonUtils;
 import app.coins.TimeProvider;
@@ -121,7 +121,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.a(new EdgeSpaceDecoration(
-            w.a(g(), 15f), w.a(g(), 10f))
+            AppUtils.dpToPx(g(), 15f), AppUtils.dpToPx(g(), 10f))
         );
 
         // Paired with the unregister call in z().
@@ -140,7 +140,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
     @Override
     public void onDeleteHabit(TaskEntity habit) {
-        w.a(g(),
+        AppUtils.confirmDelete(g(),
                 new HabitListDeleteCallback(this, habit));
     }
 

@@ -21,7 +21,7 @@ import app.ui.binding.FragmentCoinslistBinding;
 import app.ui.spacing.EdgeSpaceDecoration;
 
 import support.livedata.ValueObserver;
-import b.z.w;
+import common.util.AppUtils;
 import a.a.a.a.a_2;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -127,8 +127,8 @@ public class HabitListFragment2 extends Fragment  implements RecordListAdapter.R
         binding.setViewModel(viewModel);
         binding.habitList.setLayoutManager(new LinearLayoutManager(g()));
         binding.habitList.setAdapter(adapter);
-        int horizontalSpacing = w.a(g(), 15.0F);
-        int verticalSpacing = w.a(g(), 10.0F);
+        int horizontalSpacing = AppUtils.dpToPx(g(), 15.0F);
+        int verticalSpacing = AppUtils.dpToPx(g(), 10.0F);
         binding.habitList.a(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
         // Registering an observer that is already registered throws, so every a(...) must be
         // matched by z() before the next one.

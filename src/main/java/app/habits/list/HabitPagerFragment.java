@@ -13,7 +13,7 @@ import b.m.a.o;
 
 import b.p.q;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import app.coins.CommonUtils;
 import app.data.model.TaskEntity;
@@ -177,7 +177,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
 
     @Override
     public void onDeleteHabit(TaskEntity habit) {
-        w.a(g(),
+        AppUtils.confirmDelete(g(),
                 new HabitPagerDeleteCallback(this, habit));
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.v.c.m;
 import b.v.c.t;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import c.e.c.o.c_2;
 
@@ -244,7 +244,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                                     if(!task.endTime.equals("-1")){
                                         endMillis= TimeUtils.parse(task.endTime,TimeUtils.datePattern());
                                     }
-                                    String newEventZoneId = w.a(task.whenInWeek, endMillis);
+                                    String newEventZoneId = AppUtils.recurrenceRule(task.whenInWeek, endMillis);
 
                                     // Each event is set to last one minute: end = start + 60000
                                     // ms.

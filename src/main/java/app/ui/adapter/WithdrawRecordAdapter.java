@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.z.w;
+import common.util.AppUtils;
 
 import app.data.model.StatsGroup;
 import app.coins.TimeUtils;
@@ -42,7 +42,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(position == items.size()-1){
             statusViewHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.rounded_item));
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)statusViewHolder.itemView.getLayoutParams();
-            layoutParams.bottomMargin = w.a(context,15.0F);
+            layoutParams.bottomMargin = AppUtils.dpToPx(context,15.0F);
         }else {
             statusViewHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.rounded_item_0));
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)statusViewHolder.itemView.getLayoutParams();

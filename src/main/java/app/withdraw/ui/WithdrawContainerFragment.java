@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import a.a.a.a.a_2;
 
 import b.p.q;
-import b.z.w;
+import common.util.AppUtils;
 
 import app.coins.AsyncTasks;
 import app.coins.CommonUtils;
@@ -157,7 +157,7 @@ public class WithdrawContainerFragment extends Fragment {
      */
     public final void showBalance(Integer balance) {
         if(balance == null) {
-            ExchangeRateHolder.exchangeRate = w.g("exchange_rate");
+            ExchangeRateHolder.exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
             balance = ExchangeRateHolder.coinsLiveData.a();
             if(balance != null) {
                 binding.titleView.setText(String.valueOf(balance));

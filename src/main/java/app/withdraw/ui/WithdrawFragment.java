@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import a.a.a.a.a_2;
 
 import b.p.q;
-import b.z.w;
+import common.util.AppUtils;
 
 import app.data.model.Position;
 import app.ui.adapter.WithdrawAdapter;
@@ -57,7 +57,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
             public void a(Boolean ready) {
                 // The list is rebuilt on each ready signal with the rate read again. For example,
                 // rate 100 gives 500 for the 5 entry.
-                ExchangeRateHolder.exchangeRate = w.g("exchange_rate");
+                ExchangeRateHolder.exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
                 Log.i("appdevfbtest", "WithdrawMode.exchangeRate :" + ExchangeRateHolder.exchangeRate);
                 // Clearing first keeps repeated ready signals from duplicating the six entries.
                 WithdrawFragment.this.items.clear();
@@ -94,7 +94,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Both spacing arguments are built from 10.0f in the same way.
-        this.binding.recyclerView.a(new FirstLastSpaceDecoration(w.a(g(), 10.0f), w.a(g(), 10.0f)));
+        this.binding.recyclerView.a(new FirstLastSpaceDecoration(AppUtils.dpToPx(g(), 10.0f), AppUtils.dpToPx(g(), 10.0f)));
         return root;
     }
 }

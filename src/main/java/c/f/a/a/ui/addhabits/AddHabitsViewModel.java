@@ -14,7 +14,7 @@ import app.coins.TimeUtils;
 import b.l.j;
 import b.p.p;
 import b.p.u;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -313,7 +313,7 @@ public class AddHabitsViewModel extends u {
             event.startTime = TimeUtils.nextRuleTime(task.whenInWeek, c.getTimeInMillis());
             // Every event lasts one minute (60,000 ms).
             event.endTime = event.startTime + 60000L;
-            String rule = w.a(task.whenInWeek, repeatRenter);
+            String rule = AppUtils.recurrenceRule(task.whenInWeek, repeatRenter);
             Log.i("lucanotice", "rule:" + rule);
             event.rrule = rule;
 

@@ -3,7 +3,7 @@ package c.f.a.a.ui.coins;
 import android.content.Context;
 import android.media.AudioManager;
 
-import c.e.b.b.a.j;
+import app.coins.CoinsModeHelper;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.DialogCoinsDoubleActivity;
@@ -21,8 +21,8 @@ public class PlayCoinSoundTask implements Runnable {
         // The native ad load is started before the sound plays.
         DialogCoinsDoubleActivity.loadNativeAd(activity);
 
-        // j.a is created on first use; the play call below needs it set.
-        if (j.a == null) j.a();
+        // The sound pool is created on first use; the play call below needs it set.
+        if (CoinsModeHelper.soundPool == null) CoinsModeHelper.loadSounds();
         AudioManager audioManager = (AudioManager) HabitsApplication.appContext.getSystemService(Context.AUDIO_SERVICE);
         // Get current and maximum volumes
         float curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -30,7 +30,7 @@ public class PlayCoinSoundTask implements Runnable {
         // Plays at the current music volume, e.g. level 6 of 15 gives 0.4 on both channels.
         float volume = curVolume / maxVolume;
         // Play the sample sound
-        j.a.play(j.b.get(1), volume, volume, 1, 0, 1f);
+        CoinsModeHelper.soundPool.play(CoinsModeHelper.soundIds.get(1), volume, volume, 1, 0, 1f);
     }
 
 }

@@ -16,6 +16,8 @@ import app.dao.UserMarker;
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
+import common.util.AppUtils;
+
 import java.util.Collections;
 
 /**
@@ -106,7 +108,7 @@ public abstract class HabitsDataBase extends b.w.i {
     public void a(b.y.a.b_2 db) {
       for (Object[] m : MISSIONS) {
         db.b("INSERT INTO Mission (mission_id, type, mission_name, icon_path, gold_count, daily_max_count, interval_time) VALUES (?,?,?,?,?,?,?)",
-            new Object[]{m[0], m[2], m[1], String.valueOf(R.drawable.ic_mission), String.valueOf(b.z.w.b((Integer) m[0])), m[3], m[4]});
+            new Object[]{m[0], m[2], m[1], String.valueOf(R.drawable.ic_mission), String.valueOf(AppUtils.missionCoins((Integer) m[0])), m[3], m[4]});
       }
       String today = TimeUtils.formatTime(System.currentTimeMillis(), TimeUtils.dateFormat());
       for (Object[] h : HABITS) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import b.p.p;
 import b.p.q;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.google.android.gms.internal.ads.zzaay;
 import com.google.android.gms.internal.ads.zzadv;
@@ -85,9 +85,9 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
      * e.g. "dialog1_show" and "checkin" + "dialog1_show".
      */
     public final void trackEvent(String key) {
-        w.f(key);
+        AppUtils.logEvent(key);
         if (isCheckInMission) {
-            w.f("checkin" + key);
+            AppUtils.logEvent("checkin" + key);
         }
     }
 
@@ -198,7 +198,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
         // The root layout is forced to the full display size so the dialog covers the whole
         // screen.
-        frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + w.a(this, 0.0f);
+        frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
         // Mission id 2 is used when the intent carries no "missionid".
         int intExtra = getIntent().getIntExtra("missionid", 2);
@@ -207,9 +207,9 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         missionState = missionDao.getMissionById(intExtra);
         Mission mission = missionState.mission;
         // A caller-supplied amount is used only if it is all digits. Otherwise the amount comes
-        // from w.b for the mission id. A digit string beyond int range makes parseInt throw.
-        coinAmount = stringExtra != null && stringExtra.length() > 0 && stringExtra.matches("^\\d+$") ? Integer.parseInt(stringExtra) : w.b(mission.missionId.intValue());
-        isCheckInMission = (w.a(mission.missionId.intValue()) == CoinTaskType.CHECK_IN);
+        // from AppUtils.missionCoins for the mission id. A digit string beyond int range makes parseInt throw.
+        coinAmount = stringExtra != null && stringExtra.length() > 0 && stringExtra.matches("^\\d+$") ? Integer.parseInt(stringExtra) : AppUtils.missionCoins(mission.missionId.intValue());
+        isCheckInMission = (AppUtils.taskType(mission.missionId.intValue()) == CoinTaskType.CHECK_IN);
         
         int continueDays = 0;
         // Only mission id 1 shows the check-in streak panel. Every other mission hides it.
@@ -269,7 +269,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
 
         if (continueDays == 0 && isCheckInMission) {
             coinAmount *= 2;
-            w.f("checkin_7");
+            AppUtils.logEvent("checkin_7");
         }
         String sCoinAmount = new StringBuilder("").append(coinAmount).toString();
         coinsText = findViewById(R.id.text_coins);
@@ -369,7 +369,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         NativeAdRequest request = loader.request;
         Context context = request.context;
         String adUnitId = request.unitId;
-        w.a(context, "context cannot be null");
+        AppUtils.requireNonNull(context, "context cannot be null");
         zzve newAdLoaderBuilder = zzuv.zzok().zzb(context, adUnitId, new zzaju());
 
         AdmobNativeAdListener admobNativeAdListener = new AdmobNativeAdListener(request);
@@ -408,7 +408,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         // remote value "ad_native_rate".
         if (build != null && RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
             build.a(new c.e.b.b.a.d_2.a_2().a());
-            w.f("adnative_request");
+            AppUtils.logEvent("adnative_request");
         }
     }
 }

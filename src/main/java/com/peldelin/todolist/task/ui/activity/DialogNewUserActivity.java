@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import b.b.k.l;
-import b.z.w;
+import common.util.AppUtils;
 
 import com.peldelin.todolist.task.R;
 import app.config.AppConfig;
@@ -30,7 +30,7 @@ public class DialogNewUserActivity extends l {
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_coins_base);
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
-        frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + w.a(this, 0.0f);
+        frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
         MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
         final MissionItem missionItem = missionDao.getMissionNineteen();
@@ -48,7 +48,7 @@ public class DialogNewUserActivity extends l {
                 // Without mission nineteen there is no reward to grant.
                 if (missionItem != null) {
                     Mission mission = missionItem.mission;
-                    int frontCoinAmount = w.b(mission.missionId.intValue());
+                    int frontCoinAmount = AppUtils.missionCoins(mission.missionId.intValue());
                     // The new-user reward is never doubled.
                     mission.rewardCoins(false, frontCoinAmount);
                 }
@@ -61,7 +61,7 @@ public class DialogNewUserActivity extends l {
         // A rate of 0 leaves the layout's own text, which avoids dividing by zero. A rate of 20000
         // shows "10000 coins=0.50$".
         TextView textView_exchange_rate2 = (TextView) findViewById(R.id.textView_exchange_rate2);
-        int exchangeRate = w.g("exchange_rate");
+        int exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
         if (exchangeRate != 0) {
             textView_exchange_rate2.setText(new StringBuilder("10000 coins=")
                 .append(String.format("%.2f", new Object[]{Float.valueOf(10000.0f / ((float) exchangeRate))})).
@@ -69,7 +69,7 @@ public class DialogNewUserActivity extends l {
         }
 
 
-        w.f("first_for_new_users");
+        AppUtils.logEvent("first_for_new_users");
     }
 
     /**

@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.k.l;
 import b.p.p;
 import b.p.q;
-import b.z.w;
+import common.util.AppUtils;
 
-import c.e.b.b.a.j;
+import app.coins.CoinsModeHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity
         // A fresh roll is taken on every call, so repeated calls can disagree. A higher
         // "coins_fun_show_rate" passes for more rolls between 1 and 100.
         int rand = CommonUtils.randomInt(1, 100);
-        boolean enabled = w.g("coins_fun_show_rate") >= rand;
+        boolean enabled = AppUtils.remoteConfigInt("coins_fun_show_rate") >= rand;
 
         // An active tun0/ppp0 interface means a VPN is running
         boolean vpn_exists = false;
@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        boolean deviceAllowed = j.a(this);
-        // All three conditions must hold: the roll passes, no VPN is found, and j.a allows the
-        // device.
+        boolean deviceAllowed = CoinsModeHelper.isNotRooted(this);
+        // All three conditions must hold: the roll passes, no VPN is found, and the device is
+        // not rooted.
         if (!enabled || vpn_exists || !deviceAllowed) {
             return false;
         }
@@ -256,13 +256,13 @@ public class MainActivity extends BaseActivity
         if (! coinsFunEnabled) {
             bottomNav.setVisibility(View.GONE);
             fragments.add(new HabitPagerFragment());
-            w.f("mainpage_show_habit");
+            AppUtils.logEvent("mainpage_show_habit");
         } else {
             bottomNav.setVisibility(View.VISIBLE);
             fragments.add(new HabitStatsFragment());
             fragments.add(new HabitPagerFragment());
             fragments.add(new WithdrawContainerFragment());
-            w.f("mainpage_show_gold");
+            AppUtils.logEvent("mainpage_show_gold");
         }
         pagerAdapter = new FragmentListPagerAdapter(fragments, g());
         viewPager.setAdapter(pagerAdapter);

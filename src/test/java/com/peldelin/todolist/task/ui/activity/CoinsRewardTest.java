@@ -27,7 +27,7 @@ import app.remoteconfig.RemoteConfigManager;
 import app.sync.ExchangeRateHolder;
 
 import b.b.k.l;
-import b.z.w;
+import common.util.AppUtils;
 
 import backend.BackendServer;
 
@@ -162,7 +162,7 @@ public class CoinsRewardTest {
 
   @Test
   public void newUserGetsTheWelcomeBonusThenTheDailyCheckIn() throws Exception {
-    await("the coins mode", () -> w.g("coins_fun_show_rate") == 100);
+    await("the coins mode", () -> AppUtils.remoteConfigInt("coins_fun_show_rate") == 100);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     Activity welcome = next(main, DialogNewUserActivity.class);

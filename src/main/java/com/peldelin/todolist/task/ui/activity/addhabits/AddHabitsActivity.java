@@ -23,7 +23,7 @@ import app.ui.binding.ContentBinding;
 import app.ui.spacing.OrientedSpaceDecoration;
 import b.b.k.k;
 import b.l.f_2;
-import b.z.w;
+import common.util.AppUtils;
 
 import c.f.a.a.ui.addhabits.AddHabitsViewModel;
 import c.f.a.a.ui.addhabits.CalendarPermissionCallback;
@@ -279,12 +279,12 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             }
         };
         binding.firstList.setAdapter(firstListAdapter);
-        binding.firstList.a(new OrientedSpaceDecoration(w.a(this, 6.0F), 0, w.a(this, 15.0F), w.a(this, 15.0F), true));
+        binding.firstList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 6.0F), 0, AppUtils.dpToPx(this, 15.0F), AppUtils.dpToPx(this, 15.0F), true));
 
         LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         horizontalLayoutManager2.m(LinearLayoutManager.HORIZONTAL);
         binding.secondList.setLayoutManager(horizontalLayoutManager2);
-        binding.secondList.a(new OrientedSpaceDecoration(w.a(this, 4.0F), 0, w.a(this, 15.0F), 0, true));
+        binding.secondList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 4.0F), 0, AppUtils.dpToPx(this, 15.0F), 0, true));
         eventAdapter = new TimeListAdapter(this);
         eventAdapter.listener = new TimeListAdapter.TimeClickListener() {
             @Override

@@ -1,4 +1,4 @@
-package b.z;
+package common.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,13 +14,11 @@ import app.coins.DialogActionListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-import common.util.DeviceUtils;
-
 /**
  * The app's own helpers: analytics events, remote-config numbers, dp to px, the calendar
  * recurrence rule, the confirm dialog, and the coins and task type of each mission.
  */
-public class w {
+public class AppUtils {
     private static final String[] WEEK_DAYS = {"MO", "TU", "WE", "TH", "FR", "SA", "SU"};
 
     /** Mission ids 1..19 in order; 15 to 18 are the floating coin bubbles. */
@@ -33,22 +31,22 @@ public class w {
             CoinTaskType.RANDOM_COINS, CoinTaskType.RANDOM_COINS, CoinTaskType.NEW_USER};
 
     /** Logs an analytics event. */
-    public static void f(String event) {
+    public static void logEvent(String event) {
         FirebaseAnalytics.getInstance(HabitsApplication.appContext).a(event, null);
     }
 
     /** Logs an ad event ("request", "show", ...) of an ad network. */
-    public static void b(String event, String network) {
-        f(network + "_" + event);
+    public static void logAdEvent(String event, String network) {
+        logEvent(network + "_" + event);
     }
 
     /** A remote-config value as a number; 0 when it is not one. */
-    public static int g(String key) {
+    public static int remoteConfigInt(String key) {
         String value = c.e.c.o.c_2.a().a(key);
         return CommonUtils.isDigits(value) ? Integer.parseInt(value) : 0;
     }
 
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -56,7 +54,7 @@ public class w {
      * The calendar recurrence rule for a week rule ("7,1,3": 1 = Monday ... 7 = Sunday), ending at
      * untilMillis; -1 means no end. An empty week rule repeats daily.
      */
-    public static String a(String weekRule, long untilMillis) {
+    public static String recurrenceRule(String weekRule, long untilMillis) {
         StringBuilder rule = new StringBuilder();
         if (weekRule == null || weekRule.length() == 0) {
             rule.append("FREQ=DAILY;INTERVAL=1");
@@ -75,7 +73,7 @@ public class w {
     }
 
     /** Asks to confirm a deletion; OK confirms, Cancel or back cancels. */
-    public static void a(Activity activity, final DialogActionListener listener) {
+    public static void confirmDelete(Activity activity, final DialogActionListener listener) {
         new AlertDialog.Builder(activity)
                 .setMessage("Delete this habit?")
                 .setPositiveButton(android.R.string.ok, new ConfirmClickListener(listener))
@@ -90,8 +88,8 @@ public class w {
     }
 
     /** The coins a mission pays. */
-    public static int b(int missionId) {
-        switch (a(missionId)) {
+    public static int missionCoins(int missionId) {
+        switch (taskType(missionId)) {
             case NEW_USER:
                 return 5000;
             case CHECK_IN:
@@ -105,11 +103,11 @@ public class w {
     }
 
     /** The task type a mission's coins are reported under. */
-    public static CoinTaskType a(int missionId) {
+    public static CoinTaskType taskType(int missionId) {
         return missionId >= 1 && missionId <= TASK_TYPES.length ? TASK_TYPES[missionId - 1] : CoinTaskType.RANDOM_COINS;
     }
 
-    public static <T> T a(T object, String message) {
+    public static <T> T requireNonNull(T object, String message) {
         if (object == null) throw new NullPointerException(message);
         return object;
     }
