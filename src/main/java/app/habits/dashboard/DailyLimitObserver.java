@@ -13,9 +13,9 @@ import app.data.model.CoinLog;
  * Sets overLimit on the shared view model each time the coins total changes.
  */
 public class DailyLimitObserver implements q {
-    public final WithdrawSharedViewModel viewModel;
+    public final MissionsViewModel viewModel;
 
-    public DailyLimitObserver(WithdrawSharedViewModel viewModel) {
+    public DailyLimitObserver(MissionsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

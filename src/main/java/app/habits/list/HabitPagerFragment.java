@@ -50,7 +50,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         super.b(savedInstanceState);
         // The fragments and pageTitles lists must stay in the same order. Index 1 is "My habits",
         // and the page listener and onActivityResult both rely on it.
-        fragments.add(new HabitListFragment2());
+        fragments.add(new DailyHabitListFragment());
         fragments.add(new HabitListFragment());
 
         pageTitles.add("Daily habits");

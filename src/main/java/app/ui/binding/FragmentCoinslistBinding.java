@@ -10,7 +10,7 @@ import com.peldelin.todolist.task.R;
 import app.habits.list.HabitsViewModel;
 
 /**
- * Binding for the habit list page of HabitListFragment2.
+ * Binding for the habit list page of DailyHabitListFragment.
  */
 public abstract class FragmentCoinslistBinding
         extends ViewDataBinding {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldelin.todolist.task.R;
 
-import app.data.model2.CachedText;
-import app.data.model2.EditableText;
-import app.habits.dashboard.WithdrawSharedViewModel;
+import app.data.model2.CoinBubbleItem;
+import app.data.model2.GiftBoxItem;
+import app.habits.dashboard.MissionsViewModel;
 
 /**
  * Binding for the coins page: the balance, four coin bubbles, the watch-ad row and the mission list.
@@ -32,12 +32,12 @@ public abstract class FragmentUserstats2Binding
     public final ImageView sparkle1;
     public final ImageView sparkle2;
     public final FrameLayout lightFrame;
-    public CachedText adInfo;
-    public EditableText bubble1Data;
-    public EditableText bubble2Data;
-    public EditableText bubble3Data;
-    public EditableText bubble4Data;
-    public WithdrawSharedViewModel viewModel;
+    public GiftBoxItem adInfo;
+    public CoinBubbleItem bubble1Data;
+    public CoinBubbleItem bubble2Data;
+    public CoinBubbleItem bubble3Data;
+    public CoinBubbleItem bubble4Data;
+    public MissionsViewModel viewModel;
 
     public FragmentUserstats2Binding(Object bindingComponent, View view, int n, View onlineLayout, View offlineLayout, RecyclerView settingsList, TextView adText, View adButton, TextView coinsText, TextView bubble1, TextView bubble2, TextView bubble3, TextView bubble4, ImageView sparkle1, ImageView sparkle2, FrameLayout lightFrame) {
         super(bindingComponent, view, n);
@@ -60,37 +60,37 @@ public abstract class FragmentUserstats2Binding
         return (FragmentUserstats2Binding) ViewDataBinding.a(b.l.g_2.b, view, R.layout.fragment_userstats2);
     }
 
-    public EditableText getBubble1Data() {
+    public CoinBubbleItem getBubble1Data() {
         return bubble1Data;
     }
 
-    public EditableText getBubble2Data() {
+    public CoinBubbleItem getBubble2Data() {
         return bubble2Data;
     }
 
-    public EditableText getBubble3Data() {
+    public CoinBubbleItem getBubble3Data() {
         return bubble3Data;
     }
 
-    public EditableText getBubble4Data() {
+    public CoinBubbleItem getBubble4Data() {
         return bubble4Data;
     }
 
-    public abstract void setViewModel(WithdrawSharedViewModel viewModel);
+    public abstract void setViewModel(MissionsViewModel viewModel);
 
     /**
      * The watch-ad mission; a tap on adButton starts it.
      */
-    public abstract void setAdInfo(CachedText adInfo);
+    public abstract void setAdInfo(GiftBoxItem adInfo);
 
     /**
      * Each bubble shows its item's value and collects it when tapped.
      */
-    public abstract void setBubble1Data(EditableText data);
+    public abstract void setBubble1Data(CoinBubbleItem data);
 
-    public abstract void setBubble2Data(EditableText data);
+    public abstract void setBubble2Data(CoinBubbleItem data);
 
-    public abstract void setBubble3Data(EditableText data);
+    public abstract void setBubble3Data(CoinBubbleItem data);
 
-    public abstract void setBubble4Data(EditableText data);
+    public abstract void setBubble4Data(CoinBubbleItem data);
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldelin.todolist.task.R;
 
 import app.binding.BindingAdapters;
-import app.data.model2.CachedText;
-import app.data.model2.EditableText;
-import app.habits.dashboard.WithdrawSharedViewModel;
+import app.data.model2.CoinBubbleItem;
+import app.data.model2.GiftBoxItem;
+import app.habits.dashboard.MissionsViewModel;
 
 public class FragmentUserstats2BindingImpl
         extends FragmentUserstats2Binding {
@@ -57,7 +57,7 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public void setViewModel(WithdrawSharedViewModel withdrawSharedViewModel) {
+    public void setViewModel(MissionsViewModel withdrawSharedViewModel) {
         this.viewModel = withdrawSharedViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
@@ -67,7 +67,7 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public void setAdInfo(CachedText cachedText) {
+    public void setAdInfo(GiftBoxItem cachedText) {
         this.adInfo = cachedText;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
@@ -76,25 +76,25 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public void setBubble1Data(EditableText data) {
+    public void setBubble1Data(CoinBubbleItem data) {
         this.bubble1Data = data;
         markData(0);
     }
 
     @Override
-    public void setBubble2Data(EditableText data) {
+    public void setBubble2Data(CoinBubbleItem data) {
         this.bubble2Data = data;
         markData(1);
     }
 
     @Override
-    public void setBubble3Data(EditableText data) {
+    public void setBubble3Data(CoinBubbleItem data) {
         this.bubble3Data = data;
         markData(2);
     }
 
     @Override
-    public void setBubble4Data(EditableText data) {
+    public void setBubble4Data(CoinBubbleItem data) {
         this.bubble4Data = data;
         markData(3);
     }
@@ -117,7 +117,7 @@ public class FragmentUserstats2BindingImpl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EditableText[] data = {this.bubble1Data, this.bubble2Data, this.bubble3Data, this.bubble4Data};
+        CoinBubbleItem[] data = {this.bubble1Data, this.bubble2Data, this.bubble3Data, this.bubble4Data};
         TextView[] bubbles = {this.bubble1, this.bubble2, this.bubble3, this.bubble4};
         for (int i = 0; i < 4; i++) {
             if ((dirtyFlags & (0x400L | (1L << i) | (0x10L << i))) != 0L) {
@@ -132,7 +132,7 @@ public class FragmentUserstats2BindingImpl
                 bubbles[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EditableText item = bubble == 0 ? bubble1Data : bubble == 1 ? bubble2Data : bubble == 2 ? bubble3Data : bubble4Data;
+                        CoinBubbleItem item = bubble == 0 ? bubble1Data : bubble == 1 ? bubble2Data : bubble == 2 ? bubble3Data : bubble4Data;
                         if (item != null) {
                             item.onClick();
                         }
@@ -142,7 +142,7 @@ public class FragmentUserstats2BindingImpl
             this.adButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CachedText item = adInfo;
+                    GiftBoxItem item = adInfo;
                     if (item != null) {
                         item.onClick();
                     }

@@ -64,12 +64,12 @@ public class CoinsDashboardTest {
 
   private ActivityController<FragmentActivity> host;
 
-  private HabitStatsFragment open() throws InterruptedException {
+  private MissionsFragment open() throws InterruptedException {
     host = Robolectric.buildActivity(FragmentActivity.class).setup();
     FragmentActivity activity = host.get();
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
-    HabitStatsFragment fragment = new HabitStatsFragment();
+    MissionsFragment fragment = new MissionsFragment();
     activity.g().add(fragment, root, "coins");
     activity.g().executePendingTransactions();
     await("the task cards", () -> fragment.adapter.getItemCount() == 12);
@@ -100,7 +100,7 @@ public class CoinsDashboardTest {
   @Test
   public void dashboardShowsBalanceCardsGiftBoxAndBubbles() throws Exception {
     setOnline(app, true);
-    HabitStatsFragment fragment = open();
+    MissionsFragment fragment = open();
     assertEquals(View.VISIBLE, fragment.binding.onlineLayout.getVisibility());
     assertEquals(View.GONE, fragment.binding.offlineLayout.getVisibility());
 
@@ -144,14 +144,14 @@ public class CoinsDashboardTest {
   @Test
   public void offlineLayoutShowsWithoutAConnection() throws Exception {
     setOnline(app, false);
-    HabitStatsFragment fragment = open();
+    MissionsFragment fragment = open();
     assertEquals(View.GONE, fragment.binding.onlineLayout.getVisibility());
     assertEquals(View.VISIBLE, fragment.binding.offlineLayout.getVisibility());
   }
 
   @Test
   public void cardUnlocksWhenItsHabitIsCheckedInOftenEnoughToday() throws Exception {
-    HabitStatsFragment fragment = open();
+    MissionsFragment fragment = open();
     assertFalse(card(fragment.adapter, 5).container.isClickable());
     // Drink water is the third built-in habit
     for (int i = 0; i < 3; i++) {
@@ -196,7 +196,7 @@ public class CoinsDashboardTest {
 
   @Test
   public void dailyCapKeepsDueBubblesHidden() throws Exception {
-    HabitStatsFragment fragment = open();
+    MissionsFragment fragment = open();
     // the first day of a user allows 10000 more than the remote limit (10000)
     ExchangeRateHolder.coinsTotalLiveData.b(15000);
     assertFalse(fragment.viewModel.isOverLimit());
@@ -217,10 +217,10 @@ public class CoinsDashboardTest {
     assertEquals(View.VISIBLE, fragment.binding.bubble4.getVisibility());
 
     // once the screen is gone, its view model hears no more totals or records
-    WithdrawSharedViewModel gone = fragment.viewModel;
+    MissionsViewModel gone = fragment.viewModel;
     host.pause().stop().destroy();
     ExchangeRateHolder.coinsTotalLiveData.b(15000);
     assertFalse(gone.isOverLimit());
-    assertFalse(gone.historyLiveData.hasObservers() || gone.balanceLiveData.hasObservers());
+    assertFalse(gone.missionListLiveData.hasObservers() || gone.giftBoxLiveData.hasObservers());
   }
 }

@@ -81,7 +81,7 @@ public class HabitListsTest {
     assertEquals("Daily habits", ((TextView) pager.binding.tabLayout.getChildAt(0)).getText().toString());
     assertEquals("My habits", ((TextView) pager.binding.tabLayout.getChildAt(1)).getText().toString());
 
-    HabitListFragment2 daily = (HabitListFragment2) pager.fragments.get(0);
+    DailyHabitListFragment daily = (DailyHabitListFragment) pager.fragments.get(0);
     await("built-in habits", () -> daily.adapter.getItemCount() == 9);
     RecordListAdapter.RecordViewHolder row = daily.adapter.holders.get(rowOf(daily.adapter, "Drink water"));
     assertEquals("Drink water", row.binding.titleView.getText().toString());
@@ -100,7 +100,7 @@ public class HabitListsTest {
   @Test
   public void tapChecksInAndTheCountSurvivesAReload() throws Exception {
     HabitPagerFragment pager = openPager(Robolectric.buildActivity(FragmentActivity.class));
-    HabitListFragment2 daily = (HabitListFragment2) pager.fragments.get(0);
+    DailyHabitListFragment daily = (DailyHabitListFragment) pager.fragments.get(0);
     await("built-in habits", () -> daily.adapter.getItemCount() == 9);
     int pos = rowOf(daily.adapter, "Drink water");
     long id = daily.adapter.getItem(pos).id;
@@ -111,7 +111,7 @@ public class HabitListsTest {
     await("the check-in row", () -> TemplateRepository.instance.getByIds(new long[] {id}).size() == 1);
 
     HabitPagerFragment again = openPager(Robolectric.buildActivity(FragmentActivity.class));
-    HabitListFragment2 reloaded = (HabitListFragment2) again.fragments.get(0);
+    DailyHabitListFragment reloaded = (DailyHabitListFragment) again.fragments.get(0);
     await("reloaded list", () -> reloaded.adapter.getItemCount() == 9
         && reloaded.adapter.getItem(rowOf(reloaded.adapter, "Drink water")).getCurrentCount() == 1);
     assertEquals("1", reloaded.adapter.holders.get(rowOf(reloaded.adapter, "Drink water")).binding.detailView.getText().toString());

@@ -23,7 +23,7 @@ import com.peldelin.todolist.task.R;
 import app.dao.HabitDao;
 import app.dao.HabitDaoImpl;
 import app.dao.HabitDisplayDaoImpl;
-import app.dao.MissionDao2;
+import app.dao.MissionItemDaoImpl;
 
 import app.data.model.CoinInfo;
 import app.data.model.ReminderInfo;
@@ -236,7 +236,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                     // Hour 8 gives CHECKIN only while mission one is not checked in. Once it is
                     // checked in, hour 8 falls through to the general branch below.
-                    if((notificationHour == 8) && (!((MissionDao2) HabitsDataBase.getInstance().userMarker()).getMissionOne().isComplete()))
+                    if((notificationHour == 8) && (!((MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao()).getMissionOne().isComplete()))
                     {
                         achievementType = AchievementConstants.AchievementType.CHECKIN;
                     }

@@ -1,6 +1,6 @@
 package c.f.a.a.ui.coins;
 
-import app.dao.MissionDao2;
+import app.dao.MissionItemDaoImpl;
 
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import com.peldelin.todolist.task.ui.activity.DialogCoinsDoubleActivity;
@@ -15,9 +15,9 @@ public class DoubleCoinsChecker implements Runnable {
 
     @Override
     public void run() {
-        // The cast expects the user-marker DAO to be a MissionDao2.
-        MissionDao2 dao =
-                (MissionDao2) HabitsDataBase.getInstance().userMarker();
+        // The cast expects the user-marker DAO to be a MissionItemDaoImpl.
+        MissionItemDaoImpl dao =
+                (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
 
         // Launches the double-coins dialog for mission 1 only while it isn't complete today.
         if (!dao.getMissionById(1).isComplete())

@@ -11,7 +11,7 @@ import app.dao.HabitRecordDao;
 import app.dao.MissionDao;
 import app.dao.MissionRecordDao;
 import app.dao.UserIdDao;
-import app.dao.UserMarker;
+import app.dao.MissionItemDao;
 
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -60,7 +60,7 @@ public abstract class HabitsDataBase extends b.w.i {
 
   public abstract MissionRecordDao missionRecordDao();
 
-  public abstract UserMarker userMarker();
+  public abstract MissionItemDao missionItemDao();
 
   public abstract FirstDateDao firstDateDao();
 

@@ -17,8 +17,8 @@ import app.dao.MissionRecordDao;
 import app.dao.MissionRecordDaoImpl;
 import app.dao.UserIdDao;
 import app.dao.UserIdDaoImpl;
-import app.dao.UserMarker;
-import app.dao.MissionDao2;
+import app.dao.MissionItemDao;
+import app.dao.MissionItemDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class HabitsDataBase_Impl extends HabitsDataBase {
 
   public volatile MissionRecordDao missionRecordDao;
 
-  public volatile UserMarker goldRecordDao;
+  public volatile MissionItemDao missionItemsDao;
 
   public volatile FirstDateDao firstDateTableDao;
 
@@ -326,18 +326,18 @@ public final class HabitsDataBase_Impl extends HabitsDataBase {
   }
 
   /**
-   * Same pattern as habitDao(). The field named goldRecordDao holds the UserMarker instance.
+   * Same pattern as habitDao(). The field named missionItemsDao holds the MissionItemDao instance.
    */
   @Override
-  public UserMarker userMarker() {
-    if (goldRecordDao != null) {
-      return goldRecordDao;
+  public MissionItemDao missionItemDao() {
+    if (missionItemsDao != null) {
+      return missionItemsDao;
     } else {
       synchronized(this) {
-        if(goldRecordDao == null) {
-          goldRecordDao = new MissionDao2(this);
+        if(missionItemsDao == null) {
+          missionItemsDao = new MissionItemDaoImpl(this);
         }
-        return goldRecordDao;
+        return missionItemsDao;
       }
     }
   }

@@ -33,7 +33,7 @@ import ads.nativead.NativeAdLoader;
 import ads.nativead.NativeAdRequest;
 import app.reward.RewardManager;
 import app.reward.CoinsSource;
-import app.dao.MissionDao2;
+import app.dao.MissionItemDaoImpl;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.CoinLog;
 import app.data.model.Mission;
@@ -203,7 +203,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         // Mission id 2 is used when the intent carries no "missionid".
         int intExtra = getIntent().getIntExtra("missionid", 2);
         String stringExtra = getIntent().getStringExtra("already_show_coins");
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
+        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
         missionState = missionDao.getMissionById(intExtra);
         Mission mission = missionState.mission;
         // A caller-supplied amount is used only if it is all digits. Otherwise the amount comes

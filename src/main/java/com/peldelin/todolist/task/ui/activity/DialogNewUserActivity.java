@@ -12,7 +12,7 @@ import common.util.AppUtils;
 
 import com.peldelin.todolist.task.R;
 import app.config.AppConfig;
-import app.dao.MissionDao2;
+import app.dao.MissionItemDaoImpl;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.Mission;
 import app.data.model.MissionItem;
@@ -32,7 +32,7 @@ public class DialogNewUserActivity extends l {
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
         frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
+        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
         final MissionItem missionItem = missionDao.getMissionNineteen();
 
         findViewById(R.id.ic_confirm_ok).setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class DialogNewUserActivity extends l {
     public static void showNewUserDialog(Activity activity) {
         boolean isNewUser = false;
 
-        MissionDao2 missionDao = (MissionDao2) HabitsDataBase.getInstance().userMarker();
+        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
         MissionItem missionItem = missionDao.getMissionNineteen();
         if (missionItem != null && missionItem.records != null && missionItem.records.size() > 0) {
             isNewUser = false;

@@ -29,7 +29,7 @@ import com.peldelin.todolist.task.application.HabitsApplication;
 import app.remoteconfig.RemoteConfigManager;
 import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
 import app.ui.adapter.FragmentListPagerAdapter;
-import app.habits.dashboard.HabitStatsFragment;
+import app.habits.dashboard.MissionsFragment;
 import app.habits.list.HabitPagerFragment;
 import app.withdraw.ui.WithdrawContainerFragment;
 import app.coins.CommonUtils;
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity
             AppUtils.logEvent("mainpage_show_habit");
         } else {
             bottomNav.setVisibility(View.VISIBLE);
-            fragments.add(new HabitStatsFragment());
+            fragments.add(new MissionsFragment());
             fragments.add(new HabitPagerFragment());
             fragments.add(new WithdrawContainerFragment());
             AppUtils.logEvent("mainpage_show_gold");

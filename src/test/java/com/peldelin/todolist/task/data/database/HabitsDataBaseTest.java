@@ -21,7 +21,7 @@ import app.data.model.CoinInfo;
 import app.data.model.CoinLog;
 import app.data.model.MissionItem;
 import app.data.model.TaskEntity;
-import app.data.model2.CachedText;
+import app.data.model2.GiftBoxItem;
 import app.sync.TemplateRepository;
 
 import b.p.q;
@@ -122,18 +122,18 @@ public class HabitsDataBaseTest {
     assertTrue(await(db.habitDisplayDao().observeHabits(), l -> true).stream()
         .anyMatch(h -> h.habitsId == 3 && "Drink water".equals(h.content) && h.records.size() == 1));
 
-    LiveData<CachedText> giftBox = db.userMarker().observeMission14();
+    LiveData<GiftBoxItem> giftBox = db.missionItemDao().observeGiftBox();
     assertEquals(0, await(giftBox, m -> true).records.size());
     CoinLog log = new CoinLog();
     log.missionId = 14;
     log.recordTime = "1765000000000";
     log.goldCount = 100;
     db.missionRecordDao().insert(log);
-    CachedText withRecord = await(giftBox, m -> m.records.size() == 1);
+    GiftBoxItem withRecord = await(giftBox, m -> m.records.size() == 1);
     assertEquals(Integer.valueOf(100), withRecord.records.get(0).goldCount);
     assertEquals("1765000000000", withRecord.records.get(0).recordTime);
     assertEquals(Integer.valueOf(100), await(db.missionRecordDao().getTotalGoldSince("1764999999999"), v -> true));
-    MissionItem checkIn = db.userMarker().getMissionOne();
+    MissionItem checkIn = db.missionItemDao().getMissionOne();
     assertEquals(Integer.valueOf(1), checkIn.mission.missionId);
     assertEquals(0, checkIn.records.size());
 

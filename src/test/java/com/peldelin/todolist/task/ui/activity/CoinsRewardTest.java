@@ -102,7 +102,7 @@ public class CoinsRewardTest {
   }
 
   private static MissionItem mission(int id) {
-    return HabitsDataBase.getInstance().userMarker().getMissionById(id);
+    return HabitsDataBase.getInstance().missionItemDao().getMissionById(id);
   }
 
   private static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.habits.dashboard.HabitStatsFragment;
+import app.habits.dashboard.MissionsFragment;
 import app.habits.list.HabitPagerFragment;
 import app.withdraw.ui.WithdrawContainerFragment;
 import backend.BackendServer;
@@ -53,7 +53,7 @@ public class MainActivityCoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.coinsFunEnabled);
         assertEquals(3, main.fragments.size());
-        assertTrue(main.fragments.get(0) instanceof HabitStatsFragment);
+        assertTrue(main.fragments.get(0) instanceof MissionsFragment);
         assertTrue(main.fragments.get(1) instanceof HabitPagerFragment);
         assertTrue(main.fragments.get(2) instanceof WithdrawContainerFragment);
         assertEquals(View.VISIBLE, main.bottomNav.getVisibility());

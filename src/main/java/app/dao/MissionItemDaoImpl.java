@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 import app.data.model.CoinLog;
 import app.data.model.Mission;
 import app.data.model.MissionItem;
-import app.data.model2.CachedText;
-import app.data.model2.EditableText;
+import app.data.model2.CoinBubbleItem;
+import app.data.model2.GiftBoxItem;
 import common.util.BindingAdapters;
 
 /**
@@ -25,13 +25,13 @@ import common.util.BindingAdapters;
  * first, then one or more Mission_Record queries keyed by the mission ids it found, and joins the
  * two in memory.
  */
-public final class MissionDao2 implements UserMarker {
+public final class MissionItemDaoImpl implements MissionItemDao {
     /**
      * Every query and transaction in this class runs against this database.
      */
     public final RoomDatabase database;
 
-    public MissionDao2(RoomDatabase database) {
+    public MissionItemDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -150,16 +150,16 @@ public final class MissionDao2 implements UserMarker {
     }
 
     @Override
-    public LiveData<CachedText> observeMission14() {
+    public LiveData<GiftBoxItem> observeGiftBox() {
         // The statement is built once and reused by every re-run of the query below. It is
         // released in finalize, not after each run.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==14", 0);
         // The LiveData recomputes call() whenever Mission or Mission_Record changes. Both tables
         // are listed because the result carries the records as well as the mission. The true flag
         // marks the computation as transactional.
-        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<CachedText>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<GiftBoxItem>() {
             @Override
-            public CachedText call() {
+            public GiftBoxItem call() {
                 // The Mission query and the Mission_Record query run in one transaction, so both
                 // see the same database state.
                 database.beginTransaction();
@@ -195,7 +195,7 @@ public final class MissionDao2 implements UserMarker {
                         // Fills every list in the map before any result object is built, so the
                         // records attached below are complete.
                         attachMissionRecords(_collectionMissionRecords);
-                        final CachedText _result;
+                        final GiftBoxItem _result;
                         // Only the first Mission row is mapped, and any further rows are ignored.
                         // With no row at all, the LiveData value is null.
                         if (_cursor.moveToFirst()) {
@@ -260,7 +260,7 @@ public final class MissionDao2 implements UserMarker {
                             } else {
                                 _tmpRecords = _tmpRecordsCollection;
                             }
-                            _result = new CachedText();
+                            _result = new GiftBoxItem();
                             _result.mission = _tmpMission;
                             _result.records = _tmpRecords;
                         } else {
@@ -289,14 +289,14 @@ public final class MissionDao2 implements UserMarker {
     }
 
     @Override
-    public LiveData<EditableText> observeMission15() {
-        // Same steps as observeMission14, for mission_id 15, with the result built as an
-        // EditableText.
+    public LiveData<CoinBubbleItem> observeCoinBubble1() {
+        // Same steps as observeGiftBox, for mission_id 15, with the result built as an
+        // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==15", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
-        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<EditableText>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<CoinBubbleItem>() {
             @Override
-            public EditableText call() {
+            public CoinBubbleItem call() {
                 // Keeps the Mission and Mission_Record reads in one transaction.
                 database.beginTransaction();
                 try {
@@ -324,11 +324,11 @@ public final class MissionDao2 implements UserMarker {
                         _cursor.moveToPosition(-1);
                         // All record lists are filled before the first row is mapped.
                         attachMissionRecords(_collectionMissionRecords);
-                        final EditableText _result;
+                        final CoinBubbleItem _result;
                         // Only the first row is used. With no row, the value is null.
                         if (_cursor.moveToFirst()) {
                             final Mission _tmpMission;
-                            // All-NULL columns give a null mission inside a non-null EditableText.
+                            // All-NULL columns give a null mission inside a non-null CoinBubbleItem.
                             if (_cursor.isNull(_cursorIndexOfMissionId) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfMissionName) && _cursor.isNull(_cursorIndexOfIconPath) && _cursor.isNull(_cursorIndexOfGoldCount) && _cursor.isNull(_cursorIndexOfDailyMaxCount) && _cursor.isNull(_cursorIndexOfIntervalTime)) {
                                 _tmpMission = null;
                             } else {
@@ -381,7 +381,7 @@ public final class MissionDao2 implements UserMarker {
                             } else {
                                 _tmpRecords = _tmpRecordsCollection;
                             }
-                            _result = new EditableText();
+                            _result = new CoinBubbleItem();
                             _result.mission = _tmpMission;
                             _result.records = _tmpRecords;
                         } else {
@@ -407,14 +407,14 @@ public final class MissionDao2 implements UserMarker {
     }
 
     @Override
-    public LiveData<EditableText> observeMission16() {
-        // Same steps as observeMission14, for mission_id 16, with the result built as an
-        // EditableText.
+    public LiveData<CoinBubbleItem> observeCoinBubble2() {
+        // Same steps as observeGiftBox, for mission_id 16, with the result built as an
+        // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==16", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
-        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<EditableText>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<CoinBubbleItem>() {
             @Override
-            public EditableText call() {
+            public CoinBubbleItem call() {
                 // Keeps the Mission and Mission_Record reads in one transaction.
                 database.beginTransaction();
                 try {
@@ -442,11 +442,11 @@ public final class MissionDao2 implements UserMarker {
                         _cursor.moveToPosition(-1);
                         // All record lists are filled before the first row is mapped.
                         attachMissionRecords(_collectionMissionRecords);
-                        final EditableText _result;
+                        final CoinBubbleItem _result;
                         // Only the first row is used. With no row, the value is null.
                         if (_cursor.moveToFirst()) {
                             final Mission _tmpMission;
-                            // All-NULL columns give a null mission inside a non-null EditableText.
+                            // All-NULL columns give a null mission inside a non-null CoinBubbleItem.
                             if (_cursor.isNull(_cursorIndexOfMissionId) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfMissionName) && _cursor.isNull(_cursorIndexOfIconPath) && _cursor.isNull(_cursorIndexOfGoldCount) && _cursor.isNull(_cursorIndexOfDailyMaxCount) && _cursor.isNull(_cursorIndexOfIntervalTime)) {
                                 _tmpMission = null;
                             } else {
@@ -499,7 +499,7 @@ public final class MissionDao2 implements UserMarker {
                             } else {
                                 _tmpRecords = _tmpRecordsCollection;
                             }
-                            _result = new EditableText();
+                            _result = new CoinBubbleItem();
                             _result.mission = _tmpMission;
                             _result.records = _tmpRecords;
                         } else {
@@ -525,14 +525,14 @@ public final class MissionDao2 implements UserMarker {
     }
 
     @Override
-    public LiveData<EditableText> observeMission17() {
-        // Same steps as observeMission14, for mission_id 17, with the result built as an
-        // EditableText.
+    public LiveData<CoinBubbleItem> observeCoinBubble3() {
+        // Same steps as observeGiftBox, for mission_id 17, with the result built as an
+        // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==17", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
-        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<EditableText>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<CoinBubbleItem>() {
             @Override
-            public EditableText call() {
+            public CoinBubbleItem call() {
                 // Keeps the Mission and Mission_Record reads in one transaction.
                 database.beginTransaction();
                 try {
@@ -560,11 +560,11 @@ public final class MissionDao2 implements UserMarker {
                         _cursor.moveToPosition(-1);
                         // All record lists are filled before the first row is mapped.
                         attachMissionRecords(_collectionMissionRecords);
-                        final EditableText _result;
+                        final CoinBubbleItem _result;
                         // Only the first row is used. With no row, the value is null.
                         if (_cursor.moveToFirst()) {
                             final Mission _tmpMission;
-                            // All-NULL columns give a null mission inside a non-null EditableText.
+                            // All-NULL columns give a null mission inside a non-null CoinBubbleItem.
                             if (_cursor.isNull(_cursorIndexOfMissionId) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfMissionName) && _cursor.isNull(_cursorIndexOfIconPath) && _cursor.isNull(_cursorIndexOfGoldCount) && _cursor.isNull(_cursorIndexOfDailyMaxCount) && _cursor.isNull(_cursorIndexOfIntervalTime)) {
                                 _tmpMission = null;
                             } else {
@@ -617,7 +617,7 @@ public final class MissionDao2 implements UserMarker {
                             } else {
                                 _tmpRecords = _tmpRecordsCollection;
                             }
-                            _result = new EditableText();
+                            _result = new CoinBubbleItem();
                             _result.mission = _tmpMission;
                             _result.records = _tmpRecords;
                         } else {
@@ -644,14 +644,14 @@ public final class MissionDao2 implements UserMarker {
 
 
     @Override
-    public LiveData<EditableText> observeMission18() {
-        // Same steps as observeMission14, for mission_id 18, with the result built as an
-        // EditableText.
+    public LiveData<CoinBubbleItem> observeCoinBubble4() {
+        // Same steps as observeGiftBox, for mission_id 18, with the result built as an
+        // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==18", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
-        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<EditableText>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Mission_Record","Mission"}, true, new Callable<CoinBubbleItem>() {
             @Override
-            public EditableText call() {
+            public CoinBubbleItem call() {
                 // Keeps the Mission and Mission_Record reads in one transaction.
                 database.beginTransaction();
                 try {
@@ -679,11 +679,11 @@ public final class MissionDao2 implements UserMarker {
                         _cursor.moveToPosition(-1);
                         // All record lists are filled before the first row is mapped.
                         attachMissionRecords(_collectionMissionRecords);
-                        final EditableText _result;
+                        final CoinBubbleItem _result;
                         // Only the first row is used. With no row, the value is null.
                         if (_cursor.moveToFirst()) {
                             final Mission _tmpMission;
-                            // All-NULL columns give a null mission inside a non-null EditableText.
+                            // All-NULL columns give a null mission inside a non-null CoinBubbleItem.
                             if (_cursor.isNull(_cursorIndexOfMissionId) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfMissionName) && _cursor.isNull(_cursorIndexOfIconPath) && _cursor.isNull(_cursorIndexOfGoldCount) && _cursor.isNull(_cursorIndexOfDailyMaxCount) && _cursor.isNull(_cursorIndexOfIntervalTime)) {
                                 _tmpMission = null;
                             } else {
@@ -736,7 +736,7 @@ public final class MissionDao2 implements UserMarker {
                             } else {
                                 _tmpRecords = _tmpRecordsCollection;
                             }
-                            _result = new EditableText();
+                            _result = new CoinBubbleItem();
                             _result.mission = _tmpMission;
                             _result.records = _tmpRecords;
                         } else {
@@ -762,7 +762,7 @@ public final class MissionDao2 implements UserMarker {
     }
 
     @Override
-    public LiveData<List<MissionItem>> observeMissionsOfType1() {
+    public LiveData<List<MissionItem>> observeListedMissions() {
         // Matches every Mission row with type 1, so many ids can reach attachMissionRecords. More
         // than 999 ids are split into batches there.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE type==1", 0);

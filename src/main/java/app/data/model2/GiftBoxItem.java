@@ -3,7 +3,7 @@ package app.data.model2;
 import app.coins.TimeUtils;
 import app.data.model.MissionItem;
 
-public class CachedText extends MissionItem {
+public class GiftBoxItem extends MissionItem {
     @Override
     public String getButtonText() {
         if (isComplete()) {

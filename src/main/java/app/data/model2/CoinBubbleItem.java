@@ -4,7 +4,7 @@ import b.l.j;
 
 import app.data.model.MissionItem;
 
-public class EditableText extends MissionItem {
+public class CoinBubbleItem extends MissionItem {
     public final j<String> liveValue = new j<>();
 
     public void setValue(String string) {

@@ -3,18 +3,18 @@ package app.habits.dashboard;
 import b.p.q;
 
 import app.coins.CommonUtils;
-import app.data.model2.EditableText;
+import app.data.model2.CoinBubbleItem;
 
-public class PendingItemObserver implements q {
-    public final HabitStatsFragment fragment;
+public class CoinBubble4BindingObserver implements q {
+    public final MissionsFragment fragment;
 
-    public PendingItemObserver(HabitStatsFragment fragment) {
+    public CoinBubble4BindingObserver(MissionsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void a(Object o) {
-        EditableText item = (EditableText) o;
+        CoinBubbleItem item = (CoinBubbleItem) o;
         if (item.getValue() == null || item.getValue().length() == 0) {
             item.setValue("" + CommonUtils.getCoinsTriggerCount());
         }

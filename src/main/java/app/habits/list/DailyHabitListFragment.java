@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class HabitListFragment2 extends Fragment  implements RecordListAdapter.RecordActionListener {
+public class DailyHabitListFragment extends Fragment  implements RecordListAdapter.RecordActionListener {
 
     public HabitsViewModel viewModel;
     public FragmentCoinslistBinding binding;

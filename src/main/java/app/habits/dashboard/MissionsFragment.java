@@ -31,8 +31,8 @@ import app.coins.IntegerFormatUpdater;
 import app.coins.TimeProvider;
 import app.coins.TimeUtils;
 import app.data.model.MissionItem;
-import app.data.model2.CachedText;
-import app.data.model2.EditableText;
+import app.data.model2.CoinBubbleItem;
+import app.data.model2.GiftBoxItem;
 import app.sync.AchievementManager;
 import app.sync.ExchangeRateHolder;
 import app.ui.adapter.SettingsAdapter;
@@ -44,9 +44,9 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 
-public class HabitStatsFragment extends Fragment  {
+public class MissionsFragment extends Fragment  {
 
-    public WithdrawSharedViewModel viewModel;
+    public MissionsViewModel viewModel;
     public FragmentUserstats2Binding binding;
     public RecyclerView recyclerView;
     public SettingsAdapter adapter;
@@ -60,7 +60,7 @@ public class HabitStatsFragment extends Fragment  {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_userstats2, container, false);
 
-        viewModel = a_2.a(this).a(WithdrawSharedViewModel.class);
+        viewModel = a_2.a(this).a(MissionsViewModel.class);
         binding = FragmentUserstats2Binding.bind(root);
         binding.setViewModel(viewModel);
 
@@ -103,21 +103,21 @@ public class HabitStatsFragment extends Fragment  {
         ChangeItemAnimator simpleItemAnimator = (ChangeItemAnimator) recyclerView.getItemAnimator();
         simpleItemAnimator.supportsChangeAnimations = false;
 
-        viewModel.getHistoryList().observe(this, new ValueObserver<List>() {
+        viewModel.getMissionList().observe(this, new ValueObserver<List>() {
             @Override
             public void onChanged(List ij) {
                 adapter.a(ij);
             }
         });
-        viewModel.getBalanceData().observe(this, new ValueObserver<CachedText>() {
+        viewModel.getGiftBoxData().observe(this, new ValueObserver<GiftBoxItem>() {
             @Override
-            public void onChanged(CachedText text) {
+            public void onChanged(GiftBoxItem text) {
                 binding.setAdInfo(text);
             }
         });
-        viewModel.getPendingData().observe(this, new ValueObserver<EditableText>() {
+        viewModel.getBubble1Data().observe(this, new ValueObserver<CoinBubbleItem>() {
             @Override
-            public void onChanged(EditableText text) {
+            public void onChanged(CoinBubbleItem text) {
                 // A null or empty value is replaced by the coins trigger count before binding. The
                 // same rule applies to the other two bubbles.
                 if (text.getValue() == null || text.getValue().length() == 0) {
@@ -126,25 +126,25 @@ public class HabitStatsFragment extends Fragment  {
                 binding.setBubble1Data(text);
             }
         });
-        viewModel.getLastWithdrawData().observe(this, new ValueObserver<EditableText>() {
+        viewModel.getBubble2Data().observe(this, new ValueObserver<CoinBubbleItem>() {
             @Override
-            public void onChanged(EditableText text) {
+            public void onChanged(CoinBubbleItem text) {
                 if (text.getValue() == null || text.getValue().length() == 0) {
                     text.setValue("" + CommonUtils.getCoinsTriggerCount());
                 }
                 binding.setBubble2Data(text);
             }
         });
-        viewModel.getHistoryData().observe(this, new ValueObserver<EditableText>() {
+        viewModel.getBubble3Data().observe(this, new ValueObserver<CoinBubbleItem>() {
             @Override
-            public void onChanged(EditableText text) {
+            public void onChanged(CoinBubbleItem text) {
                 if (text.getValue() == null || text.getValue().length() == 0) {
                     text.setValue("" + CommonUtils.getCoinsTriggerCount());
                 }
                 binding.setBubble3Data(text);
             }
         });
-        viewModel.getSyncData().observe(this, new PendingItemObserver(this));
+        viewModel.getBubble4Data().observe(this, new CoinBubble4BindingObserver(this));
 
         TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
             @Override
@@ -169,8 +169,8 @@ public class HabitStatsFragment extends Fragment  {
                         adapter2.notifyItemChanged(position);
                     }
                 }
-                HabitStatsFragment fragment = HabitStatsFragment.this;
-                CachedText mAd = fragment.binding.adInfo;
+                MissionsFragment fragment = MissionsFragment.this;
+                GiftBoxItem mAd = fragment.binding.adInfo;
                 // With no ad info, the text is empty and the button is not clickable. Otherwise it
                 // is clickable only once isExpired is true.
                 fragment.binding.adText.setText(mAd != null ? mAd.getButtonText() : "");
@@ -237,7 +237,7 @@ public class HabitStatsFragment extends Fragment  {
             @Override
             public void onChanged(Boolean is) {
                 // Each achievement flag drives one visibleTypeN field and redraws the whole list.
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType3 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -245,7 +245,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.checkinFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType4 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -254,7 +254,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48Flag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType5 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -262,7 +262,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType6 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -271,7 +271,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.drinkFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType7 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -280,7 +280,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.eatHealthyFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType8 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -288,7 +288,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.eatHealthySecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType9 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -297,7 +297,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType10 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -305,7 +305,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.noneFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType11 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -313,7 +313,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneySecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType12 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -321,7 +321,7 @@ public class HabitStatsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean is) {
-                SettingsAdapter adapter = HabitStatsFragment.this.adapter;
+                SettingsAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType13 = is;
                 adapter.notifyDataSetChanged();
             }
@@ -380,7 +380,7 @@ public class HabitStatsFragment extends Fragment  {
     }
 
     // View.VISIBLE (0) while the target isn't reached and no time remains, else View.GONE (8)
-    public final int visibilityFor(EditableText v) {
+    public final int visibilityFor(CoinBubbleItem v) {
         // 8 is View.GONE, which is returned for null data.
         int cause = 8;
         if (v != null) {
@@ -404,7 +404,7 @@ public class HabitStatsFragment extends Fragment  {
         return cause == 0;
     }
 
-    public final void setDefaultText(EditableText v) {
+    public final void setDefaultText(CoinBubbleItem v) {
         // Overwrites whatever value the text already holds.
         v.setValue("" + CommonUtils.getCoinsTriggerCount());
     }

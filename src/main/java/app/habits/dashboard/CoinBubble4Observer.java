@@ -1,0 +1,25 @@
+package app.habits.dashboard;
+
+import b.p.q;
+
+import app.data.model2.CoinBubbleItem;
+
+public class CoinBubble4Observer implements q {
+    public final MissionsViewModel viewModel;
+
+    public CoinBubble4Observer(MissionsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        CoinBubbleItem item = (CoinBubbleItem) o;
+        // The current value survives each emission. Only the first emission, when nothing is held
+        // yet, keeps the database value.
+        CoinBubbleItem currentItem = (CoinBubbleItem) MissionsViewModel.bubble4DataOf(this.viewModel).a();
+        if (currentItem != null) {
+            item.setValue(currentItem.getValue());
+        }
+        MissionsViewModel.bubble4DataOf(this.viewModel).a(item);
+    }
+}
