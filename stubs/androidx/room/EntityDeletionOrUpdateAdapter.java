@@ -1,5 +1,6 @@
 // Stand-in for androidx.room.EntityDeletionOrUpdateAdapter: binds an entity into the shared
-// UPDATE or DELETE statement and runs it.
+// UPDATE or DELETE statement and runs it. bind is public here because DAOs that run the statement
+// themselves call it.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -9,10 +10,10 @@ public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedSQLiteState
         super(database);
     }
 
-    protected abstract void bind(SupportSQLiteStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     public final int handle(T entity) {
-        b.y.a.f_2 stmt = acquireStatement();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             return stmt.executeUpdateDelete();

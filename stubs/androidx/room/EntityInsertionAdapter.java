@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.EntityInsertionAdapter: binds an entity into the shared INSERT
-// statement and runs it. b.w.c_2 extends it with the obfuscated names.
+// statement and runs it.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,7 +12,7 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     protected abstract void bind(SupportSQLiteStatement statement, T entity);
 
     public final void insert(T entity) {
-        b.y.a.f_2 stmt = acquireStatement();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();
@@ -22,7 +22,7 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     }
 
     public final void insert(Iterable<? extends T> entities) {
-        b.y.a.f_2 stmt = acquireStatement();
+        SupportSQLiteStatement stmt = acquire();
         try {
             for (T entity : entities) {
                 bind(stmt, entity);

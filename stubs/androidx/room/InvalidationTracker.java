@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -28,14 +29,14 @@ public class InvalidationTracker {
         this.tables = new HashSet<>(Arrays.asList(tableNames));
     }
 
-    void install(b.y.a.b_2 db) {
+    void install(SupportSQLiteDatabase db) {
         // Triggers only UPDATE a row made here: an INSERT OR IGNORE inside a trigger would take the
         // outer statement's conflict rule (a DAO's INSERT OR ABORT) and fail on a second change.
-        db.b("CREATE TEMP TABLE IF NOT EXISTS changed_tables (name TEXT PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+        db.execSQL("CREATE TEMP TABLE IF NOT EXISTS changed_tables (name TEXT PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (String table : tables) {
-            db.b("INSERT OR IGNORE INTO changed_tables (name) VALUES('" + table + "')");
+            db.execSQL("INSERT OR IGNORE INTO changed_tables (name) VALUES('" + table + "')");
             for (String op : new String[]{"INSERT", "UPDATE", "DELETE"}) {
-                db.b("CREATE TEMP TRIGGER IF NOT EXISTS `changed_" + table + "_" + op + "` AFTER " + op
+                db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `changed_" + table + "_" + op + "` AFTER " + op
                         + " ON `" + table + "` BEGIN UPDATE changed_tables SET invalidated = 1 WHERE name = '" + table + "'; END");
             }
         }
@@ -45,7 +46,7 @@ public class InvalidationTracker {
     void refresh() {
         if (refreshing.get() != null) return;
         Set<String> changed = new HashSet<>();
-        SQLiteDatabase db = database.getOpenDatabase().a;
+        SQLiteDatabase db = database.getOpenDatabase().delegate;
         refreshing.set(Boolean.TRUE);
         db.beginTransaction();
         try {

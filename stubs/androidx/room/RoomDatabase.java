@@ -1,6 +1,7 @@
-// Stand-in for androidx.room.RoomDatabase: opens the database through the open helper its
-// subclass builds, runs transactions and queries on android.database.sqlite, and tells the
-// InvalidationTracker when a write transaction ends. b.w.i extends it with the obfuscated names.
+// Stand-in for androidx.room.RoomDatabase: init(config) has the subclass build the open helper
+// (createOpenHelper) and the InvalidationTracker (createInvalidationTracker) and keeps the
+// configuration's callbacks; it opens the database through that helper, runs transactions and
+// queries on android.database.sqlite, and tells the tracker when a write transaction ends.
 package androidx.room;
 
 import android.database.Cursor;
@@ -8,22 +9,38 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public abstract class RoomDatabase {
-    protected volatile b.y.a.c_2 openHelper;
-    protected volatile InvalidationTracker invalidationTracker;
-    private b.y.a.b_2 openDatabase;
+    protected List<Callback> mCallbacks;
+    private volatile SupportSQLiteOpenHelper openHelper;
+    private volatile InvalidationTracker invalidationTracker;
+    private SupportSQLiteDatabase openDatabase;
     final Executor queryExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "database-query");
         thread.setDaemon(true);
         return thread;
     });
 
-    public synchronized b.y.a.b_2 getOpenDatabase() {
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
+
+    protected abstract InvalidationTracker createInvalidationTracker();
+
+    public void init(DatabaseConfiguration configuration) {
+        mCallbacks = configuration.callbacks;
+        openHelper = createOpenHelper(configuration);
+        invalidationTracker = createInvalidationTracker();
+    }
+
+    public synchronized SupportSQLiteDatabase getOpenDatabase() {
         if (openDatabase == null) {
-            openDatabase = openHelper.a();
+            openDatabase = openHelper.getWritableDatabase();
             invalidationTracker.install(openDatabase);
         }
         return openDatabase;
@@ -34,15 +51,15 @@ public abstract class RoomDatabase {
     }
 
     public void beginTransaction() {
-        getOpenDatabase().a.beginTransaction();
+        getOpenDatabase().delegate.beginTransaction();
     }
 
     public void setTransactionSuccessful() {
-        getOpenDatabase().a.setTransactionSuccessful();
+        getOpenDatabase().delegate.setTransactionSuccessful();
     }
 
     public void endTransaction() {
-        SQLiteDatabase db = getOpenDatabase().a;
+        SQLiteDatabase db = getOpenDatabase().delegate;
         db.endTransaction();
         if (!db.inTransaction()) invalidationTracker.refresh();
     }
@@ -52,13 +69,22 @@ public abstract class RoomDatabase {
     }
 
     public Cursor query(final RoomSQLiteQuery query, CancellationSignal signal) {
-        return getOpenDatabase().a.rawQueryWithFactory((db, driver, editTable, sqliteQuery) -> {
+        return getOpenDatabase().delegate.rawQueryWithFactory((db, driver, editTable, sqliteQuery) -> {
             query.bindTo(sqliteQuery);
             return new SQLiteCursor(driver, editTable, sqliteQuery);
         }, query.sql, null, null, signal);
     }
 
-    b.y.a.f_2 compileStatement(String sql) {
-        return getOpenDatabase().c(sql);
+    SupportSQLiteStatement compileStatement(String sql) {
+        return getOpenDatabase().compileStatement(sql);
+    }
+
+    /** onCreate(db) after the tables are created, onDestructiveMigration(db) after they are dropped. */
+    public abstract static class Callback {
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.RoomSQLiteQuery: a SELECT and its numbered arguments, bound to the
-// android.database.sqlite query when RoomDatabase.query runs it. b.w.k is the obfuscated alias.
+// android.database.sqlite query when RoomDatabase.query runs it.
 package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
@@ -8,7 +8,7 @@ public class RoomSQLiteQuery {
     final String sql;
     private Object[] args;
 
-    protected RoomSQLiteQuery(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.room.SharedSQLiteStatement: compiles createQuery() once and lends that
-// statement to one user at a time (a fresh one while it is lent out). Fields a (in use) and c (the
-// shared statement) carry the names the obfuscated callers read.
+// statement to one user at a time (a fresh one while it is lent out). mLock (in use) and mStmt
+// (the shared statement) are public here because DAOs that release the statement themselves read
+// them.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -8,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class SharedSQLiteStatement {
-    public final AtomicBoolean a = new AtomicBoolean(false);
-    public volatile b.y.a.f_2 c;
+    public final AtomicBoolean mLock = new AtomicBoolean(false);
+    public volatile SupportSQLiteStatement mStmt;
     private final RoomDatabase database;
 
     public SharedSQLiteStatement(RoomDatabase database) {
@@ -18,19 +19,15 @@ public abstract class SharedSQLiteStatement {
 
     protected abstract String createQuery();
 
-    protected b.y.a.f_2 acquireStatement() {
-        if (a.compareAndSet(false, true)) {
-            if (c == null) c = database.compileStatement(createQuery());
-            return c;
+    public SupportSQLiteStatement acquire() {
+        if (mLock.compareAndSet(false, true)) {
+            if (mStmt == null) mStmt = database.compileStatement(createQuery());
+            return mStmt;
         }
         return database.compileStatement(createQuery());
     }
 
-    public SupportSQLiteStatement acquire() {
-        return acquireStatement();
-    }
-
     public void release(SupportSQLiteStatement statement) {
-        if (statement == c) a.set(false);
+        if (statement == mStmt) mLock.set(false);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for androidx.sqlite.db.SupportSQLiteStatement: a compiled statement with numbered
-// parameters. The one implementation wraps android.database.sqlite.SQLiteStatement (b.y.a.b_2).
+// parameters. The one implementation wraps android.database.sqlite.SQLiteStatement
+// (SupportSQLiteDatabase.compileStatement).
 package androidx.sqlite.db;
 
 public interface SupportSQLiteStatement {

@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -127,8 +128,8 @@ public final class FirstDateDaoImpl implements FirstDateDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTableId = a.a.a.a.a_2.b(_cursor, "table_id");
-            final int _cursorIndexOfFirstDateTableName = a.a.a.a.a_2.b(_cursor, "first_date_table_name");
+            final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "table_id");
+            final int _cursorIndexOfFirstDateTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_date_table_name");
             // Sized from the row count so the list never grows while filling.
             final List<DeviceRecord> _result = new ArrayList<DeviceRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {

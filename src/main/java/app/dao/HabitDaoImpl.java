@@ -3,16 +3,16 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.TaskEntity;
-
-import a.a.a.a.a_2;
-import b.w.c_2;
-import b.w.i;
-import b.w.k;
-import b.w.o;
-import b.w.r.b_2;
-import b.y.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,21 +23,21 @@ import java.util.concurrent.Callable;
  * so renaming a column means changing the SQL strings and each lookup below.
  */
 public final class HabitDaoImpl implements HabitDao {
-    public final i db;
+    public final RoomDatabase db;
 
-    public final c_2<TaskEntity> insertionAdapter;
+    public final EntityInsertionAdapter<TaskEntity> insertionAdapter;
 
-    public final o deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final b.w.b_2<TaskEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<TaskEntity> updateAdapter;
 
-    public HabitDaoImpl(final i __db) {
+    public HabitDaoImpl(final RoomDatabase __db) {
         this.db = __db;
         // This adapter serves both the single and the list insert. Parameter positions follow the
         // column list in its SQL, with habits_id at position 1.
-        this.insertionAdapter = new c_2<TaskEntity>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<TaskEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, so an entity whose id was left at 0
                 // never writes an explicit 0; any other id is written as given. OR ABORT makes a
                 // clashing row fail the statement rather than replace the existing row.
@@ -45,203 +45,203 @@ public final class HabitDaoImpl implements HabitDao {
             }
 
             @Override
-            public void a(final f_2 stmt, final TaskEntity value) {
+            public void bind(final SupportSQLiteStatement stmt, final TaskEntity value) {
                 // id is bound with no null branch, unlike every other column; the nullif in
                 // the SQL is the only place where 0 becomes NULL.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 // Each nullable field binds SQL NULL when absent, so the stored column is NULL
                 // rather than an empty string or zero.
                 if (value.content == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.content);
+                    stmt.bindString(2, value.content);
                 }
                 if (value.aphorism == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.aphorism);
+                    stmt.bindString(3, value.aphorism);
                 }
                 if (value.beginTime == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.beginTime);
+                    stmt.bindString(4, value.beginTime);
                 }
                 if (value.endTime == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.endTime);
+                    stmt.bindString(5, value.endTime);
                 }
                 if (value.createTime == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.createTime);
+                    stmt.bindString(6, value.createTime);
                 }
                 if (value.type == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.type);
+                    stmt.bindString(7, value.type);
                 }
                 if (value.getSkipCount() == null) {
-                    stmt.b(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSkipCount());
+                    stmt.bindLong(8, value.getSkipCount());
                 }
                 if (value.repeatUnit == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.repeatUnit);
+                    stmt.bindLong(9, value.repeatUnit);
                 }
                 if (value.getRepeatCount() == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getRepeatCount());
+                    stmt.bindLong(10, value.getRepeatCount());
                 }
                 if (value.recordCountInUnitTime == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.recordCountInUnitTime);
+                    stmt.bindLong(11, value.recordCountInUnitTime);
                 }
                 if (value.whenInWeek == null) {
-                    stmt.b(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.whenInWeek);
+                    stmt.bindString(12, value.whenInWeek);
                 }
                 if (value.isShowReport == null) {
-                    stmt.b(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.isShowReport);
+                    stmt.bindLong(13, value.isShowReport);
                 }
                 if (value.noticeTimes == null) {
-                    stmt.b(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.noticeTimes);
+                    stmt.bindString(14, value.noticeTimes);
                 }
                 if (value.getCurrentCount() == null) {
-                    stmt.b(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getCurrentCount());
+                    stmt.bindLong(15, value.getCurrentCount());
                 }
                 if (value.recordTimeInDay == null) {
-                    stmt.b(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.recordTimeInDay);
+                    stmt.bindString(16, value.recordTimeInDay);
                 }
                 if (value.preBuiltInIndex == null) {
-                    stmt.b(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.preBuiltInIndex);
+                    stmt.bindLong(17, value.preBuiltInIndex);
                 }
             }
         };
         // The delete adapter is created but not kept.
-        new b.w.b_2<TaskEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<TaskEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `Habits` WHERE `habits_id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final TaskEntity value) {
-                stmt.a(1, value.id);
+            public void bind(final SupportSQLiteStatement stmt, final TaskEntity value) {
+                stmt.bindLong(1, value.id);
             }
         };
-        this.updateAdapter = new b.w.b_2<TaskEntity>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TaskEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Habits` SET `habits_id` = ?,`content` = ?,`aphorism` = ?,`begin_time` = ?,`end_time` = ?,`create_time` = ?,`type` = ?,`is_common` = ?,`repeat_unit` = ?,`customize_day_unit` = ?,`record_count_in_unit_time` = ?,`when_in_week` = ?,`is_show_report` = ?,`notice_times` = ?,`record_time_interval` = ?,`record_time_in_day` = ?,`pre_built_in_index` = ? WHERE `habits_id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final TaskEntity value) {
-                stmt.a(1, value.id);
+            public void bind(final SupportSQLiteStatement stmt, final TaskEntity value) {
+                stmt.bindLong(1, value.id);
                 if (value.content == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.content);
+                    stmt.bindString(2, value.content);
                 }
                 if (value.aphorism == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.aphorism);
+                    stmt.bindString(3, value.aphorism);
                 }
                 if (value.beginTime == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.beginTime);
+                    stmt.bindString(4, value.beginTime);
                 }
                 if (value.endTime == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.endTime);
+                    stmt.bindString(5, value.endTime);
                 }
                 if (value.createTime == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.createTime);
+                    stmt.bindString(6, value.createTime);
                 }
                 if (value.type == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.type);
+                    stmt.bindString(7, value.type);
                 }
                 if (value.getSkipCount() == null) {
-                    stmt.b(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSkipCount());
+                    stmt.bindLong(8, value.getSkipCount());
                 }
                 if (value.repeatUnit == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.repeatUnit);
+                    stmt.bindLong(9, value.repeatUnit);
                 }
                 if (value.getRepeatCount() == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getRepeatCount());
+                    stmt.bindLong(10, value.getRepeatCount());
                 }
                 if (value.recordCountInUnitTime == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.recordCountInUnitTime);
+                    stmt.bindLong(11, value.recordCountInUnitTime);
                 }
                 if (value.whenInWeek == null) {
-                    stmt.b(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.whenInWeek);
+                    stmt.bindString(12, value.whenInWeek);
                 }
                 if (value.isShowReport == null) {
-                    stmt.b(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.isShowReport);
+                    stmt.bindLong(13, value.isShowReport);
                 }
                 if (value.noticeTimes == null) {
-                    stmt.b(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.noticeTimes);
+                    stmt.bindString(14, value.noticeTimes);
                 }
                 if (value.getCurrentCount() == null) {
-                    stmt.b(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getCurrentCount());
+                    stmt.bindLong(15, value.getCurrentCount());
                 }
                 if (value.recordTimeInDay == null) {
-                    stmt.b(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.recordTimeInDay);
+                    stmt.bindString(16, value.recordTimeInDay);
                 }
                 if (value.preBuiltInIndex == null) {
-                    stmt.b(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.preBuiltInIndex);
+                    stmt.bindLong(17, value.preBuiltInIndex);
                 }
-                stmt.a(18, value.id);
+                stmt.bindLong(18, value.id);
             }
         };
         // Deletes the rows whose habits_id equals the bound id; an id with no row deletes nothing
         // and is not an error.
-        this.deleteStatement = new o(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM Habits WHERE habits_id = ?";
             }
         };
@@ -249,65 +249,67 @@ public final class HabitDaoImpl implements HabitDao {
 
     @Override
     public void insert(final TaskEntity habit) {
-        // The order keeps db.e() in finally, so it runs whether or not the insert throws, and
-        // db.m() is reached only after the insert returns normally.
-        this.db.b();
-        this.db.c();
+        // The order keeps db.endTransaction() in finally, so it runs whether or not the insert
+        // throws, and db.setTransactionSuccessful() is reached only after the insert returns
+        // normally.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(habit);
-            this.db.m();
+            this.insertionAdapter.insert(habit);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
     /**
-     * The whole list goes through one c()/m()/e() sequence, so m() is called once, and only if
-     * inserting every element returned without throwing.
+     * The whole list goes through one begin/setTransactionSuccessful/end sequence, so
+     * setTransactionSuccessful() is called once, and only if inserting every element returned
+     * without throwing.
      */
     @Override
     public void insertAll(final List<TaskEntity> habits) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(habits);
-            this.db.m();
+            this.insertionAdapter.insert(habits);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void update(final TaskEntity habit) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            final b.w.b_2<TaskEntity> adapter = this.updateAdapter;
-            final f_2 stmt = adapter.a();
+            final EntityDeletionOrUpdateAdapter<TaskEntity> adapter = this.updateAdapter;
+            final SupportSQLiteStatement stmt = adapter.acquire();
             try {
-                adapter.a(stmt, habit);
-                stmt.m();
+                adapter.bind(stmt, habit);
+                stmt.executeUpdateDelete();
             } finally {
-                adapter.a(stmt);
+                adapter.release(stmt);
             }
-            this.db.m();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final long id) {
-        this.db.b();
-        final f_2 stmt = this.deleteStatement.a();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            stmt.a(1, id);
-            stmt.m();
-            this.db.m();
+            stmt.bindLong(1, id);
+            stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
-            this.deleteStatement.a(stmt);
+            this.db.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -318,35 +320,35 @@ public final class HabitDaoImpl implements HabitDao {
      * an empty list, never null.
      */
     public List<TaskEntity> a(final String importance) {
-        final k _statement = k.a("SELECT * FROM Habits WHERE type = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habits WHERE type = ?", 1);
         int _argIndex = 1;
         if (importance == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, importance);
+            _statement.bindString(_argIndex, importance);
         }
-        this.db.b();
-        final Cursor _cursor = b_2.a(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // Column positions are looked up by name once per query, so the loop does not depend
             // on the column order that SELECT * returns.
-            final int _cursorIndexOfHabitsId = a_2.b(_cursor, "habits_id");
-            final int _cursorIndexOfContent = a_2.b(_cursor, "content");
-            final int _cursorIndexOfAphorism = a_2.b(_cursor, "aphorism");
-            final int _cursorIndexOfBeginTime = a_2.b(_cursor, "begin_time");
-            final int _cursorIndexOfEndTime = a_2.b(_cursor, "end_time");
-            final int _cursorIndexOfCreateTime = a_2.b(_cursor, "create_time");
-            final int _cursorIndexOfType = a_2.b(_cursor, "type");
-            final int _cursorIndexOfIsCommon = a_2.b(_cursor, "is_common");
-            final int _cursorIndexOfRepeatUnit = a_2.b(_cursor, "repeat_unit");
-            final int _cursorIndexOfCustomizeDayUnit = a_2.b(_cursor, "customize_day_unit");
-            final int _cursorIndexOfRecordCountInUnitTime = a_2.b(_cursor, "record_count_in_unit_time");
-            final int _cursorIndexOfWhenInWeek = a_2.b(_cursor, "when_in_week");
-            final int _cursorIndexOfIsShowReport = a_2.b(_cursor, "is_show_report");
-            final int _cursorIndexOfNoticeTimes = a_2.b(_cursor, "notice_times");
-            final int _cursorIndexOfRecordTimeInterval = a_2.b(_cursor, "record_time_interval");
-            final int _cursorIndexOfRecordTimeInDay = a_2.b(_cursor, "record_time_in_day");
-            final int _cursorIndexOfPreBuiltInIndex = a_2.b(_cursor, "pre_built_in_index");
+            final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAphorism = CursorUtil.getColumnIndexOrThrow(_cursor, "aphorism");
+            final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "begin_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfIsCommon = CursorUtil.getColumnIndexOrThrow(_cursor, "is_common");
+            final int _cursorIndexOfRepeatUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_unit");
+            final int _cursorIndexOfCustomizeDayUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "customize_day_unit");
+            final int _cursorIndexOfRecordCountInUnitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_count_in_unit_time");
+            final int _cursorIndexOfWhenInWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "when_in_week");
+            final int _cursorIndexOfIsShowReport = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_report");
+            final int _cursorIndexOfNoticeTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "notice_times");
+            final int _cursorIndexOfRecordTimeInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_interval");
+            final int _cursorIndexOfRecordTimeInDay = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_in_day");
+            final int _cursorIndexOfPreBuiltInIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_built_in_index");
             // Presized to the row count; a query with no match returns this list empty.
             final List<TaskEntity> _result = new ArrayList<TaskEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -403,9 +405,9 @@ public final class HabitDaoImpl implements HabitDao {
             return _result;
         } finally {
             // The cursor is closed in finally, so it is released even when mapping a row throws,
-            // and it is closed before _statement.b() is called.
+            // and it is closed before _statement.release() is called.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -415,44 +417,44 @@ public final class HabitDaoImpl implements HabitDao {
      * 7, 5 come back as 7, 5, 3. As in the list query, a null type matches nothing.
      */
     public LiveData<List<TaskEntity>> observeHabitsByType(final String type) {
-        final k _statement = k.a("SELECT * FROM Habits WHERE type = ? ORDER BY habits_id DESC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habits WHERE type = ? ORDER BY habits_id DESC", 1);
         int _argIndex = 1;
         if (type == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
         // The array names the table the query reads; keep it equal to the FROM clause if the query
         // changes.
-        return this.db.g().a(new String[]{"Habits"}, false, new Callable<List<TaskEntity>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"Habits"}, false, new Callable<List<TaskEntity>>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public List<TaskEntity> call() throws Exception {
                 // A new cursor is opened on each call and closed in finally, while the statement
                 // outlives it.
-                final Cursor _cursor = b_2.a(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHabitsId = a_2.b(_cursor, "habits_id");
-                    final int _cursorIndexOfContent = a_2.b(_cursor, "content");
-                    final int _cursorIndexOfAphorism = a_2.b(_cursor, "aphorism");
-                    final int _cursorIndexOfBeginTime = a_2.b(_cursor, "begin_time");
-                    final int _cursorIndexOfEndTime = a_2.b(_cursor, "end_time");
-                    final int _cursorIndexOfCreateTime = a_2.b(_cursor, "create_time");
-                    final int _cursorIndexOfType = a_2.b(_cursor, "type");
-                    final int _cursorIndexOfIsCommon = a_2.b(_cursor, "is_common");
-                    final int _cursorIndexOfRepeatUnit = a_2.b(_cursor, "repeat_unit");
-                    final int _cursorIndexOfCustomizeDayUnit = a_2.b(_cursor, "customize_day_unit");
-                    final int _cursorIndexOfRecordCountInUnitTime = a_2.b(_cursor, "record_count_in_unit_time");
-                    final int _cursorIndexOfWhenInWeek = a_2.b(_cursor, "when_in_week");
-                    final int _cursorIndexOfIsShowReport = a_2.b(_cursor, "is_show_report");
-                    final int _cursorIndexOfNoticeTimes = a_2.b(_cursor, "notice_times");
-                    final int _cursorIndexOfRecordTimeInterval = a_2.b(_cursor, "record_time_interval");
-                    final int _cursorIndexOfRecordTimeInDay = a_2.b(_cursor, "record_time_in_day");
-                    final int _cursorIndexOfPreBuiltInIndex = a_2.b(_cursor, "pre_built_in_index");
+                    final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfAphorism = CursorUtil.getColumnIndexOrThrow(_cursor, "aphorism");
+                    final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "begin_time");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsCommon = CursorUtil.getColumnIndexOrThrow(_cursor, "is_common");
+                    final int _cursorIndexOfRepeatUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_unit");
+                    final int _cursorIndexOfCustomizeDayUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "customize_day_unit");
+                    final int _cursorIndexOfRecordCountInUnitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_count_in_unit_time");
+                    final int _cursorIndexOfWhenInWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "when_in_week");
+                    final int _cursorIndexOfIsShowReport = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_report");
+                    final int _cursorIndexOfNoticeTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "notice_times");
+                    final int _cursorIndexOfRecordTimeInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_interval");
+                    final int _cursorIndexOfRecordTimeInDay = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_in_day");
+                    final int _cursorIndexOfPreBuiltInIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_built_in_index");
                     final List<TaskEntity> _result = new ArrayList<TaskEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // This mapping repeats the list query field for field. A new column must
@@ -519,29 +521,29 @@ public final class HabitDaoImpl implements HabitDao {
      * ORDER BY.
      */
     public TaskEntity getHabitByPreBuiltIndex(final long preBuiltInIndex) {
-        final k _statement = k.a("SELECT * FROM Habits WHERE pre_built_in_index = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habits WHERE pre_built_in_index = ?", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, preBuiltInIndex);
-        this.db.b();
-        final Cursor _cursor = b_2.a(this.db, _statement, false, null);
+        _statement.bindLong(_argIndex, preBuiltInIndex);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfHabitsId = a_2.b(_cursor, "habits_id");
-            final int _cursorIndexOfContent = a_2.b(_cursor, "content");
-            final int _cursorIndexOfAphorism = a_2.b(_cursor, "aphorism");
-            final int _cursorIndexOfBeginTime = a_2.b(_cursor, "begin_time");
-            final int _cursorIndexOfEndTime = a_2.b(_cursor, "end_time");
-            final int _cursorIndexOfCreateTime = a_2.b(_cursor, "create_time");
-            final int _cursorIndexOfType = a_2.b(_cursor, "type");
-            final int _cursorIndexOfIsCommon = a_2.b(_cursor, "is_common");
-            final int _cursorIndexOfRepeatUnit = a_2.b(_cursor, "repeat_unit");
-            final int _cursorIndexOfCustomizeDayUnit = a_2.b(_cursor, "customize_day_unit");
-            final int _cursorIndexOfRecordCountInUnitTime = a_2.b(_cursor, "record_count_in_unit_time");
-            final int _cursorIndexOfWhenInWeek = a_2.b(_cursor, "when_in_week");
-            final int _cursorIndexOfIsShowReport = a_2.b(_cursor, "is_show_report");
-            final int _cursorIndexOfNoticeTimes = a_2.b(_cursor, "notice_times");
-            final int _cursorIndexOfRecordTimeInterval = a_2.b(_cursor, "record_time_interval");
-            final int _cursorIndexOfRecordTimeInDay = a_2.b(_cursor, "record_time_in_day");
-            final int _cursorIndexOfPreBuiltInIndex = a_2.b(_cursor, "pre_built_in_index");
+            final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAphorism = CursorUtil.getColumnIndexOrThrow(_cursor, "aphorism");
+            final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "begin_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfIsCommon = CursorUtil.getColumnIndexOrThrow(_cursor, "is_common");
+            final int _cursorIndexOfRepeatUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_unit");
+            final int _cursorIndexOfCustomizeDayUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "customize_day_unit");
+            final int _cursorIndexOfRecordCountInUnitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_count_in_unit_time");
+            final int _cursorIndexOfWhenInWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "when_in_week");
+            final int _cursorIndexOfIsShowReport = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_report");
+            final int _cursorIndexOfNoticeTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "notice_times");
+            final int _cursorIndexOfRecordTimeInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_interval");
+            final int _cursorIndexOfRecordTimeInDay = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time_in_day");
+            final int _cursorIndexOfPreBuiltInIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_built_in_index");
             final TaskEntity _result;
             // moveToFirst is false only for an empty result, and that is the only path that
             // returns null.
@@ -598,7 +600,7 @@ public final class HabitDaoImpl implements HabitDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -46,9 +47,9 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
                 try {
                     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfHabitsId = a.a.a.a.a_2.b(_cursor, "habits_id");
-                        final int _cursorIndexOfContent = a.a.a.a.a_2.b(_cursor, "content");
-                        final int _cursorIndexOfPreBuiltInIndex = a.a.a.a.a_2.b(_cursor, "pre_built_in_index");
+                        final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                        final int _cursorIndexOfPreBuiltInIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_built_in_index");
                         // First pass creates one list per distinct habits_id; repeated ids share a
                         // single list.
                         final LongSparseArray<ArrayList<CheckInRecord>> _collectionHabitsRecord = new LongSparseArray<ArrayList<CheckInRecord>>(10);
@@ -116,12 +117,12 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRecordId = a.a.a.a.a_2.b(_cursor, "record_id");
-            final int _cursorIndexOfHabitsId = a.a.a.a.a_2.b(_cursor, "habits_id");
-            final int _cursorIndexOfRecordTime = a.a.a.a.a_2.b(_cursor, "record_time");
-            final int _cursorIndexOfContent = a.a.a.a.a_2.b(_cursor, "content");
-            final int _cursorIndexOfPreBuiltInIndex = a.a.a.a.a_2.b(_cursor, "pre_built_in_index");
-            final int _cursorIndexOfRecordCountInUnitTime = a.a.a.a.a_2.b(_cursor, "record_count_in_unit_time");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_id");
+            final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfPreBuiltInIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_built_in_index");
+            final int _cursorIndexOfRecordCountInUnitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_count_in_unit_time");
             final List<CoinInfo> _result = new ArrayList<CoinInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final CoinInfo _item;
@@ -191,14 +192,14 @@ public final class HabitDisplayDaoImpl implements HabitDisplayDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = a.a.a.a.a_2.a(_cursor, "habits_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "habits_id");
             // At -1 no row is attached and every list stays as it was.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfRecordId = a.a.a.a.a_2.b(_cursor, "record_id");
-            final int _cursorIndexOfHabitsId = a.a.a.a.a_2.b(_cursor, "habits_id");
-            final int _cursorIndexOfRecordTime = a.a.a.a.a_2.b(_cursor, "record_time");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_id");
+            final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);

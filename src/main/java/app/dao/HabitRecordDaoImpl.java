@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -174,9 +175,9 @@ public final class HabitRecordDaoImpl implements HabitRecordDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRecordId = a.a.a.a.a_2.b(_cursor, "record_id");
-            final int _cursorIndexOfHabitsId = a.a.a.a.a_2.b(_cursor, "habits_id");
-            final int _cursorIndexOfRecordTime = a.a.a.a.a_2.b(_cursor, "record_time");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_id");
+            final int _cursorIndexOfHabitsId = CursorUtil.getColumnIndexOrThrow(_cursor, "habits_id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
             final List<CheckInRecord> _result = new ArrayList<>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final CheckInRecord _item_1;

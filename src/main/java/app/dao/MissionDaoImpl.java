@@ -2,140 +2,149 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.Mission;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the `Mission` table. Every write runs between __db.c() and __db.e(). __db.m()
- * is reached only when the write did not throw, and e() runs in every case from the finally block.
+ * Reads and writes the `Mission` table. Every write runs between __db.beginTransaction() and
+ * __db.endTransaction(). __db.setTransactionSuccessful() is reached only when the write did not
+ * throw, and endTransaction() runs in every case from the finally block.
  */
 public final class MissionDaoImpl implements MissionDao {
-  public final b.w.i __db;
+  public final RoomDatabase __db;
 
-  public final b.w.c_2<Mission> __insertionAdapterOfMission;
+  public final EntityInsertionAdapter<Mission> __insertionAdapterOfMission;
 
-  public final b.w.b_2<Mission> __updateAdapterOfMission;
+  public final EntityDeletionOrUpdateAdapter<Mission> __updateAdapterOfMission;
 
-  public MissionDaoImpl(b.w.i __db) {
+  public MissionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMission = new b.w.c_2<Mission>(__db) {
+    this.__insertionAdapterOfMission = new EntityInsertionAdapter<Mission>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The seven placeholders follow the column list, and the binder below fills indices 1 to 7
-        // in that same order. A null field goes through b(index) instead of a(index, value).
+        // in that same order. A null field goes through bindNull(index) instead of a value bind.
         return "INSERT OR ABORT INTO `Mission` (`mission_id`,`type`,`mission_name`,`icon_path`,`gold_count`,`daily_max_count`,`interval_time`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, Mission value) {
+      public void bind(SupportSQLiteStatement stmt, Mission value) {
         // OR ABORT means a constraint violation aborts this statement and reports the failure
         // instead of replacing the existing row.
         if (value.missionId == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.missionId);
+          stmt.bindLong(1, value.missionId);
         }
         if (value.type == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.type);
+          stmt.bindLong(2, value.type);
         }
         if (value.missionName == null) {
-          stmt.b(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.missionName);
+          stmt.bindString(3, value.missionName);
         }
         if (value.iconPath == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.iconPath);
+          stmt.bindString(4, value.iconPath);
         }
         if (value.goldCount == null) {
-          stmt.b(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.goldCount);
+          stmt.bindString(5, value.goldCount);
         }
         if (value.dailyMaxCount == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.dailyMaxCount);
+          stmt.bindLong(6, value.dailyMaxCount);
         }
         if (value.intervalTime == null) {
-          stmt.b(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.intervalTime);
+          stmt.bindLong(7, value.intervalTime);
         }
       }
     };
     // Delete adapter, constructed but not kept
-    new b.w.b_2<Mission>(__db) {
+    new EntityDeletionOrUpdateAdapter<Mission>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Mission` WHERE `mission_id` = ?";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, Mission value) {
+      public void bind(SupportSQLiteStatement stmt, Mission value) {
         if (value.missionId == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.missionId);
+          stmt.bindLong(1, value.missionId);
         }
       }
     };
-    this.__updateAdapterOfMission = new b.w.b_2<Mission>(__db) {
+    this.__updateAdapterOfMission = new EntityDeletionOrUpdateAdapter<Mission>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There are eight placeholders: 1 to 7 rewrite every column and 8 is the WHERE key. Both
         // come from missionId, so missionId 3 binds 3 at index 1 and at index 8.
         return "UPDATE OR ABORT `Mission` SET `mission_id` = ?,`type` = ?,`mission_name` = ?,`icon_path` = ?,`gold_count` = ?,`daily_max_count` = ?,`interval_time` = ? WHERE `mission_id` = ?";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, Mission value) {
+      public void bind(SupportSQLiteStatement stmt, Mission value) {
         if (value.missionId == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.missionId);
+          stmt.bindLong(1, value.missionId);
         }
         if (value.type == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.type);
+          stmt.bindLong(2, value.type);
         }
         if (value.missionName == null) {
-          stmt.b(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.missionName);
+          stmt.bindString(3, value.missionName);
         }
         if (value.iconPath == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.iconPath);
+          stmt.bindString(4, value.iconPath);
         }
         if (value.goldCount == null) {
-          stmt.b(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.goldCount);
+          stmt.bindString(5, value.goldCount);
         }
         if (value.dailyMaxCount == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.dailyMaxCount);
+          stmt.bindLong(6, value.dailyMaxCount);
         }
         if (value.intervalTime == null) {
-          stmt.b(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.intervalTime);
+          stmt.bindLong(7, value.intervalTime);
         }
         // A null missionId makes the WHERE compare against NULL, which never matches in SQL, so no
         // row is updated.
         if (value.missionId == null) {
-          stmt.b(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.missionId);
+          stmt.bindLong(8, value.missionId);
         }
       }
     };
@@ -143,52 +152,52 @@ public final class MissionDaoImpl implements MissionDao {
 
   @Override
   public void update(Mission task) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Bind and run the update, releasing the shared statement afterwards
-      b.w.b_2<Mission> adapter = __updateAdapterOfMission;
-      b.y.a.f_2 stmt = adapter.a();
+      EntityDeletionOrUpdateAdapter<Mission> adapter = __updateAdapterOfMission;
+      SupportSQLiteStatement stmt = adapter.acquire();
       try {
-        adapter.a(stmt, task);
-        stmt.m();
+        adapter.bind(stmt, task);
+        stmt.executeUpdateDelete();
       } catch (Throwable e) {
-        adapter.a(stmt);
+        adapter.release(stmt);
         throw e;
       }
-      // The success path clears the flag directly instead of calling adapter.a(stmt) as the
+      // The success path clears the flag directly instead of calling adapter.release(stmt) as the
       // failure path does. Keep the two paths in step if either changes.
-      if (stmt == adapter.c) {
-        adapter.a.set(false);
+      if (stmt == adapter.mStmt) {
+        adapter.mLock.set(false);
       }
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<Mission> missions) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list goes through one c()/m()/e() bracket, not one bracket per item.
-      __insertionAdapterOfMission.a(missions);
-      __db.m();
+      // The whole list goes through one transaction bracket, not one bracket per item.
+      __insertionAdapterOfMission.insert(missions);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(Mission entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMission.a(entity);
-      __db.m();
+      __insertionAdapterOfMission.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -198,17 +207,17 @@ public final class MissionDaoImpl implements MissionDao {
    */
   public List<Mission> getAllMissions() {
     final String _sql = "SELECT * FROM Mission";
-    final b.w.k _statement = b.w.k.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.w.r.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMissionId = a.a.a.a.a_2.b(_cursor, "mission_id");
-      final int _cursorIndexOfType = a.a.a.a.a_2.b(_cursor, "type");
-      final int _cursorIndexOfMissionName = a.a.a.a.a_2.b(_cursor, "mission_name");
-      final int _cursorIndexOfIconPath = a.a.a.a.a_2.b(_cursor, "icon_path");
-      final int _cursorIndexOfGoldCount = a.a.a.a.a_2.b(_cursor, "gold_count");
-      final int _cursorIndexOfDailyMaxCount = a.a.a.a.a_2.b(_cursor, "daily_max_count");
-      final int _cursorIndexOfIntervalTime = a.a.a.a.a_2.b(_cursor, "interval_time");
+      final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+      final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+      final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+      final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+      final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
       final List<Mission> _result = new ArrayList<Mission>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Mission _item;
@@ -243,9 +252,10 @@ public final class MissionDaoImpl implements MissionDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and the statement's b() is called whether the loop returns or throws.
+      // The cursor is closed and the statement's release() is called whether the loop returns or
+      // throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

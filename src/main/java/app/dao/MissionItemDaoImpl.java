@@ -6,6 +6,7 @@ import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -18,7 +19,6 @@ import app.data.model.Mission;
 import app.data.model.MissionItem;
 import app.data.model2.CoinBubbleItem;
 import app.data.model2.GiftBoxItem;
-import common.util.BindingAdapters;
 
 /**
  * Reads Mission rows together with their Mission_Record rows. Each read runs the Mission query
@@ -96,14 +96,14 @@ public final class MissionItemDaoImpl implements MissionItemDao {
         try {
             // A result of -1 is taken to mean there is no mission_id column. In that case no row
             // can be matched to a list, and every list is left as it was.
-            final int _itemKeyIndex = BindingAdapters.getColumnIndex(_cursor, "mission_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "mission_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfRecordId = BindingAdapters.getColumnIndexOrThrow(_cursor, "record_id");
-            final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-            final int _cursorIndexOfRecordTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "record_time");
-            final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
             while (_cursor.moveToNext()) {
                 // A record with a NULL mission_id has no key, so it is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
@@ -168,13 +168,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                     // mapped in a second pass, after the records are loaded.
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         // Holds one empty list per distinct mission id. The 10 is only an initial
                         // capacity.
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
@@ -302,13 +302,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -420,13 +420,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -538,13 +538,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                 try {
                     Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -657,13 +657,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -776,13 +776,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
                 try {
                     Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                        final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                        final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                        final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                        final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                        final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                        final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                        final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                        final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                        final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                        final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                        final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                         final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -898,13 +898,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                 final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -1011,13 +1011,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
         // in attachMissionRecords run as separate reads.
         final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-            final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-            final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-            final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-            final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-            final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-            final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+            final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+            final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+            final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+            final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
             final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfMissionId)) {
@@ -1119,13 +1119,13 @@ public final class MissionItemDaoImpl implements MissionItemDao {
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfMissionId = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_id");
-                final int _cursorIndexOfType = BindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-                final int _cursorIndexOfMissionName = BindingAdapters.getColumnIndexOrThrow(_cursor, "mission_name");
-                final int _cursorIndexOfIconPath = BindingAdapters.getColumnIndexOrThrow(_cursor, "icon_path");
-                final int _cursorIndexOfGoldCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "gold_count");
-                final int _cursorIndexOfDailyMaxCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "daily_max_count");
-                final int _cursorIndexOfIntervalTime = BindingAdapters.getColumnIndexOrThrow(_cursor, "interval_time");
+                final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_id");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfMissionName = CursorUtil.getColumnIndexOrThrow(_cursor, "mission_name");
+                final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_path");
+                final int _cursorIndexOfGoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gold_count");
+                final int _cursorIndexOfDailyMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_max_count");
+                final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "interval_time");
                 final LongSparseArray<ArrayList<CoinLog>> _collectionMissionRecords = new LongSparseArray<>(10);
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfMissionId)) {

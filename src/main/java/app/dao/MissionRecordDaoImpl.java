@@ -3,14 +3,15 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.CoinLog;
-
-import b.w.c_2;
-import b.w.i;
-import b.w.k;
-import b.w.r.b_2;
-import b.y.a.f_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,17 +21,17 @@ import java.util.concurrent.Callable;
  * onward.
  */
 public final class MissionRecordDaoImpl implements MissionRecordDao {
-    public final i db;
+    public final RoomDatabase db;
 
-    public final c_2<CoinLog> insertionAdapter;
+    public final EntityInsertionAdapter<CoinLog> insertionAdapter;
 
-    public final b.w.b_2<CoinLog> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<CoinLog> updateAdapter;
 
-    public MissionRecordDaoImpl(final i __db) {
+    public MissionRecordDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new c_2<CoinLog>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<CoinLog>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Unlike Habits, record_id has no nullif, so a null recordId binds NULL and an id
                 // of 0 is stored as 0. OR ABORT fails the insert on a clashing row rather than
                 // replacing it.
@@ -38,77 +39,77 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
             }
 
             @Override
-            public void a(final f_2 stmt, final CoinLog value) {
+            public void bind(final SupportSQLiteStatement stmt, final CoinLog value) {
                 if (value.recordId == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.recordId);
+                    stmt.bindLong(1, value.recordId);
                 }
                 if (value.missionId == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.missionId);
+                    stmt.bindLong(2, value.missionId);
                 }
                 if (value.recordTime == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.recordTime);
+                    stmt.bindString(3, value.recordTime);
                 }
                 if (value.goldCount == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.goldCount);
+                    stmt.bindLong(4, value.goldCount);
                 }
             }
         };
         // The delete adapter is created but not kept.
-        new b.w.b_2<CoinLog>(__db) {
+        new EntityDeletionOrUpdateAdapter<CoinLog>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `Mission_Record` WHERE `record_id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final CoinLog value) {
+            public void bind(final SupportSQLiteStatement stmt, final CoinLog value) {
                 if (value.recordId == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.recordId);
+                    stmt.bindLong(1, value.recordId);
                 }
             }
         };
-        this.updateAdapter = new b.w.b_2<CoinLog>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CoinLog>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Mission_Record` SET `record_id` = ?,`mission_id` = ?,`record_time` = ?,`gold_count` = ? WHERE `record_id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final CoinLog value) {
+            public void bind(final SupportSQLiteStatement stmt, final CoinLog value) {
                 if (value.recordId == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.recordId);
+                    stmt.bindLong(1, value.recordId);
                 }
                 if (value.missionId == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.missionId);
+                    stmt.bindLong(2, value.missionId);
                 }
                 if (value.recordTime == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.recordTime);
+                    stmt.bindString(3, value.recordTime);
                 }
                 if (value.goldCount == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.goldCount);
+                    stmt.bindLong(4, value.goldCount);
                 }
                 if (value.recordId == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.recordId);
+                    stmt.bindLong(5, value.recordId);
                 }
             }
         };
@@ -116,46 +117,46 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
 
     @Override
     public void insert(final CoinLog mission) {
-        // Same order as the habit inserts: e() in finally always runs, and m() runs only after the
-        // insert returns.
-        this.db.b();
-        this.db.c();
+        // Same order as the habit inserts: endTransaction() in finally always runs, and
+        // setTransactionSuccessful() runs only after the insert returns.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(mission);
-            this.db.m();
+            this.insertionAdapter.insert(mission);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(final List<CoinLog> list) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.db.m();
+            this.insertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void update(final CoinLog record) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            final b.w.b_2<CoinLog> adapter = this.updateAdapter;
-            final f_2 stmt = adapter.a();
+            final EntityDeletionOrUpdateAdapter<CoinLog> adapter = this.updateAdapter;
+            final SupportSQLiteStatement stmt = adapter.acquire();
             try {
-                adapter.a(stmt, record);
-                stmt.m();
+                adapter.bind(stmt, record);
+                stmt.executeUpdateDelete();
             } finally {
-                adapter.a(stmt);
+                adapter.release(stmt);
             }
-            this.db.m();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.e();
+            this.db.endTransaction();
         }
     }
 
@@ -168,23 +169,23 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
      */
     @Override
     public LiveData<Integer> getTotalGoldSince(final String today) {
-        final k _statement = k.a("SELECT SUM(Mission_Record.gold_count) FROM Mission_Record WHERE Mission_Record.record_time >= ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(Mission_Record.gold_count) FROM Mission_Record WHERE Mission_Record.record_time >= ?", 1);
         int _argIndex = 1;
         if (today == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, today);
+            _statement.bindString(_argIndex, today);
         }
-        return this.db.g().a(new String[]{"Mission_Record"}, false, new Callable<Integer>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"Mission_Record"}, false, new Callable<Integer>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public Integer call() throws Exception {
                 final Integer _result;
-                final Cursor _cursor = b_2.a(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // An aggregate query always returns one row, so a null result normally comes
                     // from the isNull branch rather than from moveToFirst failing.

@@ -2,121 +2,129 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.UserId;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes `UserIDTable`, using the same c()/m()/e() bracket on __db as MissionDaoImpl.
+ * Reads and writes `UserIDTable`, using the same transaction bracket on __db as MissionDaoImpl.
  */
 public final class UserIdDaoImpl implements UserIdDao {
-  public final b.w.i __db;
+  public final RoomDatabase __db;
 
-  public final b.w.c_2<UserId> __insertionAdapterOfUserId;
+  public final EntityInsertionAdapter<UserId> __insertionAdapterOfUserId;
 
-  private final b.w.b_2<UserId> __updateAdapterOfUserId;
+  private final EntityDeletionOrUpdateAdapter<UserId> __updateAdapterOfUserId;
 
-  public UserIdDaoImpl(b.w.i __db) {
+  public UserIdDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserId = new b.w.c_2<UserId>(__db) {
+    this.__insertionAdapterOfUserId = new EntityInsertionAdapter<UserId>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) inserts an unset uId (the long default 0) as NULL. For example, uId 5
         // inserts 5 and uId 0 inserts NULL.
         return "INSERT OR ABORT INTO `UserIDTable` (`u_id`,`device_id`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, UserId value) {
+      public void bind(SupportSQLiteStatement stmt, UserId value) {
         // uId is a primitive long, so it is bound directly with no null branch.
-        stmt.a(1, value.uId);
+        stmt.bindLong(1, value.uId);
         if (value.deviceId == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.deviceId);
+          stmt.bindString(2, value.deviceId);
         }
       }
     };
     // Delete adapter, constructed but not kept
-    new b.w.b_2<UserId>(__db) {
+    new EntityDeletionOrUpdateAdapter<UserId>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `UserIDTable` WHERE `u_id` = ?";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, UserId value) {
-        stmt.a(1, value.uId);
+      public void bind(SupportSQLiteStatement stmt, UserId value) {
+        stmt.bindLong(1, value.uId);
       }
     };
-    this.__updateAdapterOfUserId = new b.w.b_2<UserId>(__db) {
+    this.__updateAdapterOfUserId = new EntityDeletionOrUpdateAdapter<UserId>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Unlike insert, the update binds uId as it is. A uId of 0 here matches only a row whose
         // u_id is 0.
         return "UPDATE OR ABORT `UserIDTable` SET `u_id` = ?,`device_id` = ? WHERE `u_id` = ?";
       }
 
       @Override
-      public void a(b.y.a.f_2 stmt, UserId value) {
-        stmt.a(1, value.uId);
+      public void bind(SupportSQLiteStatement stmt, UserId value) {
+        stmt.bindLong(1, value.uId);
         if (value.deviceId == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.deviceId);
+          stmt.bindString(2, value.deviceId);
         }
         // The WHERE key at index 3 is the same uId that was bound at index 1.
-        stmt.a(3, value.uId);
+        stmt.bindLong(3, value.uId);
       }
     };
   }
 
   @Override
   public void insert(UserId uId) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserId.a(uId);
-      __db.m();
+      __insertionAdapterOfUserId.insert(uId);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<UserId> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserId.a(list);
-      __db.m();
+      __insertionAdapterOfUserId.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(UserId entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Bind and run the update, releasing the shared statement afterwards
-      b.w.b_2<UserId> adapter = __updateAdapterOfUserId;
-      b.y.a.f_2 stmt = adapter.a();
+      EntityDeletionOrUpdateAdapter<UserId> adapter = __updateAdapterOfUserId;
+      SupportSQLiteStatement stmt = adapter.acquire();
       try {
-        adapter.a(stmt, entity);
-        stmt.m();
+        adapter.bind(stmt, entity);
+        stmt.executeUpdateDelete();
       } catch (Throwable e) {
-        adapter.a(stmt);
+        adapter.release(stmt);
         throw e;
       }
-      if (stmt == adapter.c) {
-        adapter.a.set(false);
+      if (stmt == adapter.mStmt) {
+        adapter.mLock.set(false);
       }
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -125,12 +133,12 @@ public final class UserIdDaoImpl implements UserIdDao {
    */
   public List<UserId> getAllUserIds() {
     final String _sql = "SELECT * FROM UserIDTable";
-    final b.w.k _statement = b.w.k.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.w.r.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUId = a.a.a.a.a_2.b(_cursor, "u_id");
-      final int _cursorIndexOfDeviceId = a.a.a.a.a_2.b(_cursor, "device_id");
+      final int _cursorIndexOfUId = CursorUtil.getColumnIndexOrThrow(_cursor, "u_id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
       final List<UserId> _result = new ArrayList<UserId>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserId _item;
@@ -142,7 +150,7 @@ public final class UserIdDaoImpl implements UserIdDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,10 +1,8 @@
-// Stand-in for an R8 merge of three library helpers (obfuscated a.a.a.a.a_2): Room's CursorUtil
-// (a/b(cursor, column) = getColumnIndex / getColumnIndexOrThrow), data binding's
+// Stand-in for an R8 merge of two library helpers (obfuscated a.a.a.a.a_2): data binding's
 // TextViewBindingAdapter (a(view, text) = setText only when the text changed) and lifecycle's
 // ViewModelProviders (a(fragment) / a(activity) = of).
 package a.a.a.a;
 
-import android.database.Cursor;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -14,14 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public class a_2 {
-    public static int a(Cursor cursor, String column) {
-        return cursor.getColumnIndex(column);
-    }
-
-    public static int b(Cursor cursor, String column) {
-        return cursor.getColumnIndexOrThrow(column);
-    }
-
     public static void a(TextView view, CharSequence text) {
         CharSequence old = view.getText();
         if (text == old || (text == null && old.length() == 0)) return;

@@ -2,6 +2,11 @@ package com.peldelin.todolist.task.data.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 import app.dao.FirstDateDao;
@@ -25,7 +30,7 @@ import java.util.Collections;
  * again for a new application context). A new file is seeded with the missions 1-19 and the
  * built-in habits.
  */
-public abstract class HabitsDataBase extends b.w.i {
+public abstract class HabitsDataBase extends RoomDatabase {
   public static final String NAME = "habits.db";
 
   private static volatile HabitsDataBase instance;
@@ -46,7 +51,7 @@ public abstract class HabitsDataBase extends b.w.i {
   static HabitsDataBase create(Context context, String name) {
     HabitsDataBase db = new HabitsDataBase_Impl();
     db.context = context;
-    db.init(new b.w.a_2(context, name, b.y.a.c_2::new, Collections.singletonList(new Seeds())));
+    db.init(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, Collections.singletonList(new Seeds())));
     return db;
   }
 
@@ -67,7 +72,7 @@ public abstract class HabitsDataBase extends b.w.i {
   public abstract UserIdDao userIdDao();
 
   /** Rows the coins screens and the daily habits read; written once, when the tables are created. */
-  static class Seeds extends b.w.i.a_2 {
+  static class Seeds extends RoomDatabase.Callback {
     // mission id -> name, card type (1 = listed as a task card), daily max count, interval minutes
     private static final Object[][] MISSIONS = {
         {1, "Check in", 0, 1, 0},
@@ -105,14 +110,14 @@ public abstract class HabitsDataBase extends b.w.i {
     };
 
     @Override
-    public void a(b.y.a.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
       for (Object[] m : MISSIONS) {
-        db.b("INSERT INTO Mission (mission_id, type, mission_name, icon_path, gold_count, daily_max_count, interval_time) VALUES (?,?,?,?,?,?,?)",
+        db.execSQL("INSERT INTO Mission (mission_id, type, mission_name, icon_path, gold_count, daily_max_count, interval_time) VALUES (?,?,?,?,?,?,?)",
             new Object[]{m[0], m[2], m[1], String.valueOf(R.drawable.ic_mission), String.valueOf(AppUtils.missionCoins((Integer) m[0])), m[3], m[4]});
       }
       String today = TimeUtils.formatTime(System.currentTimeMillis(), TimeUtils.dateFormat());
       for (Object[] h : HABITS) {
-        db.b("INSERT INTO Habits (content, begin_time, end_time, create_time, type, repeat_unit, customize_day_unit, record_count_in_unit_time, when_in_week, pre_built_in_index) VALUES (?,?,?,?,?,?,?,?,?,?)",
+        db.execSQL("INSERT INTO Habits (content, begin_time, end_time, create_time, type, repeat_unit, customize_day_unit, record_count_in_unit_time, when_in_week, pre_built_in_index) VALUES (?,?,?,?,?,?,?,?,?,?)",
             new Object[]{h[1], today, "-1", TimeUtils.currentTime(), "内置", 1, 1, h[2], "1,2,3,4,5,6,7", ((CommonUtils.MissionType) h[0]).value});
       }
     }

@@ -191,7 +191,7 @@ public class CoinsRewardTest {
 
   @Test
   public void welcomeWithoutItsMissionClosesWithoutAReward() throws Exception {
-    HabitsDataBase.getInstance().getOpenDatabase().b("DELETE FROM Mission WHERE mission_id = 19");
+    HabitsDataBase.getInstance().getOpenDatabase().execSQL("DELETE FROM Mission WHERE mission_id = 19");
     Activity welcome = Robolectric.buildActivity(DialogNewUserActivity.class).setup().get();
     welcome.findViewById(R.id.ic_confirm_ok).performClick();
     assertTrue(welcome.isFinishing());

@@ -1,33 +1,33 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase (obfuscated b.y.a.b_2) over
-// android.database.sqlite.SQLiteDatabase: b(sql) execSQL, d(sql) query, c(sql) compileStatement.
-package b.y.a;
+// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase over android.database.sqlite.SQLiteDatabase
+// (the delegate): execSQL, query and compileStatement.
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-public class b_2 {
-    public final SQLiteDatabase a;
+public class SupportSQLiteDatabase {
+    public final SQLiteDatabase delegate;
 
-    public b_2(SQLiteDatabase db) {
-        this.a = db;
+    public SupportSQLiteDatabase(SQLiteDatabase db) {
+        this.delegate = db;
     }
 
-    public void b(String sql) {
-        a.execSQL(sql);
+    public void execSQL(String sql) {
+        delegate.execSQL(sql);
     }
 
-    public void b(String sql, Object[] args) {
-        a.execSQL(sql, args);
+    public void execSQL(String sql, Object[] args) {
+        delegate.execSQL(sql, args);
     }
 
-    public Cursor d(String sql) {
-        return a.rawQuery(sql, null);
+    public Cursor query(String sql) {
+        return delegate.rawQuery(sql, null);
     }
 
-    public f_2 c(String sql) {
-        final SQLiteStatement stmt = a.compileStatement(sql);
-        return new f_2() {
+    public SupportSQLiteStatement compileStatement(String sql) {
+        final SQLiteStatement stmt = delegate.compileStatement(sql);
+        return new SupportSQLiteStatement() {
             @Override
             public void bindNull(int index) {
                 stmt.bindNull(index);
