@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (obfuscated members): finds the layout's views by tag and id,
-// observes b.l.j fields and re-runs the subclass's bindings on the main thread when they change.
+// observes ObservableFields and re-runs the subclass's bindings on the main thread when they change.
 package androidx.databinding;
 
 import android.graphics.drawable.Drawable;
@@ -9,16 +9,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.f_2;
-import b.l.j;
-
 public abstract class ViewDataBinding {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The root view. */
     public final View f;
-    private final j<?>[] registrations;
-    private final j.Callback[] callbacks;
+    private final Observable[] registrations;
+    private final Observable.OnPropertyChangedCallback[] callbacks;
     private boolean pendingRebind;
     private final Runnable rebind = new Runnable() {
         @Override
@@ -32,20 +29,20 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.f = root;
-        this.registrations = new j<?>[localFieldCount];
-        this.callbacks = new j.Callback[localFieldCount];
+        this.registrations = new Observable[localFieldCount];
+        this.callbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
 
     /** bind: the binding of a layout's inflated root. */
-    public static ViewDataBinding a(f_2 component, View view, int layoutId) {
-        return b.l.g_2.a(component, view, layoutId);
+    public static ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+        return DataBindingUtil.bind(component, view, layoutId);
     }
 
     /**
      * mapBindings: slot 0 is the root; a view tagged "binding_N" goes to slot N; a view whose id is in
      * viewsWithIds goes to the mapped slot.
      */
-    public static Object[] a(f_2 component, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] a(DataBindingComponent component, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapBindings(root, bindings, viewsWithIds);
@@ -91,7 +88,7 @@ public abstract class ViewDataBinding {
     }
 
     /** updateRegistration: observes the field for local id localFieldId, dropping the one observed before. */
-    protected boolean a(final int localFieldId, j<?> observable) {
+    protected boolean a(final int localFieldId, Observable observable) {
         if (registrations[localFieldId] == observable) {
             return false;
         }
@@ -101,9 +98,9 @@ public abstract class ViewDataBinding {
         registrations[localFieldId] = observable;
         callbacks[localFieldId] = null;
         if (observable != null) {
-            callbacks[localFieldId] = new j.Callback() {
+            callbacks[localFieldId] = new Observable.OnPropertyChangedCallback() {
                 @Override
-                public void onPropertyChanged(j<?> sender, int fieldId) {
+                public void onPropertyChanged(Observable sender, int fieldId) {
                     if (ViewDataBinding.this.a(localFieldId, sender, fieldId)) {
                         e();
                     }

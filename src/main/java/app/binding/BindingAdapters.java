@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
+
 import com.peldelin.todolist.task.R;
 
 /**
@@ -25,7 +27,7 @@ public class BindingAdapters {
     }
 
     /** Replaces the watcher added before; textAttrChanged is told after every change. */
-    public static void setTextWatcher(TextView view, Object before, Object on, Object after, final b.l.h_2 textAttrChanged) {
+    public static void setTextWatcher(TextView view, Object before, Object on, Object after, final InverseBindingListener textAttrChanged) {
         TextWatcher watcher = null;
         if (textAttrChanged != null) {
             watcher = new TextWatcher() {
@@ -35,7 +37,7 @@ public class BindingAdapters {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    textAttrChanged.a();
+                    textAttrChanged.onChange();
                 }
 
                 @Override

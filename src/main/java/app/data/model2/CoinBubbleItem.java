@@ -1,14 +1,14 @@
 package app.data.model2;
 
-import b.l.j;
+import androidx.databinding.ObservableField;
 
 import app.data.model.MissionItem;
 
 public class CoinBubbleItem extends MissionItem {
-    public final j<String> liveValue = new j<>();
+    public final ObservableField<String> liveValue = new ObservableField<>();
 
     public void setValue(String string) {
-        liveValue.a(string);
+        liveValue.set(string);
     }
 
     //region ---> Implementation <---
@@ -18,7 +18,7 @@ public class CoinBubbleItem extends MissionItem {
     }
 
     public String getValue() {
-        return liveValue.b;
+        return liveValue.get();
     }
 
     @Override public String getExtra() {

@@ -83,7 +83,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
         boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
             false);
-        viewModel.addClicked.a(addClicked);
+        viewModel.addClicked.set(addClicked);
 
         // On each new day, the next list update is marked for a reset and observeSafely is rerun
         // on both view model sources.

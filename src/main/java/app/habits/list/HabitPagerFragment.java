@@ -60,7 +60,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
 
         boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
                 false);
-        viewModel.addClicked.a(addClicked);
+        viewModel.addClicked.set(addClicked);
 
         // A true flag opens the add screen with a null view, so allowClick must accept null.
         this.viewModel.getRefreshFlag().a(this, new q<Boolean>() {
@@ -97,8 +97,8 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             @Override
             public void b(int i) {
                 if (i == 1) {
-                    if (!viewModel.customClicked.b) {
-                        viewModel.customClicked.a(true);
+                    if (!viewModel.customClicked.get()) {
+                        viewModel.customClicked.set(true);
                         CommonUtils.putBooleanPref(k(), "status",
                                 "hadClickCustomHabit", true);
                         binding.customTipView.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         // Both fragments seed addClicked from this key in b(), so the value outlives the process.
         CommonUtils.putBooleanPref(k(), "status",
                 "hadClickAdd", true);
-        viewModel.addClicked.a(true);
+        viewModel.addClicked.set(true);
 
         Intent intent = new Intent(g(), AddHabitsActivity.class);
         // Request code 1 is the code onActivityResult looks for.

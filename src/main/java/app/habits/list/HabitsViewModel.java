@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import b.l.j;
+import androidx.databinding.ObservableField;
 import b.p.p;
 import b.p.q;
 import b.p.u;
@@ -37,18 +37,18 @@ public class HabitsViewModel extends u {
     public LiveData<List<TaskEntity>> habitsSource;
     public q<List<TaskEntity>> validHabitsObserver;
     public q<List<TaskEntity>> habitsObserver;
-    public final j<Boolean> dailyFilter = new j<>();
-    public final j<Boolean> addClicked = new j<>();
-    public final j<Boolean> customClicked = new j<>();
+    public final ObservableField<Boolean> dailyFilter = new ObservableField<>();
+    public final ObservableField<Boolean> addClicked = new ObservableField<>();
+    public final ObservableField<Boolean> customClicked = new ObservableField<>();
 
     public HabitsViewModel() {
-        this.dailyFilter.a(true);
+        this.dailyFilter.set(true);
 
         final Context context = HabitsApplication.appContext;
         // Seeded from the preference that HabitPagerFragment writes on the first visit to page 1.
         boolean customClicked = CommonUtils.getBooleanPref(context, "status",
                 "hadClickCustomHabit", false);
-        this.customClicked.a(customClicked);
+        this.customClicked.set(customClicked);
 
         validHabitsSource = TemplateRepository.instance.getBuiltInTemplates();
         validHabitsObserver = new q<List<TaskEntity>>() {

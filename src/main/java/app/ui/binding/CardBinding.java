@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.MissionItem;
@@ -35,7 +36,7 @@ public abstract class CardBinding
     }
 
     public static CardBinding bind(View view) {
-        return (CardBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492933);
+        return (CardBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492933);
     }
 
     public abstract void setTask(MissionItem missionItem);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -26,12 +27,12 @@ public class CardItemBinding
     public final FrameLayout checkFrame;
     public final ConstraintLayout container2;
 
-    public CardItemBinding(b.l.f_2 bindingComponent, View view) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 through 7.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sViewsWithIds));
     }
 
-    private CardItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 1 is the icon, 3 the container, 2 the title and 7 the subtitle; slots 0, 4, 5 and 6
         // are assigned below.
         super((Object) bindingComponent, view, 0, (ImageView) objectArray[1], (ConstraintLayout) objectArray[3], (TextView) objectArray[2], (TextView) objectArray[7]);
@@ -47,7 +48,7 @@ public class CardItemBinding
         this.checkFrame.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 

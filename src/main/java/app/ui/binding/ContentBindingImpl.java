@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,13 +66,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     public final View.OnClickListener secondLabelListener;
     public final View.OnClickListener firstIconListener;
 
-    public ContentBindingImpl(b.l.f_2 bindingComponent, View root) {
+    public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 is the number of binding slots. The private constructor casts every slot from 0 to 33
         // to a fixed view type.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 34, sViewIdMap));
     }
 
-    private ContentBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observed view-model fields, local ids 0 to 10, handled in a(int,
         // Object, int). The slot order must follow ContentBinding's parameter list exactly.
         // Several neighbours share a type, so a misplaced slot compiles and casts but binds the
@@ -130,7 +133,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
         this.fourthLabel.setTag(null);
-        root.setTag(b.l.n.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.secondIconListener = new PositionClickListener(this, 9);
         this.fifthIconListener = new PositionClickListener(this, 10);
@@ -186,24 +189,24 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         java.lang.String viewModelDayCountViewModelDayCountCountViewModelDay = null;
         Drawable subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = null;
         int subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = 0;
-        b.l.j weekChecked = null;
+        ObservableField weekChecked = null;
         int viewModelDayIsVisibleViewInvisibleViewVISIBLE = 0;
-        b.l.j startDate = null;
-        b.l.j repeatVisible = null;
-        b.l.j repeatCountDay = null;
+        ObservableField startDate = null;
+        ObservableField repeatVisible = null;
+        ObservableField repeatCountDay = null;
         int viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = 0;
-        b.l.j endDate = null;
-        b.l.j repeatCountCustom = null;
+        ObservableField endDate = null;
+        ObservableField repeatCountCustom = null;
         boolean viewModelDayChecked = false;
         java.lang.String viewModelEndDate = null;
         java.lang.String viewModelStartDate = null;
         boolean viewModelCustomChecked = false;
-        b.l.j dayChecked = null;
-        b.l.j dayCount = null;
+        ObservableField dayChecked = null;
+        ObservableField dayCount = null;
         java.lang.String viewModelRepeatCountCustom = null;
-        b.l.j title = null;
-        b.l.j unusedToggle = null;
-        b.l.j customChecked = null;
+        ObservableField title = null;
+        ObservableField unusedToggle = null;
+        ObservableField customChecked = null;
         boolean viewModelWeekChecked = false;
         boolean viewModelRepeatVisible = false;
         boolean viewModelUnusedToggle = false;
@@ -227,7 +230,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 a(0, repeatVisible);
 
 
-                viewModelRepeatVisible = ViewDataBinding.a(repeatVisible != null ? (java.lang.Boolean) repeatVisible.b : null);
+                viewModelRepeatVisible = ViewDataBinding.a(repeatVisible != null ? (java.lang.Boolean) repeatVisible.get() : null);
                 if ((dirtyFlags & 0x1801L) != 0) {
                     if (viewModelRepeatVisible) {
                         dirtyFlags |= 0x100000L;
@@ -254,7 +257,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (repeatCountCustom != null) {
                     // read viewModel.everyCustom.~
-                    viewModelRepeatCountCustom = (java.lang.String) repeatCountCustom.b;
+                    viewModelRepeatCountCustom = (java.lang.String) repeatCountCustom.get();
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -268,7 +271,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (endDate != null) {
                     // read viewModel.endDate.~
-                    viewModelEndDate = (java.lang.String) endDate.b;
+                    viewModelEndDate = (java.lang.String) endDate.get();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -282,7 +285,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (title != null) {
                     // read viewModel.title.~
-                    viewModelTitle = (java.lang.String) title.b;
+                    viewModelTitle = (java.lang.String) title.get();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -294,7 +297,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
 
                 if (repeatCountDay != null) {
-                    viewModelRepeatCount = (java.lang.String) repeatCountDay.b;
+                    viewModelRepeatCount = (java.lang.String) repeatCountDay.get();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
@@ -308,7 +311,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (dayCount != null) {
                     // read viewModel.weekUnit.~
-                    viewModelDayCountViewModelDayCountCountViewModelDay = (java.lang.String) dayCount.b;
+                    viewModelDayCountViewModelDayCountCountViewModelDay = (java.lang.String) dayCount.get();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -320,7 +323,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 a(6, unusedToggle);
 
 
-                viewModelUnusedToggle = ViewDataBinding.a(unusedToggle != null ? (java.lang.Boolean) unusedToggle.b : null);
+                viewModelUnusedToggle = ViewDataBinding.a(unusedToggle != null ? (java.lang.Boolean) unusedToggle.get() : null);
                 if ((dirtyFlags & 0x1840L) != 0) {
                     if (viewModelUnusedToggle) {
                         dirtyFlags |= 0x400000L;
@@ -344,7 +347,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 a(7, customChecked);
 
 
-                viewModelCustomChecked = ViewDataBinding.a(customChecked != null ? (java.lang.Boolean) customChecked.b : null);
+                viewModelCustomChecked = ViewDataBinding.a(customChecked != null ? (java.lang.Boolean) customChecked.get() : null);
                 if ((dirtyFlags & 0x1880L) != 0) {
                     if (viewModelCustomChecked) {
                         dirtyFlags |= 0x4000L;
@@ -383,7 +386,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 a(8, weekChecked);
 
 
-                viewModelWeekChecked = ViewDataBinding.a(weekChecked != null ? (java.lang.Boolean) weekChecked.b : null);
+                viewModelWeekChecked = ViewDataBinding.a(weekChecked != null ? (java.lang.Boolean) weekChecked.get() : null);
                 if ((dirtyFlags & 0x1900L) != 0) {
                     if (viewModelWeekChecked) {
                         dirtyFlags |= 0x40000L;
@@ -413,7 +416,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 a(9, dayChecked);
 
 
-                viewModelDayChecked = ViewDataBinding.a(dayChecked != null ? (java.lang.Boolean) dayChecked.b : null);
+                viewModelDayChecked = ViewDataBinding.a(dayChecked != null ? (java.lang.Boolean) dayChecked.get() : null);
                 if ((dirtyFlags & 0x1a00L) != 0) {
                     if (viewModelDayChecked) {
                         dirtyFlags |= 0x10000L;
@@ -447,7 +450,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (startDate != null) {
                     // read viewModel.startDate.~
-                    viewModelStartDate = (java.lang.String) startDate.b;
+                    viewModelStartDate = (java.lang.String) startDate.get();
                 }
             }
         }
@@ -548,47 +551,47 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelRepeatVisible(fieldId);
             }
             case 1: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelRepeatCountCustom(fieldId);
             }
             case 2: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelEndDate(fieldId);
             }
             case 3: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelTitle(fieldId);
             }
             case 4: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelRepeatCountDay(fieldId);
             }
             case 5: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelDayCount(fieldId);
             }
             case 6: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelUnusedToggle(fieldId);
             }
             case 7: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelCustomChecked(fieldId);
             }
             case 8: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelWeekChecked(fieldId);
             }
             case 9: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelDayChecked(fieldId);
             }
             case 10: {
-                b.l.j field = (b.l.j) object;
+                ObservableField field = (ObservableField) object;
                 return onChangeViewModelStartDate(fieldId);
             }
         }
@@ -890,13 +893,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
      * written while the model or its title field is null, so text typed then never reaches the
      * model.
      */
-    public b.l.h_2 titleListener = new b.l.h_2() {
+    public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.title: writes the input's text back
             java.lang.String callbackArg0 = BindingAdapters.getTextString(firstInput);
             // viewModel.title
-            b.l.j ViewModelTitle = null;
+            ObservableField ViewModelTitle = null;
             // viewModel.title != null
             boolean ViewModelTitleJavaLangObjectNull = false;
             // viewModel != null
@@ -914,7 +917,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelTitleJavaLangObjectNull = (ViewModelTitle) != (null);
                 if (ViewModelTitleJavaLangObjectNull) {
 
-                    ViewModelTitle.a(((java.lang.String) callbackArg0));
+                    ViewModelTitle.set(((java.lang.String) callbackArg0));
                 }
             }
         }
@@ -923,13 +926,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
      * Inverse binding for secondInput into viewModel.everyDay, with the same null rules as
      * titleListener.
      */
-    public b.l.h_2 subtitleListener = new b.l.h_2() {
+    public InverseBindingListener subtitleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.everyDay: writes the input's text back
             java.lang.String callbackArg0 = BindingAdapters.getTextString(secondInput);
             // viewModel.everyDay
-            b.l.j ViewModelRepeatCountDay = null;
+            ObservableField ViewModelRepeatCountDay = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.everyDay != null
@@ -947,7 +950,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelRepeatCountDayJavaLangObjectNull = (ViewModelRepeatCountDay) != (null);
                 if (ViewModelRepeatCountDayJavaLangObjectNull) {
 
-                    ViewModelRepeatCountDay.a(((java.lang.String) callbackArg0));
+                    ViewModelRepeatCountDay.set(((java.lang.String) callbackArg0));
                 }
             }
         }
@@ -956,15 +959,15 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
      * Inverse binding for thirdInput into viewModel.everyCustom, with the same null rules as
      * titleListener.
      */
-    public b.l.h_2 valueListener = new b.l.h_2() {
+    public InverseBindingListener valueListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.everyCustom: writes the input's text back
             java.lang.String callbackArg0 = BindingAdapters.getTextString(thirdInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.everyCustom
-            b.l.j ViewModelRepeatCountCustom = null;
+            ObservableField ViewModelRepeatCountCustom = null;
             // viewModel.everyCustom != null
             boolean ViewModelRepeatCountCustomJavaLangObjectNull = false;
             // viewModel
@@ -980,7 +983,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelRepeatCountCustomJavaLangObjectNull = (ViewModelRepeatCountCustom) != (null);
                 if (ViewModelRepeatCountCustomJavaLangObjectNull) {
 
-                    ViewModelRepeatCountCustom.a(((java.lang.String) callbackArg0));
+                    ViewModelRepeatCountCustom.set(((java.lang.String) callbackArg0));
                 }
             }
         }

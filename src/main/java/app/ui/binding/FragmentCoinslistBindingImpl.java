@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ public class FragmentCoinslistBindingImpl
         sViewsWithIds.put(R.id.habit_list, 1);
     }
 
-    public FragmentCoinslistBindingImpl(b.l.f_2 bindingComponent, View view) {
+    public FragmentCoinslistBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
     }
 
-    private FragmentCoinslistBindingImpl(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private FragmentCoinslistBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,7 @@ public abstract class FragmentUserstats2Binding
     }
 
     public static FragmentUserstats2Binding bind(View view) {
-        return (FragmentUserstats2Binding) ViewDataBinding.a(b.l.g_2.b, view, R.layout.fragment_userstats2);
+        return (FragmentUserstats2Binding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_userstats2);
     }
 
     public CoinBubbleItem getBubble1Data() {

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +40,14 @@ public class FragmentUserstats2BindingImpl
         sViewsWithIds.put(R.id.light_frame, 13);
     }
 
-    public FragmentUserstats2BindingImpl(b.l.f_2 bindingComponent, View view) {
+    public FragmentUserstats2BindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, sViewsWithIds));
     }
 
-    private FragmentUserstats2BindingImpl(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private FragmentUserstats2BindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Local fields 0 to 3 are the four bubbles' values.
         super((Object) bindingComponent, view, 4, (View) objectArray[1], (View) objectArray[2], (RecyclerView) objectArray[3], (TextView) objectArray[4], (View) objectArray[5], (TextView) objectArray[6], (TextView) objectArray[7], (TextView) objectArray[8], (TextView) objectArray[9], (TextView) objectArray[10], (ImageView) objectArray[11], (ImageView) objectArray[12], (FrameLayout) objectArray[13]);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 
@@ -121,9 +123,9 @@ public class FragmentUserstats2BindingImpl
         TextView[] bubbles = {this.bubble1, this.bubble2, this.bubble3, this.bubble4};
         for (int i = 0; i < 4; i++) {
             if ((dirtyFlags & (0x400L | (1L << i) | (0x10L << i))) != 0L) {
-                b.l.j<String> value = data[i] != null ? data[i].liveValue : null;
+                ObservableField<String> value = data[i] != null ? data[i].liveValue : null;
                 this.a(i, value);
-                BindingAdapters.setText(bubbles[i], value != null ? value.b : null);
+                BindingAdapters.setText(bubbles[i], value != null ? value.get() : null);
             }
         }
         if ((dirtyFlags & 0x400L) != 0L) {

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public abstract class HabitListBinding
     }
 
     public static HabitListBinding bind(View view) {
-        return (HabitListBinding) ViewDataBinding.a(b.l.g_2.b, view, R.layout.fragment_habit_list);
+        return (HabitListBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_list);
     }
 
     public abstract void setViewModel(HabitsViewModel viewModel);

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +31,7 @@ public abstract class HabitPagerBinding
     }
 
     public static HabitPagerBinding bind(View view) {
-        return (HabitPagerBinding) ViewDataBinding.a(b.l.g_2.b, view, R.layout.fragment_habit_pager);
+        return (HabitPagerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_pager);
     }
 
     /**

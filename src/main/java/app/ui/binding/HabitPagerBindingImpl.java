@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,17 +25,17 @@ public class HabitPagerBindingImpl
         sViewsWithIds.put(R.id.add_button, 4);
     }
 
-    public HabitPagerBindingImpl(b.l.f_2 bindingComponent, View view) {
+    public HabitPagerBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sViewsWithIds));
     }
 
     /**
      * Slot 1 is the tip, 2 the tabs, 3 the pager and 4 the add button.
      */
-    private HabitPagerBindingImpl(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private HabitPagerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super((Object) bindingComponent, view, 1, (View) objectArray[4], (View) objectArray[1], (TabLayout) objectArray[2], (ViewPager) objectArray[3]);
         this.customTipView.setTag(null);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 
@@ -66,9 +68,9 @@ public class HabitPagerBindingImpl
         }
         if ((dirtyFlags & 7L) != 0L) {
             HabitsViewModel habitsViewModel = this.viewModel;
-            b.l.j<Boolean> customClicked = habitsViewModel != null ? habitsViewModel.customClicked : null;
+            ObservableField<Boolean> customClicked = habitsViewModel != null ? habitsViewModel.customClicked : null;
             this.a(0, customClicked);
-            boolean clicked = ViewDataBinding.a(customClicked != null ? customClicked.b : null);
+            boolean clicked = ViewDataBinding.a(customClicked != null ? customClicked.get() : null);
             this.customTipView.setVisibility(clicked ? View.GONE : View.VISIBLE);
         }
     }

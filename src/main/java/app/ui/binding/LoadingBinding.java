@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ public abstract class LoadingBinding
     }
 
     public static LoadingBinding bind(View view) {
-        return (LoadingBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492930);
+        return (LoadingBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492930);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,18 +41,18 @@ public class LoadingItemBinding
         sViewsWithIds.put(2131296512, 12);
     }
 
-    public LoadingItemBinding(b.l.f_2 bindingComponent, View view) {
+    public LoadingItemBinding(DataBindingComponent bindingComponent, View view) {
         // 13 slots cover indices 0 through 12.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, sViewsWithIds));
     }
 
-    private LoadingItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private LoadingItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 12 becomes loadingView, 1 contentLayout, 7 listView and 8 footerLayout; the rest
         // are passed only for their position.
         super((Object) bindingComponent, view, 0, (Guideline) objectArray[2], (Guideline) objectArray[3], (LVCircular) objectArray[12], (ConstraintLayout) objectArray[1], (TextView) objectArray[10], (TextView) objectArray[11], (TextView) objectArray[4], (TextView) objectArray[5], (TextView) objectArray[6], (RecyclerView) objectArray[7], (ConstraintLayout) objectArray[8], (ImageView) objectArray[9]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 

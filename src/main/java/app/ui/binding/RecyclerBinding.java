@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public static RecyclerBinding bind(View view) {
-        return (RecyclerBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492928);
+        return (RecyclerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492928);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public class RecyclerItemBinding
         sparseIntArray.put(2131296788, 1);
     }
 
-    public RecyclerItemBinding(b.l.f_2 bindingComponent, View view) {
+    public RecyclerItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
     }
 
@@ -36,12 +37,12 @@ public class RecyclerItemBinding
      * Slot 0 must hold the root ConstraintLayout and slot 1 the RecyclerView; the public
      * constructor asks for 2 slots to cover both.
      */
-    private RecyclerItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private RecyclerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the binding tag key.
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 

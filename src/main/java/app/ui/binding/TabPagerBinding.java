@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,7 +41,7 @@ public abstract class TabPagerBinding
     }
 
     public static TabPagerBinding bind(View view) {
-        return (TabPagerBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492929);
+        return (TabPagerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492929);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,19 +43,19 @@ public class TabPagerItemBinding
         sViewsWithIds.put(2131296790, 14);
     }
 
-    public TabPagerItemBinding(b.l.f_2 bindingComponent, View view) {
+    public TabPagerItemBinding(DataBindingComponent bindingComponent, View view) {
         // 15 slots cover indices 0 through 14.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 15, sViewsWithIds));
     }
 
-    private TabPagerItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private TabPagerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 1 is the icon, 5 the title, 9 the subtitle, 12 the tab layout and 14 the pager;
         // slot 0 is the root.
         super((Object) bindingComponent, view, 1, (TextView) objectArray[7], (Guideline) objectArray[13], (TextView) objectArray[3], (View) objectArray[6], (View) objectArray[10], (ImageView) objectArray[4], (TextView) objectArray[8], (ImageView) objectArray[2], (ConstraintLayout) objectArray[11], (ImageView) objectArray[1], (TextView) objectArray[5], (TextView) objectArray[9], (TabLayout) objectArray[12], (ViewPager) objectArray[14]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
         this.icon.setTag(null);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 
@@ -85,7 +87,7 @@ public class TabPagerItemBinding
         long statusFlags = dirtyFlags & 7L;
         int iconVisibility = 0;
         if (statusFlags != 0L) {
-            b.l.j statusData;
+            ObservableField statusData;
             if (withdrawStatusViewModel != null) {
                 statusData = withdrawStatusViewModel.statusData;
             } else {
@@ -95,7 +97,7 @@ public class TabPagerItemBinding
             // onFieldChange.
             this.a(0, statusData);
             // With no model, statusData is null and null is passed in place of its value.
-            boolean hideIcon = ViewDataBinding.a(statusData != null ? (Boolean) statusData.b : null);
+            boolean hideIcon = ViewDataBinding.a(statusData != null ? (Boolean) statusData.get() : null);
             if (statusFlags != 0L) {
                 dirtyFlags |= hideIcon ? 16L : 8L;
             }
@@ -150,7 +152,7 @@ public class TabPagerItemBinding
                 return false;
             }
             case 0: {
-                b.l.j statusData = (b.l.j) object;
+                ObservableField statusData = (ObservableField) object;
                 return this.onFieldChange(fieldId);
             }
         }

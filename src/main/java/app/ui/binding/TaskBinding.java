@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -46,7 +47,7 @@ public abstract class TaskBinding
     }
 
     public static TaskBinding bind(View view) {
-        return (TaskBinding) ViewDataBinding.a(b.l.g_2.b, view, 2131492935);
+        return (TaskBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492935);
     }
 
     public abstract void setArchived(Boolean value);

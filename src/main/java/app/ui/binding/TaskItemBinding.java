@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,12 +31,12 @@ public class TaskItemBinding
         sViewsWithIds.put(2131296317, 11);
     }
 
-    public TaskItemBinding(b.l.f_2 bindingComponent, View view) {
+    public TaskItemBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sViewsWithIds));
     }
 
-    private TaskItemBinding(b.l.f_2 bindingComponent, View view, Object[] objectArray) {
+    private TaskItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 4 is the container, 7 the title, 2 the date, 3 the streak, 8 the count, 1 the
         // progress, 9 the detail and 5 the footer; 0 and 6 are assigned below.
         super((Object) bindingComponent, view, 0, (LottieAnimationView) objectArray[11], (FrameLayout) objectArray[4], (View) objectArray[10], (TextView) objectArray[7], (TextView) objectArray[2], (TextView) objectArray[3], (TextView) objectArray[8], (TextView) objectArray[1], (TextView) objectArray[9], (TextView) objectArray[5]);
@@ -48,7 +49,7 @@ public class TaskItemBinding
         this.iconView = (ImageView) objectArray[6];
         this.iconView.setTag(null);
         this.footerView.setTag(null);
-        view.setTag(b.l.n.a_2.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.initialize();
     }
 

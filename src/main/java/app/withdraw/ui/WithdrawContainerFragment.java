@@ -102,8 +102,8 @@ public class WithdrawContainerFragment extends Fragment {
                     }
                     // Only the first history visit stores hadClickHistroy and hides the icon (8 is
                     // View.GONE). Later visits skip this.
-                    if (!WithdrawContainerFragment.this.statusViewModel.statusData.b.booleanValue()) {
-                        WithdrawContainerFragment.this.statusViewModel.statusData.a(clicked);
+                    if (!WithdrawContainerFragment.this.statusViewModel.statusData.get().booleanValue()) {
+                        WithdrawContainerFragment.this.statusViewModel.statusData.set(clicked);
                         CommonUtils.putBooleanPref(WithdrawContainerFragment.this.k(), "status", "hadClickHistroy", true);
                         WithdrawContainerFragment.this.binding.icon.setVisibility(8);
                     }

@@ -15,14 +15,14 @@ import app.ui.binding.LoadingItemBinding;
 import app.ui.binding.RecyclerItemBinding;
 import app.ui.binding.TabPagerItemBinding;
 import app.ui.binding.TaskItemBinding;
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * The app's layout-to-binding table, found by b.l.g_2 (DataBindingUtil) under this name.
+ * The app's layout-to-binding table, found by DataBindingUtil under this name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_add_habits:
                 return new ContentBindingImpl(component, view);
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /** No layout here has several roots. */
     @Override
-    public ViewDataBinding getDataBinder(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
     }
 }

@@ -11,7 +11,7 @@ import app.coins.AsyncTasks;
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 
-import b.l.j;
+import androidx.databinding.ObservableField;
 import b.p.p;
 import b.p.u;
 import common.util.AppUtils;
@@ -31,24 +31,24 @@ import java.util.List;
  */
 public class AddHabitsViewModel extends u {
 
-    public final j<String> title = new j<String>();
-    public final j<String> startDate = new j<String>();
-    public final j<String> endDate = new j<String>();
+    public final ObservableField<String> title = new ObservableField<String>();
+    public final ObservableField<String> startDate = new ObservableField<String>();
+    public final ObservableField<String> endDate = new ObservableField<String>();
     public final p<Calendar> startCalendar = new p<Calendar>();
     public final p<Calendar> endCalendar = new p<Calendar>();
     public final p<Boolean> unlimited = new p<Boolean>();
 
     public final p<String> rule = new p<String>();
-    public final j<Boolean> dailyChecked = new j<Boolean>();
-    public final j<Boolean> weeklyChecked = new j<Boolean>();
-    public final j<Boolean> customChecked = new j<Boolean>();
-    public final j<Boolean> unusedToggle = new j<Boolean>();
+    public final ObservableField<Boolean> dailyChecked = new ObservableField<Boolean>();
+    public final ObservableField<Boolean> weeklyChecked = new ObservableField<Boolean>();
+    public final ObservableField<Boolean> customChecked = new ObservableField<Boolean>();
+    public final ObservableField<Boolean> unusedToggle = new ObservableField<Boolean>();
 
     public p<Boolean> loading = new p<Boolean>();
-    public final j<Boolean> visible = new j<Boolean>();
-    public final j<String> everyDay = new j<String>();
-    public final j<String> weekUnit = new j<String>();
-    public final j<String> everyCustom = new j<String>();
+    public final ObservableField<Boolean> visible = new ObservableField<Boolean>();
+    public final ObservableField<String> everyDay = new ObservableField<String>();
+    public final ObservableField<String> weekUnit = new ObservableField<String>();
+    public final ObservableField<String> everyCustom = new ObservableField<String>();
     /**
      * One flag per weekday, with index 0 for Monday; filled by initDefaults and replaced by
      * setRules.
@@ -112,25 +112,19 @@ public class AddHabitsViewModel extends u {
         long now = Calendar.getInstance().getTimeInMillis();
         SimpleDateFormat fmt = TimeUtils.dateFormat();
         String nowText = TimeUtils.formatTime(now, fmt);
-        startDate.a(nowText);
-        endDate.a(nowText);
-        // Compares references, not text, so an equal string that is not this literal is still
+        startDate.set(nowText);
+        endDate.set(nowText);
+        // set compares references, not text, so an equal string that is not this literal is still
         // reassigned.
-        if ("1" != everyDay.b) {
-            everyDay.b = "1";
-            everyDay.a();
-        }
-        if ("30" != everyCustom.b) {
-            everyCustom.b = "30";
-            everyCustom.a();
-        }
+        everyDay.set("1");
+        everyCustom.set("30");
 
-        weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
-        dailyChecked.a(Boolean.valueOf(true));
-        weeklyChecked.a(false);
-        customChecked.a(false);
-        unusedToggle.a(false);
-        visible.a(Boolean.valueOf(true));
+        weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+        dailyChecked.set(Boolean.valueOf(true));
+        weeklyChecked.set(false);
+        customChecked.set(false);
+        unusedToggle.set(false);
+        visible.set(Boolean.valueOf(true));
         // Inserts rather than sets, so seven entries assume an empty list; a second call would
         // give fourteen.
         rules.add(0, true);
@@ -172,17 +166,17 @@ public class AddHabitsViewModel extends u {
         Log.i("luca", "saveHabits");
         SimpleDateFormat fmt = TimeUtils.dateFormat();
         final TaskEntity task = new TaskEntity();
-        if (title.b == null || title.b.length() <= 0) {
+        if (title.get() == null || title.get().length() <= 0) {
             rule.b(HabitsApplication.appContext.getResources().getString(2131755220));
             return;
         }
 
-        task.content = title.b;
-        long start = TimeUtils.parseTime(startDate.b, fmt);
+        task.content = title.get();
+        long start = TimeUtils.parseTime(startDate.get(), fmt);
         // -1 marks an unlimited end and is stored as the string "-1".
         long end = -1;
         if (!unlimited.a()) {
-            end = TimeUtils.parseTime(endDate.b, fmt);
+            end = TimeUtils.parseTime(endDate.get(), fmt);
         } else {
             FirebaseAnalytics.getInstance(HabitsApplication.appContext)
                     .a("choose_unlimit_date", null);
@@ -198,46 +192,46 @@ public class AddHabitsViewModel extends u {
 
         // Missing or non-numeric text falls back to 1. Only the exact text "0" is rejected as
         // zero, and the five-character cap bounds the parsed count.
-        if (everyDay.b == null || !(CommonUtils.isDigits(everyDay.b))) {
+        if (everyDay.get() == null || !(CommonUtils.isDigits(everyDay.get()))) {
             task.recordCountInUnitTime = 1;
         } else {
-            if ("0".equals(everyDay.b)) {
+            if ("0".equals(everyDay.get())) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755225));
                 return;
             }
-            if (everyDay.b.length() > 5) {
+            if (everyDay.get().length() > 5) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755226));
                 return;
             }
-            task.recordCountInUnitTime = Integer.parseInt(everyDay.b);
+            task.recordCountInUnitTime = Integer.parseInt(everyDay.get());
         }
 
         // Repeat types are 1 daily, 2 weekly and 3 custom; all three store the weekday rule.
-        if (dailyChecked.b) {
+        if (dailyChecked.get()) {
             CommonUtils.reportCustomRepeatUnit("Day");
             task.repeatUnit = 1;
             task.whenInWeek = getEveryWeekRule();
-        } else if (weeklyChecked.b) {
+        } else if (weeklyChecked.get()) {
             CommonUtils.reportCustomRepeatUnit("Week");
 
             task.repeatUnit = 2;
             task.whenInWeek = getEveryWeekRule();
-        } else if (customChecked.b) {
+        } else if (customChecked.get()) {
             CommonUtils.reportCustomRepeatUnit("Customize");
 
             // The custom interval gets the same zero and five-character checks, and missing or
             // non-numeric text falls back to 1. A failed check discards the task even though
             // repeatType is already set.
-            if ("0".equals(everyCustom.b)) {
+            if ("0".equals(everyCustom.get())) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755222));
                 return;
             }
             task.repeatUnit = 3;
-            if (everyCustom.b.length() > 5) {
+            if (everyCustom.get().length() > 5) {
                 rule.b(HabitsApplication.appContext.getResources().getString(2131755223));
                 return;
             }
-            task.repeatCount = CommonUtils.isDigits(everyCustom.b) ? Integer.valueOf(everyCustom.b) : 1;
+            task.repeatCount = CommonUtils.isDigits(everyCustom.get()) ? Integer.valueOf(everyCustom.get()) : 1;
             task.whenInWeek = getEveryWeekRule();
         }
 
@@ -292,11 +286,11 @@ public class AddHabitsViewModel extends u {
         if (events == null) return null;
         if (events.size() <= 0) return null;
         for (CalendarEvent event : events) {
-            event.title = title.b;
+            event.title = title.get();
             // The recurrence ends one day (86,400,000 ms) after the parsed end date to cover the
             // whole end day; -1 means no end.
             long repeatRenter=
-            unlimited.a() ? -1 : (TimeUtils.parseTime(endDate.b, TimeUtils.dateFormat()) + 86400000L);
+            unlimited.a() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + 86400000L);
 
 
             // Keeps only the reminder's time of day and moves it onto the task's start date.
@@ -385,26 +379,26 @@ public class AddHabitsViewModel extends u {
      */
     public void selectRepeatMode(int selected) {
         //daily weekly customize
-        dailyChecked.a(false);
-        weeklyChecked.a(false);
-        customChecked.a(false);
+        dailyChecked.set(false);
+        weeklyChecked.set(false);
+        customChecked.set(false);
 
         switch (selected) {
             case 1:
-                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
-                dailyChecked.a(true);
-                visible.a(true);
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+                dailyChecked.set(true);
+                visible.set(true);
                 break;
             case 2:
-                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755235));
-                weeklyChecked.a(true);
-                visible.a(true);
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755235));
+                weeklyChecked.set(true);
+                visible.set(true);
                 break;
 
             case 3:
-                weekUnit.a(HabitsApplication.appContext.getResources().getString(2131755069));
-                customChecked.a(true);
-                visible.a(true);
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+                customChecked.set(true);
+                visible.set(true);
                 break;
         }
 
@@ -419,12 +413,12 @@ public class AddHabitsViewModel extends u {
         switch (counterType) {
             //reduce daily counter
             case 0: {
-                String count = this.everyDay.b;
+                String count = this.everyDay.get();
                 if (CommonUtils.isDigits(count)) {
                     int c = Integer.parseInt(count);
                     if (c > 1) {
                         c--;
-                        this.everyDay.a(String.valueOf(c));
+                        this.everyDay.set(String.valueOf(c));
                     }
                 }
             }
@@ -432,35 +426,35 @@ public class AddHabitsViewModel extends u {
 
             //add daily counter
             case 1: {
-                String count = this.everyDay.b;
+                String count = this.everyDay.get();
                 if (CommonUtils.isDigits(count)) {
                     int c = Integer.parseInt(count);
 
                     c++;
-                    this.everyDay.a(String.valueOf(c));
+                    this.everyDay.set(String.valueOf(c));
 
                 }
             }
             break;
             //reduce custom counter
             case 2: {
-                String count = this.everyCustom.b;
+                String count = this.everyCustom.get();
                 if (CommonUtils.isDigits(count)) {
                     int c = Integer.parseInt(count);
                     if (c > 1) {
                         c--;
-                        this.everyCustom.a(String.valueOf(c));
+                        this.everyCustom.set(String.valueOf(c));
                     }
                 }
             }
             break;
             //add custom counter
             case 3: {
-                String count = this.everyCustom.b;
+                String count = this.everyCustom.get();
                 if (CommonUtils.isDigits(count)) {
                     int c = Integer.parseInt(count);
                     c++;
-                    this.everyCustom.a(String.valueOf(c));
+                    this.everyCustom.set(String.valueOf(c));
 
                 }
             }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -22,7 +24,6 @@ import app.ui.adapter.TimeListAdapter;
 import app.ui.binding.ContentBinding;
 import app.ui.spacing.OrientedSpaceDecoration;
 import b.b.k.k;
-import b.l.f_2;
 import common.util.AppUtils;
 
 import c.f.a.a.ui.addhabits.AddHabitsViewModel;
@@ -69,7 +70,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_habits);
         // bind the views that the layout placed in the content frame
-        f_2 bindingComponent = b.l.g_2.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(R.layout.activity_add_habits);
         // One child in the content frame is bound as a single root. Several children are bound
         // together as an array of roots.
@@ -77,13 +78,13 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         int childCount = contentView.getChildCount();
         ViewDataBinding dataBinding;
         if (childCount == 1) {
-            dataBinding = b.l.g_2.a(bindingComponent, contentView.getChildAt(childCount - 1), R.layout.activity_add_habits);
+            dataBinding = DataBindingUtil.bind(bindingComponent, contentView.getChildAt(childCount - 1), R.layout.activity_add_habits);
         } else {
             View[] views = new View[childCount];
             for (int index = 0; index < childCount; index++) {
                 views[index] = contentView.getChildAt(index);
             }
-            dataBinding = b.l.g_2.a(bindingComponent, views, R.layout.activity_add_habits);
+            dataBinding = DataBindingUtil.bind(bindingComponent, views, R.layout.activity_add_habits);
         }
         binding = (ContentBinding) dataBinding;
         viewModel = a.a.a.a.a_2.a(this).a(AddHabitsViewModel.class);
@@ -201,11 +202,11 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             public void a(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                         TimeUtils.getDateFormat());
-                viewModel.startDate.a(dateTime);
+                viewModel.startDate.set(dateTime);
                 // A start later than the shown end pulls the end forward to the same day, so the
                 // range never inverts.
-                if (!viewModel.unlimited.a() && calendar.getTimeInMillis() > TimeUtils.parseTime(viewModel.endDate.b, TimeUtils.getDateFormat())) {
-                    viewModel.endDate.a(dateTime);
+                if (!viewModel.unlimited.a() && calendar.getTimeInMillis() > TimeUtils.parseTime(viewModel.endDate.get(), TimeUtils.getDateFormat())) {
+                    viewModel.endDate.set(dateTime);
                 }
             }
         });
@@ -215,10 +216,10 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             public void a(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                         TimeUtils.getDateFormat());
-                viewModel.endDate.a(dateTime);
+                viewModel.endDate.set(dateTime);
                 // An end earlier than the shown start pulls the start back to the same day.
-                if (calendar.getTimeInMillis() < TimeUtils.parseTime(viewModel.startDate.b, TimeUtils.getDateFormat())) {
-                    viewModel.startDate.a(dateTime);
+                if (calendar.getTimeInMillis() < TimeUtils.parseTime(viewModel.startDate.get(), TimeUtils.getDateFormat())) {
+                    viewModel.startDate.set(dateTime);
                 }
             }
         });
@@ -228,7 +229,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 // Only switching on rewrites the end text. Switching off leaves the label until a
                 // date is picked.
                 if (aBoolean) {
-                    viewModel.endDate.a(getResources().getString(R.string.life_time));
+                    viewModel.endDate.set(getResources().getString(R.string.life_time));
                 }
             }
         });
@@ -301,9 +302,9 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 // unusedToggle is true exactly when at least one reminder exists. A null or empty
                 // list sets it false.
                 if (calendars != null && calendars.size() > 0) {
-                    viewModel.unusedToggle.a(true);
+                    viewModel.unusedToggle.set(true);
                 } else {
-                    viewModel.unusedToggle.a(false);
+                    viewModel.unusedToggle.set(false);
                 }
             }
         });
@@ -351,7 +352,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             viewModel.endCalendar.b(calendar);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
-            viewModel.startDate.a(dateTime);
+            viewModel.startDate.set(dateTime);
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
@@ -359,7 +360,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
             viewModel.unlimited.b(false);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
-            viewModel.endDate.a(dateTime);
+            viewModel.endDate.set(dateTime);
         }
     }
 

@@ -1,23 +1,24 @@
-// Stand-in for androidx.databinding.DataBindingUtil (obfuscated b.l.g_2): binds a layout's views through the
-// app's generated mapper, <app package>.DataBinderMapperImpl.
-package b.l;
+// Stand-in for androidx.databinding.DataBindingUtil: binds a layout's views through the app's generated mapper,
+// <app package>.DataBinderMapperImpl.
+package androidx.databinding;
 
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
-public class g_2 {
-    public static f_2 b;
+public class DataBindingUtil {
+    private static DataBindingComponent sDefaultComponent;
     private static DataBinderMapper mapper;
 
-    public static ViewDataBinding a(f_2 component, View root, int layoutId) {
+    public static ViewDataBinding bind(DataBindingComponent component, View root, int layoutId) {
         return mapper(root.getContext()).getDataBinder(component, root, layoutId);
     }
 
-    public static ViewDataBinding a(f_2 component, View[] roots, int layoutId) {
+    public static ViewDataBinding bind(DataBindingComponent component, View[] roots, int layoutId) {
         return mapper(roots[0].getContext()).getDataBinder(component, roots, layoutId);
+    }
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
     }
 
     private static synchronized DataBinderMapper mapper(Context context) {
