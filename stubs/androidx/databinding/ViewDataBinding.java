@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (obfuscated members): finds the layout's views by tag and id,
+// Stand-in for androidx.databinding.ViewDataBinding: finds the layout's views by tag and id,
 // observes ObservableFields and re-runs the subclass's bindings on the main thread when they change.
 package androidx.databinding;
 
@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** The root view. */
-    public final View f;
+    private final View mRoot;
     private final Observable[] registrations;
     private final Observable.OnPropertyChangedCallback[] callbacks;
     private boolean pendingRebind;
@@ -23,26 +22,30 @@ public abstract class ViewDataBinding {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            c();
+            executePendingBindings();
         }
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.f = root;
+        this.mRoot = root;
         this.registrations = new Observable[localFieldCount];
         this.callbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
 
-    /** bind: the binding of a layout's inflated root. */
-    public static ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+    public View getRoot() {
+        return mRoot;
+    }
+
+    /** The binding of a layout's inflated root. */
+    public static ViewDataBinding bind(DataBindingComponent component, View view, int layoutId) {
         return DataBindingUtil.bind(component, view, layoutId);
     }
 
     /**
-     * mapBindings: slot 0 is the root; a view tagged "binding_N" goes to slot N; a view whose id is in
+     * Slot 0 is the root; a view tagged "binding_N" goes to slot N; a view whose id is in
      * viewsWithIds goes to the mapped slot.
      */
-    public static Object[] a(DataBindingComponent component, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapBindings(root, bindings, viewsWithIds);
@@ -68,27 +71,24 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** safeUnbox */
-    public static boolean a(Boolean value) {
+    public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
-    /** getColorFromResource */
-    public static int a(View view, int colorRes) {
+    public static int getColorFromResource(View view, int colorRes) {
         return view.getContext().getColor(colorRes);
     }
 
-    /** getDrawableFromResource */
-    public static Drawable b(View view, int drawableRes) {
+    public static Drawable getDrawableFromResource(View view, int drawableRes) {
         return view.getContext().getDrawable(drawableRes);
     }
 
-    /** notifyPropertyChanged: nothing observes the bindings themselves. */
-    public void a(int fieldId) {
+    /** Nothing observes the bindings themselves. */
+    public void notifyPropertyChanged(int fieldId) {
     }
 
-    /** updateRegistration: observes the field for local id localFieldId, dropping the one observed before. */
-    protected boolean a(final int localFieldId, Observable observable) {
+    /** Observes the field for local id localFieldId, dropping the one observed before. */
+    protected boolean updateRegistration(final int localFieldId, Observable observable) {
         if (registrations[localFieldId] == observable) {
             return false;
         }
@@ -101,8 +101,8 @@ public abstract class ViewDataBinding {
             callbacks[localFieldId] = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int fieldId) {
-                    if (ViewDataBinding.this.a(localFieldId, sender, fieldId)) {
-                        e();
+                    if (ViewDataBinding.this.onFieldChange(localFieldId, sender, fieldId)) {
+                        requestRebind();
                     }
                 }
             };
@@ -111,8 +111,8 @@ public abstract class ViewDataBinding {
         return true;
     }
 
-    /** requestRebind: runs the pending bindings on the main thread. */
-    protected void e() {
+    /** Runs the pending bindings on the main thread. */
+    protected void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
@@ -122,19 +122,15 @@ public abstract class ViewDataBinding {
         MAIN.post(rebind);
     }
 
-    /** executePendingBindings */
-    public void c() {
-        if (d()) {
-            b();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    /** executeBindings */
-    public abstract void b();
+    public abstract void executeBindings();
 
-    /** hasPendingBindings */
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
-    /** onFieldChange */
-    public abstract boolean a(int localFieldId, Object object, int fieldId);
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 }

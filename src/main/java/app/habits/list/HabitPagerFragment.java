@@ -171,7 +171,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     public void showDaysSnackbar(int daysAgo) {
         if (daysAgo > 0) {
             String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
-            Snackbar.make(binding.f, formattedString, 0).h();
+            Snackbar.make(binding.getRoot(), formattedString, 0).h();
         }
     }
 
@@ -195,7 +195,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
                 int daysAgo = data.getIntExtra("diffday", 0);
                 if (daysAgo > 0) {
                     String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
-                    Snackbar.make(binding.f, formattedString, 0).h();
+                    Snackbar.make(binding.getRoot(), formattedString, 0).h();
                 }
             }
             binding.tabLayout.c(1).a();

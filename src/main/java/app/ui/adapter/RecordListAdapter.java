@@ -119,7 +119,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
             recordHolder.binding.setPinned(false);
         }
 
-        recordHolder.binding.f.setOnLongClickListener(new View.OnLongClickListener() {
+        recordHolder.binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
@@ -373,7 +373,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         public LottieAnimationView progressView;
 
         public RecordViewHolder(TaskBinding binding, View itemView) {
-            super(binding.f);
+            super(binding.getRoot());
             progressView = itemView.findViewById(R.id.progressView);
             this.binding = binding;
         }

@@ -137,7 +137,7 @@ public class SettingsAdapter extends t {
                 mHolder.binding.setSelected(false);
             }
         }
-        mHolder.binding.c();
+        mHolder.binding.executePendingBindings();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SettingsAdapter extends t {
         public CardBinding binding;
 
         public CheckViewHolder(CardBinding itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             this.binding = itemView;
             this.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,7 +12,7 @@ import app.data.model.MissionItem;
 
 /**
  * Abstract card binding; enabled, item and selected hold the last values given to the setters and
- * are read by the subclass during b().
+ * are read by the subclass during executeBindings().
  */
 public abstract class CardBinding
         extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class CardBinding
     }
 
     public static CardBinding bind(View view) {
-        return (CardBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492933);
+        return (CardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492933);
     }
 
     public abstract void setTask(MissionItem missionItem);

@@ -29,7 +29,7 @@ public class CardItemBinding
 
     public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 through 7.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds));
     }
 
     private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -60,8 +60,8 @@ public class CardItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.a(16);
-        super.e();
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class CardItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.a(14);
-        super.e();
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class CardItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.a(17);
-        super.e();
+        this.notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -106,7 +106,7 @@ public class CardItemBinding
             // 0x20 lies inside 0x29, 0x21 and 0x30, so the first pass applies every view.
             this.mDirtyFlags = 32L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     /**
@@ -114,7 +114,7 @@ public class CardItemBinding
      * setSelected called gives 0x08, which passes 0x29 but not 0x21 or 0x30.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -130,7 +130,7 @@ public class CardItemBinding
         boolean isEnabled;
         int checkVisibility;
         if (enabledFlags != 0L) {
-            isEnabled = ViewDataBinding.a(enabled);
+            isEnabled = ViewDataBinding.safeUnbox(enabled);
             if (enabledFlags != 0L) {
                 if (isEnabled) {
                     // These bits record the chosen branch: 0x40, 0x1000 and 0x10000 are set only
@@ -160,7 +160,7 @@ public class CardItemBinding
         // 0x11040 is the union of the three disabled-branch bits, so selection is only read for a
         // disabled card.
         if ((dirtyFlags & 0x11040L) != 0L) {
-            isSelected = ViewDataBinding.a(selected);
+            isSelected = ViewDataBinding.safeUnbox(selected);
             if ((dirtyFlags & 0x10000L) != 0L) {
                 dirtyFlags |= isSelected ? 512L : 256L;
             }
@@ -170,10 +170,10 @@ public class CardItemBinding
             if ((dirtyFlags & 0x1000L) != 0L) {
                 dirtyFlags |= isSelected ? 524288L : 262144L;
             }
-            frameDrawable = (0x10000L & dirtyFlags) != 0L ? ViewDataBinding.b(this.badgeFrame, isSelected ? 2131165431 : 2131165430) : null;
+            frameDrawable = (0x10000L & dirtyFlags) != 0L ? ViewDataBinding.getDrawableFromResource(this.badgeFrame, isSelected ? 2131165431 : 2131165430) : null;
             if ((0x40L & dirtyFlags) != 0L) {
                 ImageView imageView = this.badgeIcon;
-                iconDrawable = isSelected ? ViewDataBinding.b(imageView, 2131165392) : ViewDataBinding.b(imageView, 2131165391);
+                iconDrawable = isSelected ? ViewDataBinding.getDrawableFromResource(imageView, 2131165392) : ViewDataBinding.getDrawableFromResource(imageView, 2131165391);
             } else {
                 iconDrawable = null;
             }
@@ -192,7 +192,7 @@ public class CardItemBinding
             // An enabled card always uses the same badge icon as the unselected case and a fixed
             // frame drawable, whatever selected is.
             if (isEnabled) {
-                iconDrawable = ViewDataBinding.b(this.badgeIcon, 2131165391);
+                iconDrawable = ViewDataBinding.getDrawableFromResource(this.badgeIcon, 2131165391);
             }
             // Only a card that is disabled and selected is clickable. Example: enabled=false,
             // selected=true gives clickable=true, a visible check frame and the selected badge.
@@ -200,7 +200,7 @@ public class CardItemBinding
                 clickable = isSelected;
             }
             if (isEnabled) {
-                frameDrawable = ViewDataBinding.b(this.badgeFrame, 2131165432);
+                frameDrawable = ViewDataBinding.getDrawableFromResource(this.badgeFrame, 2131165432);
             }
         } else {
             frameDrawable = null;
@@ -246,7 +246,7 @@ public class CardItemBinding
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

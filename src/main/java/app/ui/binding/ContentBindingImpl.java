@@ -50,8 +50,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     public final FrameLayout container;
     public final View.OnClickListener secondIconListener;
     /**
-     * This starts with every bit set, but requestRebind at the end of the constructor replaces it
-     * with 0x1000 alone. That bit still selects every field through the masks in b().
+     * This starts with every bit set, but invalidateAll at the end of the constructor replaces it
+     * with 0x1000 alone. That bit still selects every field through the masks in executeBindings().
      */
     public long mDirtyFlags = -1;
     public final View.OnClickListener fifthIconListener;
@@ -69,12 +69,12 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 is the number of binding slots. The private constructor casts every slot from 0 to 33
         // to a fixed view type.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 34, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sViewIdMap));
     }
 
     private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 11 is the number of observed view-model fields, local ids 0 to 10, handled in a(int,
-        // Object, int). The slot order must follow ContentBinding's parameter list exactly.
+        // 11 is the number of observed view-model fields, local ids 0 to 10, handled in
+        // onFieldChange(int, Object, int). The slot order must follow ContentBinding's parameter list exactly.
         // Several neighbours share a type, so a misplaced slot compiles and casts but binds the
         // wrong view.
         super(bindingComponent, root, 11
@@ -148,7 +148,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         this.secondLabelListener = new PositionClickListener(this, 4);
         this.firstIconListener = new PositionClickListener(this, 12);
         // Marks a full rebind, so the first pass binds every field and attaches all listeners.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -157,8 +157,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        a(7);
-        super.e();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -168,7 +168,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
      * swapped, or when everything is being rebound.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the pending bits under the lock. A change reported while this pass runs
         // then sets a fresh bit that stays for the next pass, instead of being wiped at the end of
@@ -224,13 +224,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.visible
                     repeatVisible = viewModel.visible;
                 }
-                // The first argument is the field's local id. It must match the case in a(int,
-                // Object, int) that routes to this field's onChange handler, and that handler must
+                // The first argument is the field's local id. It must match the case in
+                // onFieldChange(int, Object, int) that routes to this field's onChange handler, and that handler must
                 // set bit 1 << id, here 0x1.
-                a(0, repeatVisible);
+                updateRegistration(0, repeatVisible);
 
 
-                viewModelRepeatVisible = ViewDataBinding.a(repeatVisible != null ? (java.lang.Boolean) repeatVisible.get() : null);
+                viewModelRepeatVisible = ViewDataBinding.safeUnbox(repeatVisible != null ? (java.lang.Boolean) repeatVisible.get() : null);
                 if ((dirtyFlags & 0x1801L) != 0) {
                     if (viewModelRepeatVisible) {
                         dirtyFlags |= 0x100000L;
@@ -252,7 +252,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.everyCustom
                     repeatCountCustom = viewModel.everyCustom;
                 }
-                a(1, repeatCountCustom);
+                updateRegistration(1, repeatCountCustom);
 
 
                 if (repeatCountCustom != null) {
@@ -266,7 +266,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.endDate
                     endDate = viewModel.endDate;
                 }
-                a(2, endDate);
+                updateRegistration(2, endDate);
 
 
                 if (endDate != null) {
@@ -280,7 +280,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.title
                     title = viewModel.title;
                 }
-                a(3, title);
+                updateRegistration(3, title);
 
 
                 if (title != null) {
@@ -293,7 +293,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 if (viewModel != null) {
                     repeatCountDay = viewModel.everyDay;
                 }
-                a(4, repeatCountDay);
+                updateRegistration(4, repeatCountDay);
 
 
                 if (repeatCountDay != null) {
@@ -306,7 +306,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.weekUnit
                     dayCount = viewModel.weekUnit;
                 }
-                a(5, dayCount);
+                updateRegistration(5, dayCount);
 
 
                 if (dayCount != null) {
@@ -320,10 +320,10 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.unusedToggle
                     unusedToggle = viewModel.unusedToggle;
                 }
-                a(6, unusedToggle);
+                updateRegistration(6, unusedToggle);
 
 
-                viewModelUnusedToggle = ViewDataBinding.a(unusedToggle != null ? (java.lang.Boolean) unusedToggle.get() : null);
+                viewModelUnusedToggle = ViewDataBinding.safeUnbox(unusedToggle != null ? (java.lang.Boolean) unusedToggle.get() : null);
                 if ((dirtyFlags & 0x1840L) != 0) {
                     if (viewModelUnusedToggle) {
                         dirtyFlags |= 0x400000L;
@@ -344,10 +344,10 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.customChecked
                     customChecked = viewModel.customChecked;
                 }
-                a(7, customChecked);
+                updateRegistration(7, customChecked);
 
 
-                viewModelCustomChecked = ViewDataBinding.a(customChecked != null ? (java.lang.Boolean) customChecked.get() : null);
+                viewModelCustomChecked = ViewDataBinding.safeUnbox(customChecked != null ? (java.lang.Boolean) customChecked.get() : null);
                 if ((dirtyFlags & 0x1880L) != 0) {
                     if (viewModelCustomChecked) {
                         dirtyFlags |= 0x4000L;
@@ -371,11 +371,11 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // valueView uses the same checked and unchecked background and text color
                     // resources as titleView and subtitleView, so the three mode buttons look
                     // alike in each state.
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.b(this.valueView, 2131165514);
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, 2131165514);
                 } else {
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.b(this.valueView, 2131165513);
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, 2131165513);
                 }
-                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.a(this.valueView, 2131034329)) : (ViewDataBinding.a(this.valueView, 2131034213)));
+                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.getColorFromResource(this.valueView, 2131034329)) : (ViewDataBinding.getColorFromResource(this.valueView, 2131034213)));
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -383,10 +383,10 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.weeklyChecked
                     weekChecked = viewModel.weeklyChecked;
                 }
-                a(8, weekChecked);
+                updateRegistration(8, weekChecked);
 
 
-                viewModelWeekChecked = ViewDataBinding.a(weekChecked != null ? (java.lang.Boolean) weekChecked.get() : null);
+                viewModelWeekChecked = ViewDataBinding.safeUnbox(weekChecked != null ? (java.lang.Boolean) weekChecked.get() : null);
                 if ((dirtyFlags & 0x1900L) != 0) {
                     if (viewModelWeekChecked) {
                         dirtyFlags |= 0x40000L;
@@ -397,14 +397,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     }
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.subtitleView, 2131034329);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, 2131034329);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.subtitleView, 2131034213);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, 2131034213);
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.subtitleView, 2131165514);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, 2131165514);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.subtitleView, 2131165513);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, 2131165513);
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -413,10 +413,10 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.dailyChecked
                     dayChecked = viewModel.dailyChecked;
                 }
-                a(9, dayChecked);
+                updateRegistration(9, dayChecked);
 
 
-                viewModelDayChecked = ViewDataBinding.a(dayChecked != null ? (java.lang.Boolean) dayChecked.get() : null);
+                viewModelDayChecked = ViewDataBinding.safeUnbox(dayChecked != null ? (java.lang.Boolean) dayChecked.get() : null);
                 if ((dirtyFlags & 0x1a00L) != 0) {
                     if (viewModelDayChecked) {
                         dirtyFlags |= 0x10000L;
@@ -429,14 +429,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 // titleView follows dayChecked and subtitleView follows weekChecked, with the same
                 // resource pair as valueView.
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.titleView, 2131034329);
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, 2131034329);
                 } else {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.a(this.titleView, 2131034213);
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, 2131034213);
                 }
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.titleView, 2131165514);
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, 2131165514);
                 } else {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.b(this.titleView, 2131165513);
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, 2131165513);
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
@@ -445,7 +445,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     // read viewModel.startDate
                     startDate = viewModel.startDate;
                 }
-                a(10, startDate);
+                updateRegistration(10, startDate);
 
 
                 if (startDate != null) {
@@ -527,7 +527,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -540,15 +540,15 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
      * Assigns rather than ORs. 0x1000 alone already selects every field and every listener, so
      * other pending bits add nothing.
      */
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 ObservableField field = (ObservableField) object;

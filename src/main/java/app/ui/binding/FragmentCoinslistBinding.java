@@ -24,7 +24,7 @@ public abstract class FragmentCoinslistBinding
     }
 
     public static FragmentCoinslistBinding bind(View view) {
-        return (FragmentCoinslistBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_coinslist);
+        return (FragmentCoinslistBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_coinslist);
     }
 
     public abstract void setViewModel(HabitsViewModel viewModel);

@@ -22,7 +22,7 @@ public class FragmentCoinslistBindingImpl
     }
 
     public FragmentCoinslistBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sViewsWithIds));
     }
 
     private FragmentCoinslistBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -43,25 +43,25 @@ public class FragmentCoinslistBindingImpl
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -58,7 +58,7 @@ public abstract class FragmentUserstats2Binding
     }
 
     public static FragmentUserstats2Binding bind(View view) {
-        return (FragmentUserstats2Binding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_userstats2);
+        return (FragmentUserstats2Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_userstats2);
     }
 
     public CoinBubbleItem getBubble1Data() {

@@ -41,7 +41,7 @@ public class FragmentUserstats2BindingImpl
     }
 
     public FragmentUserstats2BindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sViewsWithIds));
     }
 
     private FragmentUserstats2BindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -55,7 +55,7 @@ public class FragmentUserstats2BindingImpl
         synchronized (this) {
             this.mDirtyFlags = 0x400L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class FragmentUserstats2BindingImpl
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        this.a(7);
-        super.e();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FragmentUserstats2BindingImpl
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FragmentUserstats2BindingImpl
         synchronized (this) {
             this.mDirtyFlags |= 0x10L << bubble;
         }
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -113,7 +113,7 @@ public class FragmentUserstats2BindingImpl
      * ad item, 0x200 = model, 0x400 = initial (texts and click listeners).
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,7 +124,7 @@ public class FragmentUserstats2BindingImpl
         for (int i = 0; i < 4; i++) {
             if ((dirtyFlags & (0x400L | (1L << i) | (0x10L << i))) != 0L) {
                 ObservableField<String> value = data[i] != null ? data[i].liveValue : null;
-                this.a(i, value);
+                this.updateRegistration(i, value);
                 BindingAdapters.setText(bubbles[i], value != null ? value.get() : null);
             }
         }
@@ -154,14 +154,14 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L << localFieldId;

@@ -24,7 +24,7 @@ public abstract class HabitListBinding
     }
 
     public static HabitListBinding bind(View view) {
-        return (HabitListBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_list);
+        return (HabitListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_list);
     }
 
     public abstract void setViewModel(HabitsViewModel viewModel);

@@ -31,7 +31,7 @@ public abstract class HabitPagerBinding
     }
 
     public static HabitPagerBinding bind(View view) {
-        return (HabitPagerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_pager);
+        return (HabitPagerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_habit_pager);
     }
 
     /**

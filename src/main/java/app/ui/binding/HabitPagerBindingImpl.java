@@ -26,7 +26,7 @@ public class HabitPagerBindingImpl
     }
 
     public HabitPagerBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
     /**
@@ -45,22 +45,22 @@ public class HabitPagerBindingImpl
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.a(7);
-        super.e();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public void initialize() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     /**
      * Dirty bits: 1 = customClicked changed, 2 = model replaced, 4 = initial.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -69,21 +69,21 @@ public class HabitPagerBindingImpl
         if ((dirtyFlags & 7L) != 0L) {
             HabitsViewModel habitsViewModel = this.viewModel;
             ObservableField<Boolean> customClicked = habitsViewModel != null ? habitsViewModel.customClicked : null;
-            this.a(0, customClicked);
-            boolean clicked = ViewDataBinding.a(customClicked != null ? customClicked.get() : null);
+            this.updateRegistration(0, customClicked);
+            boolean clicked = ViewDataBinding.safeUnbox(customClicked != null ? customClicked.get() : null);
             this.customTipView.setVisibility(clicked ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

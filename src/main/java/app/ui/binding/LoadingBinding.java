@@ -38,7 +38,7 @@ public abstract class LoadingBinding
     }
 
     public static LoadingBinding bind(View view) {
-        return (LoadingBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492930);
+        return (LoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492930);
     }
 
     /**

@@ -43,7 +43,7 @@ public class LoadingItemBinding
 
     public LoadingItemBinding(DataBindingComponent bindingComponent, View view) {
         // 13 slots cover indices 0 through 12.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewsWithIds));
     }
 
     private LoadingItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -60,7 +60,7 @@ public class LoadingItemBinding
      * Nothing is bound to a model, so a pass only clears the dirty bits.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -68,7 +68,7 @@ public class LoadingItemBinding
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -78,13 +78,13 @@ public class LoadingItemBinding
     }
 
     /**
-     * Bit 2 keeps d() true until the next b() clears it.
+     * Bit 2 keeps hasPendingBindings() true until the next executeBindings() clears it.
      */
     public void initialize() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     /**
@@ -98,7 +98,7 @@ public class LoadingItemBinding
      * No fields are observed, so every change notification is ignored.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -21,7 +21,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public static RecyclerBinding bind(View view) {
-        return (RecyclerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492928);
+        return (RecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492928);
     }
 
     /**

@@ -30,7 +30,7 @@ public class RecyclerItemBinding
     }
 
     public RecyclerItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sViewsWithIds));
     }
 
     /**
@@ -50,7 +50,7 @@ public class RecyclerItemBinding
      * Nothing is bound to a model, so a pass only clears the dirty bits.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -61,7 +61,7 @@ public class RecyclerItemBinding
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -71,13 +71,13 @@ public class RecyclerItemBinding
     }
 
     /**
-     * Bit 2 keeps d() true until the next b() clears it.
+     * Bit 2 keeps hasPendingBindings() true until the next executeBindings() clears it.
      */
     public void initialize() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RecyclerItemBinding
      * No fields are observed, so every change notification is ignored.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

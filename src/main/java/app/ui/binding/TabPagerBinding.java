@@ -41,7 +41,7 @@ public abstract class TabPagerBinding
     }
 
     public static TabPagerBinding bind(View view) {
-        return (TabPagerBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492929);
+        return (TabPagerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492929);
     }
 
     /**

@@ -45,7 +45,7 @@ public class TabPagerItemBinding
 
     public TabPagerItemBinding(DataBindingComponent bindingComponent, View view) {
         // 15 slots cover indices 0 through 14.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 15, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sViewsWithIds));
     }
 
     private TabPagerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -61,13 +61,13 @@ public class TabPagerItemBinding
 
     @Override
     public void setTabModel(WithdrawStatusViewModel withdrawStatusViewModel) {
-        // Bit 2 marks the model as replaced; the icon is only updated in b().
+        // Bit 2 marks the model as replaced; the icon is only updated in executeBindings().
         this.viewModel = withdrawStatusViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.a(7);
-        super.e();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -75,7 +75,7 @@ public class TabPagerItemBinding
      * of them (mask 7) recomputes the icon's visibility.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Bits are read and cleared under the lock, so a setter running during this pass sets
@@ -93,11 +93,11 @@ public class TabPagerItemBinding
             } else {
                 statusData = null;
             }
-            // Field id 0 here matches case 0 in a(int, Object, int), which routes changes to
-            // onFieldChange.
-            this.a(0, statusData);
+            // Field id 0 here matches case 0 in onFieldChange(int, Object, int), which routes changes
+            // to onFieldChange(int).
+            this.updateRegistration(0, statusData);
             // With no model, statusData is null and null is passed in place of its value.
-            boolean hideIcon = ViewDataBinding.a(statusData != null ? (Boolean) statusData.get() : null);
+            boolean hideIcon = ViewDataBinding.safeUnbox(statusData != null ? (Boolean) statusData.get() : null);
             if (statusFlags != 0L) {
                 dirtyFlags |= hideIcon ? 16L : 8L;
             }
@@ -126,7 +126,7 @@ public class TabPagerItemBinding
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -142,11 +142,11 @@ public class TabPagerItemBinding
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Abstract task binding; the Boolean and title fields hold the last values given to the setters
- * and are read by the subclass during b().
+ * and are read by the subclass during executeBindings().
  */
 public abstract class TaskBinding
         extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class TaskBinding
     }
 
     public static TaskBinding bind(View view) {
-        return (TaskBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, 2131492935);
+        return (TaskBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492935);
     }
 
     public abstract void setArchived(Boolean value);

@@ -33,7 +33,7 @@ public class TaskItemBinding
 
     public TaskItemBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
     }
 
     private TaskItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -59,8 +59,8 @@ public class TaskItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.a(13);
-        super.e();
+        this.notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class TaskItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.a(12);
-        super.e();
+        this.notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class TaskItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.a(2);
-        super.e();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -99,16 +99,16 @@ public class TaskItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.a(9);
-        super.e();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public void initialize() {
         synchronized (this) {
-            // 0x40 lies inside every mask used in b(), so the first pass applies every view.
+            // 0x40 lies inside every mask used in executeBindings(), so the first pass applies every view.
             this.mDirtyFlags = 64L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class TaskItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.a(1);
-        super.e();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -126,7 +126,7 @@ public class TaskItemBinding
      * initial.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,7 +145,7 @@ public class TaskItemBinding
         // A starred task shows the icon and hides the container; an unstarred one does the
         // opposite.
         if (starredFlags != 0L) {
-            boolean isStarred = ViewDataBinding.a(starred);
+            boolean isStarred = ViewDataBinding.safeUnbox(starred);
             if (starredFlags != 0L) {
                 long withState;
                 long withVisibility;
@@ -169,7 +169,7 @@ public class TaskItemBinding
         // An archived task hides streak and progress and shows the date; an unarchived one shows
         // streak and progress and hides the date.
         if (archivedFlags != 0L) {
-            boolean isArchived = ViewDataBinding.a(archived);
+            boolean isArchived = ViewDataBinding.safeUnbox(archived);
             if (archivedFlags != 0L) {
                 long withState;
                 long withVisibility;
@@ -199,7 +199,7 @@ public class TaskItemBinding
         // Mask 0x72 covers every input to the footer text (completed, title, pinned) plus the
         // initial bit.
         if ((dirtyFlags & 0x72L) != 0L) {
-            isPinned = ViewDataBinding.a(pinned);
+            isPinned = ViewDataBinding.safeUnbox(pinned);
             if ((dirtyFlags & 0x62L) != 0L) {
                 dirtyFlags |= isPinned ? 1024L : 512L;
             }
@@ -230,7 +230,7 @@ public class TaskItemBinding
         // 0x80200 holds only the two "not pinned" bits, so completed is read only for an unpinned
         // task.
         if ((dirtyFlags & 0x80200L) != 0L) {
-            isCompleted = ViewDataBinding.a(completed);
+            isCompleted = ViewDataBinding.safeUnbox(completed);
             if ((dirtyFlags & 0x80000L) != 0L) {
                 dirtyFlags |= isCompleted ? 4194304L : 2097152L;
             }
@@ -252,7 +252,7 @@ public class TaskItemBinding
             if (backgroundFlags != 0L) {
                 dirtyFlags |= isCompleted ? 16384L : 8192L;
             }
-            drawable = ViewDataBinding.b(this.footerView, isCompleted ? 2131165324 : 2131165323);
+            drawable = ViewDataBinding.getDrawableFromResource(this.footerView, isCompleted ? 2131165324 : 2131165323);
         } else {
             drawable = null;
         }
@@ -284,7 +284,7 @@ public class TaskItemBinding
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
