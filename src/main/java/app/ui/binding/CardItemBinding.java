@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
@@ -231,7 +232,7 @@ public class CardItemBinding
             } else {
                 titleText.setText(missionItem.mission.missionName);
             }
-            a.a.a.a.a_2.a(this.subtitleText, buttonText);
+            TextViewBindingAdapter.setText(this.subtitleText, buttonText);
         }
         if (stateFlags != 0L) {
             this.container.setClickable(clickable);

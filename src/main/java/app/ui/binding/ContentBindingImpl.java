@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import c.f.a.a.ui.addhabits.AddHabitsViewModel;
 
@@ -470,9 +470,9 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             this.valueView.setOnClickListener(valueViewListener);
             // The last argument writes typed text back into the model. firstInput, secondInput and
             // thirdInput map to title, repeatCountDay and repeatCountCustom.
-            BindingAdapters.setTextWatcher(this.firstInput, null, null, null, titleListener);
-            BindingAdapters.setTextWatcher(this.secondInput, null, null, null, subtitleListener);
-            BindingAdapters.setTextWatcher(this.thirdInput, null, null, null, valueListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, subtitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, valueListener);
             this.firstIcon.setOnClickListener(firstIconListener);
             this.secondIcon.setOnClickListener(secondIconListener);
             this.thirdIcon.setOnClickListener(thirdIconListener);
@@ -496,18 +496,18 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             this.thirdIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
             this.fifthIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
 
-            BindingAdapters.setText(this.thirdLabel, textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom);
+            TextViewBindingAdapter.setText(this.thirdLabel, textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // Each input is rewritten only when its own field is dirty, the model was replaced, or
             // a full rebind runs.
-            BindingAdapters.setText(this.firstInput, viewModelTitle);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelTitle);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            BindingAdapters.setText(this.secondInput, viewModelRepeatCount);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelRepeatCount);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            BindingAdapters.setText(this.thirdInput, viewModelRepeatCountCustom);
+            TextViewBindingAdapter.setText(this.thirdInput, viewModelRepeatCountCustom);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             this.firstPanel.setVisibility(viewModelDayIsVisibleViewInvisibleViewVISIBLE);
@@ -516,13 +516,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             this.secondPanel.setVisibility(viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            BindingAdapters.setText(this.captionView, viewModelDayCountViewModelDayCountCountViewModelDay);
+            TextViewBindingAdapter.setText(this.captionView, viewModelDayCountViewModelDayCountCountViewModelDay);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            BindingAdapters.setText(this.secondLabel, viewModelEndDate);
+            TextViewBindingAdapter.setText(this.secondLabel, viewModelEndDate);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            BindingAdapters.setText(this.fourthLabel, viewModelStartDate);
+            TextViewBindingAdapter.setText(this.fourthLabel, viewModelStartDate);
         }
     }
 
@@ -897,7 +897,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         @Override
         public void onChange() {
             // Inverse of viewModel.title: writes the input's text back
-            java.lang.String callbackArg0 = BindingAdapters.getTextString(firstInput);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(firstInput);
             // viewModel.title
             ObservableField ViewModelTitle = null;
             // viewModel.title != null
@@ -930,7 +930,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         @Override
         public void onChange() {
             // Inverse of viewModel.everyDay: writes the input's text back
-            java.lang.String callbackArg0 = BindingAdapters.getTextString(secondInput);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(secondInput);
             // viewModel.everyDay
             ObservableField ViewModelRepeatCountDay = null;
             // viewModel != null
@@ -963,7 +963,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         @Override
         public void onChange() {
             // Inverse of viewModel.everyCustom: writes the input's text back
-            java.lang.String callbackArg0 = BindingAdapters.getTextString(thirdInput);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(thirdInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.everyCustom

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldelin.todolist.task.R;
 
-import app.binding.BindingAdapters;
 import app.data.model2.CoinBubbleItem;
 import app.data.model2.GiftBoxItem;
 import app.habits.dashboard.MissionsViewModel;
@@ -125,7 +125,7 @@ public class FragmentUserstats2BindingImpl
             if ((dirtyFlags & (0x400L | (1L << i) | (0x10L << i))) != 0L) {
                 ObservableField<String> value = data[i] != null ? data[i].liveValue : null;
                 this.updateRegistration(i, value);
-                BindingAdapters.setText(bubbles[i], value != null ? value.get() : null);
+                TextViewBindingAdapter.setText(bubbles[i], value != null ? value.get() : null);
             }
         }
         if ((dirtyFlags & 0x400L) != 0L) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -279,7 +280,7 @@ public class TaskItemBinding
             view.setBackground(drawable);
         }
         if (footerTextFlags != 0L) {
-            a.a.a.a.a_2.a(this.footerView, footerText);
+            TextViewBindingAdapter.setText(this.footerView, footerText);
         }
     }
 

@@ -1,4 +1,6 @@
-package app.binding;
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter: the text adapters the generated bindings call
+// (one-way text, and the watcher that reports typed text back).
+package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -9,10 +11,7 @@ import androidx.databinding.InverseBindingListener;
 
 import com.peldelin.todolist.task.R;
 
-/**
- * The text adapters the generated bindings call: one-way text, and the watcher that reports typed text back.
- */
-public class BindingAdapters {
+public class TextViewBindingAdapter {
 
     /** Sets the text only when it differs, so a two-way bound input keeps its cursor. */
     public static void setText(TextView view, CharSequence text) {
