@@ -27,12 +27,12 @@ public abstract class CardBinding
     /**
      * Constructor arguments fill icon, container, titleText and subtitleText in that order.
      */
-    public CardBinding(Object bindingComponent, View view, int n, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(bindingComponent, view, n);
-        this.icon = imageView;
-        this.container = constraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public CardBinding(Object bindingComponent, View view, int localFieldCount, ImageView icon, ConstraintLayout container, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, view, localFieldCount);
+        this.icon = icon;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     public static CardBinding bind(View view) {

@@ -18,8 +18,8 @@ public abstract class FragmentCoinslistBinding
     public final RecyclerView habitList;
     public HabitsViewModel viewModel;
 
-    public FragmentCoinslistBinding(Object bindingComponent, View view, int n, RecyclerView habitList) {
-        super(bindingComponent, view, n);
+    public FragmentCoinslistBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView habitList) {
+        super(bindingComponent, view, localFieldCount);
         this.habitList = habitList;
     }
 

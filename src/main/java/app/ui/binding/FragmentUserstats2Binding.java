@@ -40,8 +40,8 @@ public abstract class FragmentUserstats2Binding
     public CoinBubbleItem bubble4Data;
     public MissionsViewModel viewModel;
 
-    public FragmentUserstats2Binding(Object bindingComponent, View view, int n, View onlineLayout, View offlineLayout, RecyclerView settingsList, TextView adText, View adButton, TextView coinsText, TextView bubble1, TextView bubble2, TextView bubble3, TextView bubble4, ImageView sparkle1, ImageView sparkle2, FrameLayout lightFrame) {
-        super(bindingComponent, view, n);
+    public FragmentUserstats2Binding(Object bindingComponent, View view, int localFieldCount, View onlineLayout, View offlineLayout, RecyclerView settingsList, TextView adText, View adButton, TextView coinsText, TextView bubble1, TextView bubble2, TextView bubble3, TextView bubble4, ImageView sparkle1, ImageView sparkle2, FrameLayout lightFrame) {
+        super(bindingComponent, view, localFieldCount);
         this.onlineLayout = onlineLayout;
         this.offlineLayout = offlineLayout;
         this.settingsList = settingsList;

@@ -18,8 +18,8 @@ public abstract class HabitListBinding
     public final RecyclerView recyclerView;
     public HabitsViewModel viewModel;
 
-    public HabitListBinding(Object bindingComponent, View view, int n, RecyclerView recyclerView) {
-        super(bindingComponent, view, n);
+    public HabitListBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
     }
 

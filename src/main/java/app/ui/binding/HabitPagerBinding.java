@@ -22,8 +22,8 @@ public abstract class HabitPagerBinding
     public final ViewPager viewPager;
     public HabitsViewModel viewModel;
 
-    public HabitPagerBinding(Object bindingComponent, View view, int n, View addButton, View customTipView, TabLayout tabLayout, ViewPager viewPager) {
-        super(bindingComponent, view, n);
+    public HabitPagerBinding(Object bindingComponent, View view, int localFieldCount, View addButton, View customTipView, TabLayout tabLayout, ViewPager viewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.addButton = addButton;
         this.customTipView = customTipView;
         this.tabLayout = tabLayout;

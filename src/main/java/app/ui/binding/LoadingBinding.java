@@ -26,15 +26,15 @@ public abstract class LoadingBinding
     public final LVCircular loadingView;
 
     /**
-     * Only lVCircular, constraintLayout, recyclerView and constraintLayout2 are stored; the
+     * Only loadingView, contentLayout, listView and footerLayout are stored; the
      * guidelines, text views and image view are accepted and dropped.
      */
-    public LoadingBinding(Object bindingComponent, View view, int n, Guideline guideline, Guideline guideline2, LVCircular lVCircular, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, RecyclerView recyclerView, ConstraintLayout constraintLayout2, ImageView imageView) {
-        super(bindingComponent, view, n);
-        this.loadingView = lVCircular;
-        this.contentLayout = constraintLayout;
-        this.listView = recyclerView;
-        this.footerLayout = constraintLayout2;
+    public LoadingBinding(Object bindingComponent, View view, int localFieldCount, Guideline guidelineLeft, Guideline guidelineRight, LVCircular loadingView, ConstraintLayout contentLayout, TextView emptyText, TextView emptyHint, TextView dateTitle, TextView amountTitle, TextView statusTitle, RecyclerView listView, ConstraintLayout footerLayout, ImageView emptyImage) {
+        super(bindingComponent, view, localFieldCount);
+        this.loadingView = loadingView;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.footerLayout = footerLayout;
     }
 
     public static LoadingBinding bind(View view) {

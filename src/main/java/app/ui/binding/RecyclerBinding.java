@@ -15,8 +15,8 @@ import app.withdraw.ui.WithdrawListViewModel;
 public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(Object bindingComponent, View view, int n, RecyclerView recyclerView) {
-        super(bindingComponent, view, n);
+    public RecyclerBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
     }
 

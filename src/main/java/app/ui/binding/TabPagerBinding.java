@@ -31,13 +31,13 @@ public abstract class TabPagerBinding
      * Fields are filled by position: the last five view arguments become icon, titleView,
      * subtitleView, tabLayout and viewPager; the earlier ones are not stored.
      */
-    public TabPagerBinding(Object bindingComponent, View view, int n, TextView textView, Guideline guideline, TextView guideline2, View imageView, View textView2, ImageView view2, TextView tabLayout, ImageView constraintLayout, ConstraintLayout viewPager, ImageView textView3, TextView tabLayout2, TextView viewPager2, TabLayout constraintLayout2, ViewPager imageView2) {
-        super(bindingComponent, view, n);
-        this.icon = textView3;
-        this.titleView = tabLayout2;
-        this.subtitleView = viewPager2;
-        this.tabLayout = constraintLayout2;
-        this.viewPager = imageView2;
+    public TabPagerBinding(Object bindingComponent, View view, int localFieldCount, TextView cashLabel, Guideline guidelineCenter, TextView coinsLabel, View headerLine, View divider, ImageView cashIcon, TextView rateLabel, ImageView coinsIcon, ConstraintLayout headerLayout, ImageView icon, TextView titleView, TextView subtitleView, TabLayout tabLayout, ViewPager viewPager) {
+        super(bindingComponent, view, localFieldCount);
+        this.icon = icon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     public static TabPagerBinding bind(View view) {

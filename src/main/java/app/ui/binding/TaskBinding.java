@@ -30,20 +30,19 @@ public abstract class TaskBinding
     public final TextView titleView;
 
     /**
-     * Views are stored by position: frameLayout becomes container and textView2 to textView8
-     * become title, date, streak, count, progress, detail and footer; the first view and guideline
-     * are not stored.
+     * Views are stored by position: container and titleView to footerView; the animation view and
+     * divider are not stored.
      */
-    public TaskBinding(Object bindingComponent, View view, int n, LottieAnimationView textView, FrameLayout frameLayout, View guideline, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        super(bindingComponent, view, n);
-        this.container = frameLayout;
-        this.titleView = textView2;
-        this.dateView = textView3;
-        this.streakView = textView4;
-        this.countView = textView5;
-        this.progressView = textView6;
-        this.detailView = textView7;
-        this.footerView = textView8;
+    public TaskBinding(Object bindingComponent, View view, int localFieldCount, LottieAnimationView animationView, FrameLayout container, View divider, TextView titleView, TextView dateView, TextView streakView, TextView countView, TextView progressView, TextView detailView, TextView footerView) {
+        super(bindingComponent, view, localFieldCount);
+        this.container = container;
+        this.titleView = titleView;
+        this.dateView = dateView;
+        this.streakView = streakView;
+        this.countView = countView;
+        this.progressView = progressView;
+        this.detailView = detailView;
+        this.footerView = footerView;
     }
 
     public static TaskBinding bind(View view) {
