@@ -73,7 +73,7 @@ public class ExchangeRateHolder {
         // 跨天的时候刷新 coinsTotal 的数值。
         TimeProvider.getInstance().dayLiveData.a(new q<Long>() {
             @Override
-            public void a(Long datebubus) {
+            public void a(Long day) {
                 refreshCoinsTotal();
             }
         });

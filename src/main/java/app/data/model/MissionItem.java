@@ -174,12 +174,12 @@ public class MissionItem {
       AppUtils.logEvent("taskinc");
       AppUtils.logEvent("taskinc_" + this.mission.missionName);
 
-      final p<Boolean> data = new p<>();
+      final p<Boolean> rewardResult = new p<>();
 
-      data.a(activity, new q<Boolean>() {
+      rewardResult.a(activity, new q<Boolean>() {
         @Override
-        public void a(Boolean val_) {
-          if (val_) {
+        public void a(Boolean rewarded) {
+          if (rewarded) {
             if(getExtra() != null && getExtra().length()>0){
                 DialogCoinsDoubleActivity.launch(activity,
                     getMission(MissionItem.this).missionId, getExtra());
@@ -200,7 +200,7 @@ public class MissionItem {
         public void onResult(boolean result, CoinsSource rewardType) {
           // Ignores results whose reward type differs from this item's own.
           if (!rewardType.equals(getRewardType())) return;
-          data.a(result);
+          rewardResult.a(result);
 
         }
 

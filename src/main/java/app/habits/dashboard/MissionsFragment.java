@@ -105,8 +105,8 @@ public class MissionsFragment extends Fragment  {
 
         viewModel.getMissionList().observe(this, new ValueObserver<List>() {
             @Override
-            public void onChanged(List ij) {
-                adapter.a(ij);
+            public void onChanged(List missions) {
+                adapter.a(missions);
             }
         });
         viewModel.getGiftBoxData().observe(this, new ValueObserver<GiftBoxItem>() {
@@ -148,14 +148,14 @@ public class MissionsFragment extends Fragment  {
 
         TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long day) {
                 adapter.notifyDataSetChanged();
             }
         });
 
         TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
             @Override
-            public void onChanged(Calendar aLong) {
+            public void onChanged(Calendar now) {
                 SettingsAdapter adapter2 = adapter;
                 // Walks the holders in their stored order. A holder with no valid position stops
                 // the walk, so holders after it are skipped this tick.
@@ -170,34 +170,34 @@ public class MissionsFragment extends Fragment  {
                     }
                 }
                 MissionsFragment fragment = MissionsFragment.this;
-                GiftBoxItem mAd = fragment.binding.adInfo;
+                GiftBoxItem giftBox = fragment.binding.adInfo;
                 // With no ad info, the text is empty and the button is not clickable. Otherwise it
                 // is clickable only once isExpired is true.
-                fragment.binding.adText.setText(mAd != null ? mAd.getButtonText() : "");
-                fragment.binding.adButton.setClickable(mAd != null ? mAd.isExpired() : false);
+                fragment.binding.adText.setText(giftBox != null ? giftBox.getButtonText() : "");
+                fragment.binding.adButton.setClickable(giftBox != null ? giftBox.isExpired() : false);
                 // A hidden bubble that would now become visible is shown only if the view model is
                 // not over its limit. Its text is then reset to the default count. Visibility for
                 // all four bubbles is applied together afterwards.
                 int bubble1Visibility = fragment.visibilityFor(fragment.binding.getBubble1Data());
-                if (fragment.shouldHide(fragment.binding.bubble1, bubble1Visibility)) {
+                if (fragment.becomesVisible(fragment.binding.bubble1, bubble1Visibility)) {
                     bubble1Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
                     fragment.setDefaultText(fragment.binding.getBubble1Data());
                 }
 
                 int bubble2Visibility = fragment.visibilityFor(fragment.binding.getBubble2Data());
-                if (fragment.shouldHide(fragment.binding.bubble2, bubble2Visibility)) {
+                if (fragment.becomesVisible(fragment.binding.bubble2, bubble2Visibility)) {
                     bubble2Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
                     fragment.setDefaultText(fragment.binding.getBubble2Data());
                 }
 
                 int bubble3Visibility = fragment.visibilityFor(fragment.binding.getBubble3Data());
-                if (fragment.shouldHide(fragment.binding.bubble3, bubble3Visibility)) {
+                if (fragment.becomesVisible(fragment.binding.bubble3, bubble3Visibility)) {
                     bubble3Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
                     fragment.setDefaultText(fragment.binding.getBubble3Data());
                 }
 
                 int bubble4Visibility = fragment.visibilityFor(fragment.binding.getBubble4Data());
-                if (fragment.shouldHide(fragment.binding.bubble4, bubble4Visibility)) {
+                if (fragment.becomesVisible(fragment.binding.bubble4, bubble4Visibility)) {
                     bubble4Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
                     fragment.setDefaultText(fragment.binding.getBubble4Data());
                 }
@@ -211,22 +211,22 @@ public class MissionsFragment extends Fragment  {
 
         ExchangeRateHolder.coinsLiveData.observe(this, new ValueObserver<Integer>() {
             @Override
-            public void onChanged(Integer amount2) {
+            public void onChanged(Integer coins) {
                 // Animates from the number currently on screen. Text that is not a plain integer
                 // starts the animation from 0.
                 final TextView tv = binding.coinsText;
                 CharSequence text = tv.getText();
-                long cu = 0;
+                long current = 0;
                 try  {
-                    cu = Long.parseLong(text.toString());
+                    current = Long.parseLong(text.toString());
                 } catch (Exception e) {}
 
-                long a2 = amount2.intValue();
+                long target = coins.intValue();
                 // A rise of 100 or more takes 600 ms, anything smaller (including a drop) takes
                 // 200 ms. E.g. going from 50 to 200 takes 600 ms.
-                int counter = a2 - cu >= 100 ? 600 : 200;
-                ValueAnimator anim = ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(cu), new BigDecimal(a2));
-                anim.setDuration(counter + 0);
+                int duration = target - current >= 100 ? 600 : 200;
+                ValueAnimator anim = ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(current), new BigDecimal(target));
+                anim.setDuration(duration + 0);
                 anim.addUpdateListener(new IntegerFormatUpdater(tv));
                 anim.start();
             }
@@ -235,94 +235,94 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.observeRecords(this);
         AchievementManager.instance.auditStatusFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 // Each achievement flag drives one visibleTypeN field and redraws the whole list.
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType3 = is;
+                adapter.visibleType3 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.checkinFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType4 = is;
+                adapter.visibleType4 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
 
         AchievementManager.instance.notLoggedIn48Flag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType5 = is;
+                adapter.visibleType5 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType6 = is;
+                adapter.visibleType6 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
 
         AchievementManager.instance.drinkFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType7 = is;
+                adapter.visibleType7 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
 
         AchievementManager.instance.eatHealthyFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType8 = is;
+                adapter.visibleType8 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.eatHealthySecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType9 = is;
+                adapter.visibleType9 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
 
         AchievementManager.instance.recordForMoneyFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType10 = is;
+                adapter.visibleType10 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.noneFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType11 = is;
+                adapter.visibleType11 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.recordForMoneySecondFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType12 = is;
+                adapter.visibleType12 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
         AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new ValueObserver<Boolean>() {
             @Override
-            public void onChanged(Boolean is) {
+            public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
-                adapter.visibleType13 = is;
+                adapter.visibleType13 = visible;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -343,16 +343,16 @@ public class MissionsFragment extends Fragment  {
         anim = createBlinkAnimation(200 + 400);
         binding.sparkle2.startAnimation(anim);
 
-        FrameLayout spkv = binding.lightFrame;
+        FrameLayout lightFrame = binding.lightFrame;
         // Pivots on the frame's centre and completes one full turn every 7 s.
-        RotateAnimation r = new RotateAnimation(0.0f, 360.0f,
+        RotateAnimation rotation = new RotateAnimation(0.0f, 360.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        r.setInterpolator(new LinearInterpolator());
-        r.setDuration(7000);
-        r.setRepeatCount(Animation.INFINITE);
-        r.setRepeatMode(Animation.RESTART);
-        spkv.startAnimation(r);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setDuration(7000);
+        rotation.setRepeatCount(Animation.INFINITE);
+        rotation.setRepeatMode(Animation.RESTART);
+        lightFrame.startAnimation(rotation);
 
         return root;
     }
@@ -368,9 +368,9 @@ public class MissionsFragment extends Fragment  {
         return blinkAnimation;
     }
 
-    public void animateTranslation(View t, int spaces, int loop, int delay) {
+    public void animateTranslation(View view, int spaces, int loop, int delay) {
         // The swing is symmetric around rest, from 6 + spaces down to -(6 + spaces) pixels.
-        ObjectAnimator animation = ObjectAnimator.ofFloat(t, "translationY", 6 + spaces , -6 - spaces);
+        ObjectAnimator animation = ObjectAnimator.ofFloat(view, "translationY", 6 + spaces , -6 - spaces);
         animation.setDuration(1000 + loop);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatMode(ObjectAnimator.REVERSE);
@@ -380,32 +380,32 @@ public class MissionsFragment extends Fragment  {
     }
 
     // View.VISIBLE (0) while the target isn't reached and no time remains, else View.GONE (8)
-    public final int visibilityFor(CoinBubbleItem v) {
+    public final int visibilityFor(CoinBubbleItem bubble) {
         // 8 is View.GONE, which is returned for null data.
-        int cause = 8;
-        if (v != null) {
-            int count = v.countToday();
-            boolean count2 = true;
+        int visibility = 8;
+        if (bubble != null) {
+            int count = bubble.countToday();
+            boolean visible = true;
             // Visible only when the target is not reached and either the count is 0 or no time
             // remains. E.g. target 5 with count 0 shows. Count 2 with time left hides.
-            if (v.mission.dailyMaxCount.intValue() <= count
+            if (bubble.mission.dailyMaxCount.intValue() <= count
                     || (count > 0
-                    && TimeUtils.getRemainingTime(v) > 0))
-                count2 = false;
-            cause = count2 ? 0 : 8;
+                    && TimeUtils.getRemainingTime(bubble) > 0))
+                visible = false;
+            visibility = visible ? 0 : 8;
         }
-        return cause;
+        return visibility;
     }
 
     // True when the view is currently hidden and the new visibility would show it
-    public final boolean shouldHide(View v, int cause) {
+    public final boolean becomesVisible(View view, int visibility) {
         // 0 is View.VISIBLE, so an already shown view never counts.
-        if (v.getVisibility() == 0) return false;
-        return cause == 0;
+        if (view.getVisibility() == 0) return false;
+        return visibility == 0;
     }
 
-    public final void setDefaultText(CoinBubbleItem v) {
+    public final void setDefaultText(CoinBubbleItem bubble) {
         // Overwrites whatever value the text already holds.
-        v.setValue("" + CommonUtils.getCoinsTriggerCount());
+        bubble.setValue("" + CommonUtils.getCoinsTriggerCount());
     }
 }

@@ -90,26 +90,26 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         viewModel.addClicked.postValue(CommonUtils.getBooleanPref(k(), "status", "hadClickAdd", false));
         TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long day) {
                 hadClickAdd = true;
                 viewModel.reload();
             }
         });
         TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
             @Override
-            public void onChanged(Calendar aLong) {
+            public void onChanged(Calendar now) {
                 RecordListAdapter adapter2 = adapter;
                 // Holders are keyed by adapter position, and the key is used directly as the item
                 // index for getItem.
-                Iterator lter = adapter2.holders.entrySet().iterator();
-                while (lter.hasNext()) {
-                    Map.Entry pair = (Map.Entry)lter.next();
+                Iterator iterator = adapter2.holders.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry pair = (Map.Entry)iterator.next();
                     RecordListAdapter.RecordViewHolder holder = (RecordListAdapter.RecordViewHolder)pair.getValue();
                     TaskEntity habit = adapter2.getItem(((Integer)pair.getKey()).intValue());
-                    String frs = TimeUtils.getTimeText(habit);
-                    holder.binding.setTitle(frs);
+                    String timeText = TimeUtils.getTimeText(habit);
+                    holder.binding.setTitle(timeText);
                     // A null or empty time text hides the time row. Any other text shows it.
-                    if (frs != null && frs.length() > 0) {
+                    if (timeText != null && timeText.length() > 0) {
                         holder.binding.setPinned(true);
                     } else {
                         holder.binding.setPinned(false);

@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class HabitsLoadTask extends AsyncTasks.AsyncTask {
 
-    public final HabitsViewModel holder;
+    public final HabitsViewModel viewModel;
     public final long[] ids;
-    public final List t;
+    public final List habitList;
 
-    public HabitsLoadTask(HabitsViewModel holder, long[] ids, List t) {
-        this.holder = holder;
+    public HabitsLoadTask(HabitsViewModel viewModel, long[] ids, List habitList) {
+        this.viewModel = viewModel;
         this.ids = ids;
-        this.t = t;
+        this.habitList = habitList;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class HabitsLoadTask extends AsyncTasks.AsyncTask {
         Log.i("luca", "getAllValidHabitsLiveData onChanged onSuccess");
         // An empty habit list posts true to dailyFilter. Any habits at all post false.
         if (habits.size() > 0) {
-            holder.dailyFilter.postValue(false);
+            viewModel.dailyFilter.postValue(false);
         } else {
-            holder.dailyFilter.postValue(true);
+            viewModel.dailyFilter.postValue(true);
         }
     }
 
@@ -42,25 +42,24 @@ public class HabitsLoadTask extends AsyncTasks.AsyncTask {
     public Object doInBackground() {
         Log.i("luca", "getAllValidHabitsLiveData onChanged doInBackground");
         List<CheckInRecord> records = TemplateRepository.instance.getByIds(ids);
-        HabitsViewModel v = holder;
-        List<TaskEntity> habits = t;
-        HashMap<Long, List<CheckInRecord>> groupHabits =  v.groupByHabitId(records);
+        List<TaskEntity> habits = habitList;
+        HashMap<Long, List<CheckInRecord>> groupHabits =  viewModel.groupByHabitId(records);
         if (habits != null) {
             // Apply each habit's own records before publishing the list
             for (int i = 0; i < habits.size(); i++) {
                     TaskEntity entity = habits.get(i);
                     Long id = entity.id;
-                    List<CheckInRecord> cdatas = groupHabits.get(id);
+                    List<CheckInRecord> habitRecords = groupHabits.get(id);
                     // Habits with no matching records are left as they are rather than given empty
                     // stats.
-                    if (cdatas != null && cdatas.size() > 0) {
-                        Log.i("luca", "id:" + id + "  记录数:" + cdatas.size());
-                        v.updateHabitStats(cdatas, entity);
+                    if (habitRecords != null && habitRecords.size() > 0) {
+                        Log.i("luca", "id:" + id + "  记录数:" + habitRecords.size());
+                        viewModel.updateHabitStats(habitRecords, entity);
                     }
                 }
-                v.allHabits.postValue(habits);
+                viewModel.allHabits.postValue(habits);
         }
         // Returns the same list reference that was posted, so onPostExecute sees those entities.
-        return t;
+        return habitList;
     }
 }

@@ -294,17 +294,17 @@ public class AddHabitsViewModel extends u {
 
 
             // Keeps only the reminder's time of day and moves it onto the task's start date.
-            Calendar nc = Calendar.getInstance();
-            nc.setTimeInMillis(event.startTime);
+            Calendar reminderTime = Calendar.getInstance();
+            reminderTime.setTimeInMillis(event.startTime);
 
             long due = TimeUtils.parseTime(task.beginTime, TimeUtils.dateFormat());
-            Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(due);
-            c.set(Calendar.HOUR_OF_DAY, nc.get(Calendar.HOUR_OF_DAY));
-            c.set(Calendar.MINUTE, nc.get(Calendar.MINUTE));
-            c.set(Calendar.SECOND, nc.get(Calendar.SECOND));
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis(due);
+            start.set(Calendar.HOUR_OF_DAY, reminderTime.get(Calendar.HOUR_OF_DAY));
+            start.set(Calendar.MINUTE, reminderTime.get(Calendar.MINUTE));
+            start.set(Calendar.SECOND, reminderTime.get(Calendar.SECOND));
             // The first occurrence follows weekRule rather than the plain start date.
-            event.startTime = TimeUtils.nextRuleTime(task.whenInWeek, c.getTimeInMillis());
+            event.startTime = TimeUtils.nextRuleTime(task.whenInWeek, start.getTimeInMillis());
             // Every event lasts one minute (60,000 ms).
             event.endTime = event.startTime + 60000L;
             String rule = AppUtils.recurrenceRule(task.whenInWeek, repeatRenter);
@@ -415,10 +415,10 @@ public class AddHabitsViewModel extends u {
             case 0: {
                 String count = this.everyDay.get();
                 if (CommonUtils.isDigits(count)) {
-                    int c = Integer.parseInt(count);
-                    if (c > 1) {
-                        c--;
-                        this.everyDay.set(String.valueOf(c));
+                    int value = Integer.parseInt(count);
+                    if (value > 1) {
+                        value--;
+                        this.everyDay.set(String.valueOf(value));
                     }
                 }
             }
@@ -428,10 +428,10 @@ public class AddHabitsViewModel extends u {
             case 1: {
                 String count = this.everyDay.get();
                 if (CommonUtils.isDigits(count)) {
-                    int c = Integer.parseInt(count);
+                    int value = Integer.parseInt(count);
 
-                    c++;
-                    this.everyDay.set(String.valueOf(c));
+                    value++;
+                    this.everyDay.set(String.valueOf(value));
 
                 }
             }
@@ -440,10 +440,10 @@ public class AddHabitsViewModel extends u {
             case 2: {
                 String count = this.everyCustom.get();
                 if (CommonUtils.isDigits(count)) {
-                    int c = Integer.parseInt(count);
-                    if (c > 1) {
-                        c--;
-                        this.everyCustom.set(String.valueOf(c));
+                    int value = Integer.parseInt(count);
+                    if (value > 1) {
+                        value--;
+                        this.everyCustom.set(String.valueOf(value));
                     }
                 }
             }
@@ -452,9 +452,9 @@ public class AddHabitsViewModel extends u {
             case 3: {
                 String count = this.everyCustom.get();
                 if (CommonUtils.isDigits(count)) {
-                    int c = Integer.parseInt(count);
-                    c++;
-                    this.everyCustom.set(String.valueOf(c));
+                    int value = Integer.parseInt(count);
+                    value++;
+                    this.everyCustom.set(String.valueOf(value));
 
                 }
             }

@@ -93,17 +93,17 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
 
     /**
      * A repeat count of 4 with REVERSE gives five passes: forward, back, forward, back, forward.
-     * The view therefore ends at fVal2.
+     * The view therefore ends at toY.
      */
-    public void animateRepeatingTranslation(View view, float fVal, float fVal2, int durationInOut, Animator.AnimatorListener animatorListener) {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationY", fVal, fVal2);
-        ofFloat.setDuration(durationInOut);
-        ofFloat.setRepeatCount(4);
-        ofFloat.setRepeatMode(ValueAnimator.REVERSE);
+    public void animateRepeatingTranslation(View view, float fromY, float toY, int durationInOut, Animator.AnimatorListener animatorListener) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
+        animator.setDuration(durationInOut);
+        animator.setRepeatCount(4);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         if (animatorListener != null) {
-            ofFloat.addListener(animatorListener);
+            animator.addListener(animatorListener);
         }
-        ofFloat.start();
+        animator.start();
     }
 
     public void onBtnDoubleClick(View v) {
@@ -291,11 +291,11 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         // The OK button starts unclickable. The countdown ticks each second for 5000 ms, and the
         // finish listener receives both the button and the countdown text.
         okButton.setClickable(false);
-        CountdownTextUpdater onRiseTickListener = new CountdownTextUpdater(this, countdownText);
-        CoinsTextViews onRiseNumberAnimationEndListener2 = new CoinsTextViews(this, countdownText, okButton);
+        CountdownTextUpdater tickListener = new CountdownTextUpdater(this, countdownText);
+        CoinsTextViews finishListener = new CoinsTextViews(this, countdownText, okButton);
         CountdownTimer countDownTimer = new CountdownTimer(5000L, 1000L);
-        countDownTimer.tickListener = onRiseTickListener;
-        countDownTimer.finishListener = onRiseNumberAnimationEndListener2;
+        countDownTimer.tickListener = tickListener;
+        countDownTimer.finishListener = finishListener;
         countDownTimer.start();
     }
 
@@ -317,10 +317,10 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public static void launch(Activity activity, int missionId, String str) {
+    public static void launch(Activity activity, int missionId, String alreadyShownCoins) {
         Intent intent = new Intent(activity, DialogCoinsDoubleActivity.class);
         intent.putExtra("missionid", missionId);
-        intent.putExtra("already_show_coins", str);
+        intent.putExtra("already_show_coins", alreadyShownCoins);
         intent.addFlags(67108864);
         activity.startActivity(intent);
     }
@@ -330,28 +330,28 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
      * be offered twice in one dialog.
      */
     public final void updateDoubleVisibility() {
-        View vDouble = findViewById(R.id.btn_checkin_double);
+        View doubleButton = findViewById(R.id.btn_checkin_double);
         if (isDoubled) {
-            vDouble.setVisibility(View.GONE);
+            doubleButton.setVisibility(View.GONE);
             findViewById(R.id.layout_checkin_info).setVisibility(View.GONE);
         } else {
-            vDouble.setVisibility(View.VISIBLE);
+            doubleButton.setVisibility(View.VISIBLE);
         }
     }
 
-    public void animateTranslation(View view, float fVal, float fVal2, int durationInOut, Animator.AnimatorListener animatorListener) {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationY", fVal, fVal2);
-        ofFloat.setDuration(durationInOut);
+    public void animateTranslation(View view, float fromY, float toY, int durationInOut, Animator.AnimatorListener animatorListener) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
+        animator.setDuration(durationInOut);
         if (animatorListener != null) {
-            ofFloat.addListener(animatorListener);
+            animator.addListener(animatorListener);
         }
-        ofFloat.start();
+        animator.start();
     }
 
     /**
      * Hides the ad content and shows the placeholder text, then builds the native ad loader step
      * by step. A failed builder step is logged and the remaining steps still run. If building
-     * fails, build stays null.
+     * fails, adLoader stays null.
      */
     public static void loadNativeAd(DialogCoinsDoubleActivity activity) {
         ViewGroup contentView = activity.findViewById(R.id.layout_ad_content);
@@ -387,8 +387,8 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         c.e.b.b.a.t.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
         try {
             newAdLoaderBuilder.zza(new zzaay(nativeAdOptions));
-        } catch (RemoteException e2) {
-            zzaxi.zzd("Failed to specify native ad options", e2);
+        } catch (RemoteException e) {
+            zzaxi.zzd("Failed to specify native ad options", e);
         }
 
         AdmobNativeLoadedListener admobNativeLoadedListener = new AdmobNativeLoadedListener(request);
@@ -398,16 +398,16 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             zzaxi.zzd("Failed to set AdListener.", e);
         }
 
-        c.e.b.b.a.c_2 build = null;
+        c.e.b.b.a.c_2 adLoader = null;
         try {
-            build = new c.e.b.b.a.c_2(context, newAdLoaderBuilder.zzor());
+            adLoader = new c.e.b.b.a.c_2(context, newAdLoaderBuilder.zzor());
         } catch (RemoteException e) {
             zzaxi.zzc("Failed to build AdLoader.", e);
         }
         // A request is sent only when the loader was built and rollChance passes against the
         // remote value "ad_native_rate".
-        if (build != null && RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
-            build.a(new c.e.b.b.a.d_2.a_2().a());
+        if (adLoader != null && RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
+            adLoader.a(new c.e.b.b.a.d_2.a_2().a());
             AppUtils.logEvent("adnative_request");
         }
     }

@@ -71,9 +71,9 @@ public class MainActivity extends BaseActivity
 
         // Notification click events are recorded only when "isFromNotification" is non-empty. The
         // message event additionally needs a non-empty "notification_msg".
-        String s = getIntent().getStringExtra("isFromNotification");
+        String fromNotification = getIntent().getStringExtra("isFromNotification");
         String msg = getIntent().getStringExtra("notification_msg");
-        if (s != null && s.length() > 0) {
+        if (fromNotification != null && fromNotification.length() > 0) {
             FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("received_fcm_notify_and_click", null);
             if (msg != null && msg.length() > 0) {
                 Map<String, String> mapClick = new HashMap<String, String>();
