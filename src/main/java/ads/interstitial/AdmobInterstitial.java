@@ -43,9 +43,9 @@ public class AdmobInterstitial implements AdProvider{
      * defaults of 2 to 4.
      */
     public int getPriority(){
-        Integer b = RemoteConfigManager.getIntPriority("int_admob");
-        if(b!=null){
-            return b;
+        Integer priority = RemoteConfigManager.getIntPriority("int_admob");
+        if(priority!=null){
+            return priority;
         }
         return 1;
 

@@ -33,9 +33,9 @@ public class MopubInterstitial implements AdProvider {
 
     @Override
     public int getPriority(){
-        Integer b = RemoteConfigManager.getIntPriority("int_mopub");
-        if(b!=null){
-            return b;
+        Integer priority = RemoteConfigManager.getIntPriority("int_mopub");
+        if(priority!=null){
+            return priority;
         }
         // Default priority 2, after admob.
         return 2;

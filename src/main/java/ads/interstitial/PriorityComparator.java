@@ -9,10 +9,10 @@ public class PriorityComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object t1) {
+    public int compare(Object first, Object second) {
 
-        AdProvider ad1 = (AdProvider) o;
-        AdProvider ad2 = (AdProvider) t1;
+        AdProvider ad1 = (AdProvider) first;
+        AdProvider ad2 = (AdProvider) second;
 
         // Ascending order: a lower priority number sorts first and is tried first.
         return ad1.getPriority() - ad2. getPriority();

@@ -21,9 +21,9 @@ public class UnityInterstitial implements AdProvider{
    public void load() { }
 
   public int getPriority(){
-    Integer b = RemoteConfigManager.getIntPriority("int_unity");
-    if(b!=null){
-      return b;
+    Integer priority = RemoteConfigManager.getIntPriority("int_unity");
+    if(priority!=null){
+      return priority;
     }
     // Default priority 4 puts unity last unless remote config overrides it.
     return 4;

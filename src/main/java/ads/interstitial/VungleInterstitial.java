@@ -28,9 +28,9 @@ public class VungleInterstitial implements AdProvider {
 
     @Override
     public int getPriority(){
-        Integer b = RemoteConfigManager.getIntPriority("int_vungle");
-        if(b!=null){
-            return b;
+        Integer priority = RemoteConfigManager.getIntPriority("int_vungle");
+        if(priority!=null){
+            return priority;
         }
         // Default priority 3, after admob and mopub.
         return 3;

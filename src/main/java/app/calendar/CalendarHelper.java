@@ -229,7 +229,7 @@ public class CalendarHelper {
      */
     public static int deleteEvent(Context context,long id){
         DeviceUtils.checkContext(context);
-        int deleteRow;
+        int deletedEvents;
         Uri EVENT_URI = CalendarContract.Events.CONTENT_URI;
         String where = "(" + CalendarContract.Events._ID+" = ?)";
         String[] selectionArgs = new String[]{String.valueOf(id)};
@@ -237,18 +237,18 @@ public class CalendarHelper {
             if (context.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 return -2;
             }
-            deleteRow = context.getContentResolver().delete(EVENT_URI, where, selectionArgs);
+            deletedEvents = context.getContentResolver().delete(EVENT_URI, where, selectionArgs);
         } else {
-            deleteRow = context.getContentResolver().delete(EVENT_URI, where, selectionArgs);
+            deletedEvents = context.getContentResolver().delete(EVENT_URI, where, selectionArgs);
         }
         Uri REMINDERS_URI = CalendarContract.Reminders.CONTENT_URI;
         where = "(" + CalendarContract.Reminders.EVENT_ID+" = ?)";
         // Reuses the same argument array because the reminder selection also matches on the event
         // ID. Reminders are deleted even when no event row was removed.
-        int deleteRow2 = context.getContentResolver().delete(REMINDERS_URI, where, selectionArgs);
+        int deletedReminders = context.getContentResolver().delete(REMINDERS_URI, where, selectionArgs);
         // Integer division: one event plus one reminder gives 1, and one event with no reminder
         // gives 0.
-        return (deleteRow+deleteRow2)/2;
+        return (deletedEvents+deletedReminders)/2;
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.dao.UserIdDaoImpl;
 import app.data.model.UserId;
-import app.sync.StringStore;
+import app.sync.MemberTokenStore;
 
 import com.google.gson.Gson;
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -42,7 +42,7 @@ public class ApiClient {
     JSONObject params = new JSONObject();
     try {
       params.put("device_id", deviceId());
-      params.put("table", StringStore.instance.load());
+      params.put("table", MemberTokenStore.instance.load());
       params.put("package", context.getPackageName());
       params.put("time", System.currentTimeMillis());
     } catch (JSONException e) {

@@ -160,8 +160,8 @@ public class RemoteConfigManager {
     public static boolean shouldShowIntAd(String position) {
         final String rateString = c.e.c.o.c_2.a().a("ad_int_rate");
         try {
-            final JSONObject jsonObject2 = new JSONObject(rateString);
-            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            final JSONObject rates = new JSONObject(rateString);
+            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
             return rollChance;
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -175,8 +175,8 @@ public class RemoteConfigManager {
     public static boolean shouldShowRewardAd(String position) {
         final String rateString = c.e.c.o.c_2.a().a("ad_reward_rate");
         try {
-            final JSONObject jsonObject2 = new JSONObject(rateString);
-            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            final JSONObject rates = new JSONObject(rateString);
+            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
             return rollChance;
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -193,8 +193,8 @@ public class RemoteConfigManager {
         // Reads ad_int_showrate with the same percent roll. Returns true on a JSON error.
         final String showRateStr = c.e.c.o.c_2.a().a("ad_int_showrate");
         try {
-            final JSONObject jsonObject2 = new JSONObject(showRateStr);
-            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            final JSONObject rates = new JSONObject(showRateStr);
+            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
             return rollChance;
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -211,8 +211,8 @@ public class RemoteConfigManager {
         // Reads ad_reward_showrate with the same percent roll. Returns true on a JSON error.
         final String showRateStr = c.e.c.o.c_2.a().a("ad_reward_showrate");
         try {
-            final JSONObject jsonObject2 = new JSONObject(showRateStr);
-            final boolean rollChance = rollChance(100, String.valueOf(jsonObject2.get(position)));
+            final JSONObject rates = new JSONObject(showRateStr);
+            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
             return rollChance;
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -235,12 +235,12 @@ public class RemoteConfigManager {
      * a missing position gives null.
      */
     public static Integer parsePriority(String position, String priorityString) {
-        int i = 0;
+        int priority = 0;
         try {
-            final JSONObject jsonObject2 = new JSONObject(priorityString);
-            i = (int) jsonObject2.get(position);
-            if (i >= 0) {
-                return i;
+            final JSONObject priorities = new JSONObject(priorityString);
+            priority = (int) priorities.get(position);
+            if (priority >= 0) {
+                return priority;
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -249,19 +249,20 @@ public class RemoteConfigManager {
     }
 
     /**
-     * roll chance 1-i
+     * roll chance 1-bound
      *
-     * @param i 上限
-     * @param j 命中概率的数值字符串
+     * @param bound 上限
+     * @param chance 命中概率的数值字符串
      * @return true=sure
      */
-    public static Boolean rollChance(int i, String j) {
-        // Draws k uniformly from 1..i and hits when k <= j. With i = 100 and j = "25", 25 of 100
-        // draws hit. j of 0 never hits, j >= i always hits, and a non-numeric j returns false.
-        if (CommonUtils.isNumeric(j)) {
-            final int k = new Random().nextInt(i) + 1;
-            final int l = (Integer.parseInt(j));
-            if (k <= l) {
+    public static Boolean rollChance(int bound, String chance) {
+        // Draws roll uniformly from 1..bound and hits when roll <= chance. With bound = 100 and
+        // chance = "25", 25 of 100 draws hit. chance of 0 never hits, chance >= bound always hits,
+        // and a non-numeric chance returns false.
+        if (CommonUtils.isNumeric(chance)) {
+            final int roll = new Random().nextInt(bound) + 1;
+            final int threshold = (Integer.parseInt(chance));
+            if (roll <= threshold) {
                 return true;
             }
         }

@@ -10,7 +10,7 @@ import app.coins.CoinsInfo;
 import app.coins.MainThreadExecutor;
 
 import app.sync.ExchangeRateHolder;
-import app.sync.StringStore;
+import app.sync.MemberTokenStore;
 
 import b.p.p;
 
@@ -87,13 +87,13 @@ public class MissionSyncCallback implements e.k {
       AsyncTasks.execute(new AsyncTasks.AsyncTask() {
         @Override
         public Object doInBackground() {
-          String memberToken = StringStore.instance.load();
+          String memberToken = MemberTokenStore.instance.load();
           // A stored value is never replaced. table is saved only when nothing non-empty is stored
           // yet and table itself is non-empty.
           if(TextUtils.isEmpty(memberToken)){
             String table = coinsInfo.table;
             if(!TextUtils.isEmpty(table)){
-              StringStore.instance.save(table);
+              MemberTokenStore.instance.save(table);
             }
           }else{
             Log.i("tavitoken", "之前已存token");

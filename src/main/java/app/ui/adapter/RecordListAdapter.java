@@ -292,16 +292,16 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         String count;
         String target;
         String detail;
-        int totalSplit = task.getCompletedCount();
+        int completed = task.getCompletedCount();
         switch (task.repeatUnit) {
             case 1:
                 // A null currentCount is shown as 0.
-                int value = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
-                count = value + "";
+                int dailyCount = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
+                count = dailyCount + "";
                 target = task.recordCountInUnitTime + "";
                 // Type 1 switches to the other label only above 1 completion, while type 3 and the
                 // default case switch above 0.
-                if (totalSplit > 1) {
+                if (completed > 1) {
                     date = context.getResources().getString(R.string.layout_item_type1_type3_3);
                 } else {
                     date = context.getResources().getString(R.string.layout_item_type1_type3_1);
@@ -309,8 +309,8 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                 detail = context.getResources().getString(R.string.layout_item_type2_2);
                 break;
             case 2:
-                int daySplit = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
-                count = daySplit + "";
+                int weeklyCount = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
+                count = weeklyCount + "";
                 target = task.recordCountInUnitTime + "";
                 date = context.getResources().getString(R.string.layout_item_type4_3);
                 detail = context.getResources().getString(R.string.layout_item_type4_2);
@@ -318,10 +318,10 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                 break;
 
             case 3:
-                int daySplit1 = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
-                count = daySplit1 + "";
+                int cycleCount = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
+                count = cycleCount + "";
                 target = task.recordCountInUnitTime + "";
-                if (totalSplit > 0) {
+                if (completed > 0) {
                     date = context.getResources().getString(R.string.layout_item_type3_4);
                 } else {
                     date = context.getResources().getString(R.string.layout_item_type3_2);
@@ -329,10 +329,10 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                 detail = String.format(context.getResources().getString(R.string.layout_item_type3_3), task.getRepeatCount());
                 break;
             default:
-                int value1 = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
-                count = value1 + "";
+                int currentCount = task.getCurrentCount() == null ? 0 : task.getCurrentCount();
+                count = currentCount + "";
                 target = task.recordCountInUnitTime + "";
-                if (totalSplit > 0) {
+                if (completed > 0) {
                     date = context.getResources().getString(R.string.layout_item_type1_type3_3);
                 } else {
                     date = context.getResources().getString(R.string.layout_item_type1_type3_1);
@@ -345,7 +345,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
         // Compared as decimal strings, e.g. "3" equals "3".
         if (count.equals(target)) {
             recordHolder.binding.countView.setText(context.getResources().getString(R.string.finished));
-            recordHolder.binding.detailView.setText(totalSplit + "");
+            recordHolder.binding.detailView.setText(completed + "");
             recordHolder.binding.dateView.setText(date);
             isFinish = true;
         } else {

@@ -207,8 +207,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                 ExchangeRateHolder.exchangeHistoryLiveData.postValue(tempObj);
                                 if(isNeedShowAuditOkNotification)
                                 {
-                                    FirebaseAnalytics mFirebaseAnalytics2 = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
-                                    mFirebaseAnalytics2.a("received_firebase_withdraw_ok", null);
+                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
+                                    analytics.a("received_firebase_withdraw_ok", null);
 
                                     String msg = HabitsApplication.appContext.getResources().getString(R.string.noti_withdraw_ok);
                                     reminderInfo = new ReminderInfo();
@@ -343,68 +343,68 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             reminderInfo = new ReminderInfo();
                             reminderInfo.type = AchievementConstants.AchievementType.CHECKIN.name();
                             achievementType = AchievementConstants.AchievementType.CHECKIN;
-                            List<String> msgList = new ArrayList<String>();
-                            msgList.add("Daily check in and receive cash reward");
-                            msgList.add("To Check in, get gold rewards, start a wonderful day");
-                            reminderInfo.messages = msgList;
+                            List<String> checkInMessages = new ArrayList<String>();
+                            checkInMessages.add("Daily check in and receive cash reward");
+                            checkInMessages.add("To Check in, get gold rewards, start a wonderful day");
+                            reminderInfo.messages = checkInMessages;
                             break;
 
                         case RECORDFORMONEY:
                             reminderInfo = new ReminderInfo();
                             reminderInfo.type = AchievementConstants.AchievementType.RECORDFORMONEY.name();
                             achievementType = AchievementConstants.AchievementType.RECORDFORMONEY;
-                            List<String> msgList2 = new ArrayList<String>();
-                            msgList2.add("Check out how many awards you made today");
-                            msgList2.add("Before going to bed, and then make some rewards");
-                            msgList2.add("It is time to make money");
-                            msgList2.add("I hear someone has withdrawn $100 again!!!");
-                            msgList2.add("Come and play for 5 minutes and earn breakfast money tomorrow");
-                            reminderInfo.messages = msgList2;
+                            List<String> moneyMessages = new ArrayList<String>();
+                            moneyMessages.add("Check out how many awards you made today");
+                            moneyMessages.add("Before going to bed, and then make some rewards");
+                            moneyMessages.add("It is time to make money");
+                            moneyMessages.add("I hear someone has withdrawn $100 again!!!");
+                            moneyMessages.add("Come and play for 5 minutes and earn breakfast money tomorrow");
+                            reminderInfo.messages = moneyMessages;
                             break;
 
                         case EATHEALTHY:
                             reminderInfo = new ReminderInfo();
                             reminderInfo.type = AchievementConstants.AchievementType.EATHEALTHY.name();
                             achievementType = AchievementConstants.AchievementType.EATHEALTHY;
-                            List<String> msgList4 = new ArrayList<String>();
-                            msgList4.add("Keep healthy and don't eat junk food");
-                            msgList4.add("Eating healthy and forming good habits");
-                            msgList4.add("Nutritionists\u00a0say\u00a0that\u00a0there's\u00a0no\u00a0reason\u00a0to\u00a0abuse\u00a0fast\u00a0food");
-                            msgList4.add("Do you\u00a0like\u00a0fast\u00a0food?\u00a0No,\u00a0I\u00a0don't.\u00a0What\u00a0about you?");
-                            msgList4.add("Fast food contains a lot of fat, no fast food, maintain a good figure");
-                            reminderInfo.messages = msgList4;
+                            List<String> eatHealthyMessages = new ArrayList<String>();
+                            eatHealthyMessages.add("Keep healthy and don't eat junk food");
+                            eatHealthyMessages.add("Eating healthy and forming good habits");
+                            eatHealthyMessages.add("Nutritionists\u00a0say\u00a0that\u00a0there's\u00a0no\u00a0reason\u00a0to\u00a0abuse\u00a0fast\u00a0food");
+                            eatHealthyMessages.add("Do you\u00a0like\u00a0fast\u00a0food?\u00a0No,\u00a0I\u00a0don't.\u00a0What\u00a0about you?");
+                            eatHealthyMessages.add("Fast food contains a lot of fat, no fast food, maintain a good figure");
+                            reminderInfo.messages = eatHealthyMessages;
                             break;
 
                         case NOTLOGGEDIN48:
                             reminderInfo = new ReminderInfo();
                             reminderInfo.type = AchievementConstants.AchievementType.NOTLOGGEDIN48.name();
                             achievementType = AchievementConstants.AchievementType.NOTLOGGEDIN48;
-                            List<String> msgList3 = new ArrayList<String>();
-                            msgList3.add("Come on\uff01 Soon you can cash in\uff5e");
-                            msgList3.add("You can withdraw it soon. Check it out");
+                            List<String> comeBackMessages = new ArrayList<String>();
+                            comeBackMessages.add("Come on\uff01 Soon you can cash in\uff5e");
+                            comeBackMessages.add("You can withdraw it soon. Check it out");
 
-                            reminderInfo.messages = msgList3;
+                            reminderInfo.messages = comeBackMessages;
                             break;
 
                         case DRINK:
                             reminderInfo = new ReminderInfo();
                             reminderInfo.type = AchievementConstants.AchievementType.DRINK.name();
                             achievementType = AchievementConstants.AchievementType.DRINK;
-                            List<String> msgList5 = new ArrayList<String>();
-                            msgList5.add("Drink a glass of water, refreshing, improve work efficiency !");
-                            msgList5.add("Let's have a glass of water.Keep your body healthy and happy.");
-                            msgList5.add("Insufficient body moisture,Have a glass of water to rest.");
-                            msgList5.add("Drink eight glasses of water a day, this will help keep the body healthy.");
-                            msgList5.add("Water is king, so make a habit to drink a glass of water whenever you feel tired.");
-                            msgList5.add("Work hard, have a drink of water, prevent dry eyes.");
-                            msgList5.add("Hey, come and have a glass of water.");
-                            msgList5.add("There's nothing a glass of water can't do. If so, two.");
-                            msgList5.add("Women are made of water, man?");
-                            msgList5.add("Can we invite you for a glass of water\uff1f");
-                            msgList5.add("Are you thirsty?Come on and have another drink.");
-                            msgList5.add("Let's have a glass of water.Your skin will get better and better.");
+                            List<String> drinkMessages = new ArrayList<String>();
+                            drinkMessages.add("Drink a glass of water, refreshing, improve work efficiency !");
+                            drinkMessages.add("Let's have a glass of water.Keep your body healthy and happy.");
+                            drinkMessages.add("Insufficient body moisture,Have a glass of water to rest.");
+                            drinkMessages.add("Drink eight glasses of water a day, this will help keep the body healthy.");
+                            drinkMessages.add("Water is king, so make a habit to drink a glass of water whenever you feel tired.");
+                            drinkMessages.add("Work hard, have a drink of water, prevent dry eyes.");
+                            drinkMessages.add("Hey, come and have a glass of water.");
+                            drinkMessages.add("There's nothing a glass of water can't do. If so, two.");
+                            drinkMessages.add("Women are made of water, man?");
+                            drinkMessages.add("Can we invite you for a glass of water\uff1f");
+                            drinkMessages.add("Are you thirsty?Come on and have another drink.");
+                            drinkMessages.add("Let's have a glass of water.Your skin will get better and better.");
 
-                            reminderInfo.messages = msgList5;
+                            reminderInfo.messages = drinkMessages;
                             break;
 
                         // NONE leaves reminderInfo null, so nothing is posted and false is
@@ -459,11 +459,11 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     notificationChannel.enableLights(false);
                     notificationChannel.setShowBadge(true);
                     notificationChannel.enableVibration(true);
-                    NotificationManager notificationManager2 = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Re-creating an existing channel id does not change its importance, vibration
                     // or lights. Changes to these settings only reach installs where channel "02"
                     // does not exist yet.
-                    notificationManager2.createNotificationChannel(notificationChannel);
+                    notificationManager.createNotificationChannel(notificationChannel);
 
 
                 }
@@ -514,8 +514,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     // The fixed id 1 makes each new reminder replace the previous one instead of
                     // adding to the list.
                     notificationManager.notify(1,notificationHolder.notification);
-                    FirebaseAnalytics mFirebaseAnalytics3 = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
-                    mFirebaseAnalytics3.a("received_firebase_notify_and_show", null);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
+                    analytics.a("received_firebase_notify_and_show", null);
                 }
                 // true is returned whenever a reminderInfo existed, even if no notification was
                 // built.

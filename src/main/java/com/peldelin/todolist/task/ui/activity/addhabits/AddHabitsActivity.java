@@ -269,9 +269,9 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         });
 
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        horizontalLayoutManager.m(LinearLayoutManager.HORIZONTAL);
-        binding.firstList.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager rulesLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        rulesLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        binding.firstList.setLayoutManager(rulesLayoutManager);
         SelectableListAdapter firstListAdapter = new SelectableListAdapter(this);
         firstListAdapter.listener = new SelectableListAdapter.SelectionListener() {
             @Override
@@ -282,9 +282,9 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
         binding.firstList.setAdapter(firstListAdapter);
         binding.firstList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 6.0F), 0, AppUtils.dpToPx(this, 15.0F), AppUtils.dpToPx(this, 15.0F), true));
 
-        LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        horizontalLayoutManager2.m(LinearLayoutManager.HORIZONTAL);
-        binding.secondList.setLayoutManager(horizontalLayoutManager2);
+        LinearLayoutManager remindersLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        remindersLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        binding.secondList.setLayoutManager(remindersLayoutManager);
         binding.secondList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 4.0F), 0, AppUtils.dpToPx(this, 15.0F), 0, true));
         eventAdapter = new TimeListAdapter(this);
         eventAdapter.listener = new TimeListAdapter.TimeClickListener() {
