@@ -14,11 +14,11 @@ import c.e.b.b.a.i;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class AdmobInterstitial implements AdProvider{
 
@@ -123,14 +123,14 @@ public class AdmobInterstitial implements AdProvider{
             AppUtils.logAdEvent("show","admob");
 
             // Reports the shown ad to the server. Both response callbacks are ignored.
-            ApiClient.addAdRecord(HabitsApplication.appContext, "admob", 2, new k() {
+            ApiClient.addAdRecord(HabitsApplication.appContext, "admob", 2, new Callback() {
                 @Override
-                public void a(j call, IOException e) {
+                public void onFailure(Call call, IOException e) {
 
                 }
 
                 @Override
-                public void a(j call, i0 response) {
+                public void onResponse(Call call, Response response) {
 
                 }
             });

@@ -10,11 +10,11 @@ import common.util.AppUtils;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class UnityInterstitial implements AdProvider{
    @Override
@@ -47,14 +47,14 @@ public class UnityInterstitial implements AdProvider{
           l activity = MainActivity.current;
           if(okToShowAd &&  activity!=null) {
               UnityAdsManager.showInterstitial(activity);
-              ApiClient.addAdRecord(HabitsApplication.appContext, "unity", 2, new k() {
+              ApiClient.addAdRecord(HabitsApplication.appContext, "unity", 2, new Callback() {
                   @Override
-                  public void a(j call, IOException e) {
+                  public void onFailure(Call call, IOException e) {
 
                   }
 
                   @Override
-                  public void a(j call, i0 response) {
+                  public void onResponse(Call call, Response response) {
 
                   }
               });

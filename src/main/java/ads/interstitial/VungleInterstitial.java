@@ -8,11 +8,11 @@ import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class VungleInterstitial implements AdProvider {
 
@@ -67,14 +67,14 @@ public class VungleInterstitial implements AdProvider {
         VungleAdsManager.showInterstitial();
         AppUtils.logAdEvent("show","vungle");
 
-        ApiClient.addAdRecord(HabitsApplication.appContext, "vungle", 2, new k() {
+        ApiClient.addAdRecord(HabitsApplication.appContext, "vungle", 2, new Callback() {
             @Override
-            public void a(j call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void a(j call, i0 response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });

@@ -12,15 +12,12 @@ import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.coins.RequestInterceptor;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -63,9 +60,9 @@ public class ApiClient {
   }
 
   /** Reads a CoinsInfo reply; null when the body is missing or not one. */
-  public static CoinsInfo parseResponse(i0 response) {
+  public static CoinsInfo parseResponse(Response response) {
     try {
-      CoinsInfo info = new Gson().fromJson(response.g.x(), CoinsInfo.class);
+      CoinsInfo info = new Gson().fromJson(response.body().string(), CoinsInfo.class);
       // The member token the server hands out goes into the token header of later requests.
       if (info != null && info.table != null && info.table.length() > 0) {
         CommonUtils.putStringPref(HabitsApplication.appContext, "netconfig", "mytoken", info.table);
@@ -77,7 +74,7 @@ public class ApiClient {
   }
 
   /** Reports a shown ad (type 2 = interstitial) of the given network. */
-  public static void addAdRecord(final Context context, final String network, final int type, final k callback) {
+  public static void addAdRecord(final Context context, final String network, final int type, final Callback callback) {
     AsyncTasks.execute(new AsyncTasks.AsyncTask<Object>() {
       @Override
       public Object doInBackground() {
@@ -91,7 +88,7 @@ public class ApiClient {
    * Posts the base params plus the given name/value pairs to BASE_URL + path and blocks for the
    * answer, which goes to the callback (if any) on the calling thread.
    */
-  static void send(Context context, String path, k callback, Object... pairs) {
+  static void send(Context context, String path, Callback callback, Object... pairs) {
     JSONObject json = buildBaseParams(context);
     try {
       for (int i = 0; i < pairs.length; i += 2) {
@@ -105,20 +102,21 @@ public class ApiClient {
     String token = context.getSharedPreferences("netconfig", Context.MODE_PRIVATE).getString("mytoken", "123");
     Request request = new Request.Builder().url(BASE_URL + path).method("POST", body).header("token", token).build();
     Call call = client().newCall(request);
-    j wrapped = new j(call);
     Response response;
     try {
       response = call.execute();
     } catch (IOException e) {
       if (callback != null) {
-        callback.a(wrapped, e);
+        callback.onFailure(call, e);
       }
       return;
     }
     try {
       if (callback != null) {
-        callback.a(wrapped, new i0(response));
+        callback.onResponse(call, response);
       }
+    } catch (IOException e) {
+      // The app's callbacks read the body themselves and throw none.
     } finally {
       response.close();
     }

@@ -2,7 +2,7 @@ package app.coins;
 
 import android.content.Context;
 
-import e.k;
+import okhttp3.Callback;
 
 /** Requests a PayPal withdrawal of money dollars for coins; the answer is the whole history (StatsGroup), the new request last. */
 public class ConvertPutTask extends AsyncTasks.AsyncTask<Object> {
@@ -10,9 +10,9 @@ public class ConvertPutTask extends AsyncTasks.AsyncTask<Object> {
   private final int coins;
   private final int money;
   private final String account;
-  private final k callback;
+  private final Callback callback;
 
-  public ConvertPutTask(Context context, int coins, int money, String account, k callback) {
+  public ConvertPutTask(Context context, int coins, int money, String account, Callback callback) {
     this.context = context;
     this.coins = coins;
     this.money = money;

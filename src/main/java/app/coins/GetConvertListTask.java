@@ -2,14 +2,14 @@ package app.coins;
 
 import android.content.Context;
 
-import e.k;
+import okhttp3.Callback;
 
 /** Asks the server for the withdrawal history; the answer is a StatsGroup. */
 public class GetConvertListTask extends AsyncTasks.AsyncTask<Object> {
   private final Context context;
-  private final k callback;
+  private final Callback callback;
 
-  public GetConvertListTask(Context context, k callback) {
+  public GetConvertListTask(Context context, Callback callback) {
     this.context = context;
     this.callback = callback;
   }

@@ -2,14 +2,14 @@ package app.coins;
 
 import android.content.Context;
 
-import e.k;
+import okhttp3.Callback;
 
 /** Asks the server for the coin total; the answer is a CoinsInfo. */
 public class GetGoldsTask extends AsyncTasks.AsyncTask<Object> {
   private final Context context;
-  private final k callback;
+  private final Callback callback;
 
-  public GetGoldsTask(Context context, k callback) {
+  public GetGoldsTask(Context context, Callback callback) {
     this.context = context;
     this.callback = callback;
   }

@@ -4,31 +4,33 @@ import android.util.Log;
 
 import app.data.model.StatsGroup;
 
-import e.i0;
-import e.j;
-import e.k;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Both outcomes end by passing false to syncLoadingFlag, including when parsing fails.
  */
-public final class ExchangeHistoryCallback implements k {
+public final class ExchangeHistoryCallback implements Callback {
     @Override
-    public void a(j call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.d("xxx", "exception=" + e.getLocalizedMessage());
         Log.i("mirotime", "syncCoinsExchangeHistory onFailure");
         ExchangeRateHolder.syncLoadingFlag.a(false);
     }
 
     @Override
-    public void a(j call, i0 response) {
+    public void onResponse(Call call, Response response) {
         Log.i("mirotime", "syncCoinsExchangeHistory onResponse");
-        c.e.d.k gson = new c.e.d.k();
+        Gson gson = new Gson();
         try {
-            String jsonData = response.g.x();
+            String jsonData = response.body().string();
             // A body that fails to parse leaves exchangeHistoryLiveData without a new value.
-            StatsGroup bonusTotal = gson.a(jsonData,StatsGroup.class);
+            StatsGroup bonusTotal = gson.fromJson(jsonData,StatsGroup.class);
             ExchangeRateHolder.exchangeHistoryLiveData.a(bonusTotal);
         } catch (Exception e) {
         }

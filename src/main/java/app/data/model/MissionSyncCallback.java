@@ -16,15 +16,17 @@ import b.p.p;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-import e.i0;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Handles the server reply to AddGoldTask. It adopts the server coin total, shows a toast on
  * status "208", and stores coinsInfo.table once.
  */
-public class MissionSyncCallback implements e.k {
+public class MissionSyncCallback implements Callback {
 
   public final RewardTask callback;
 
@@ -33,13 +35,13 @@ public class MissionSyncCallback implements e.k {
   }
 
   @Override
-  public void a(e.j call, IOException e) {
+  public void onFailure(Call call, IOException e) {
     Log.d("MissionEntityT",
       "send-failure"+call.toString());
   }
 
   @Override
-  public void a(e.j call, i0 response) {
+  public void onResponse(Call call, Response response) {
     CoinsInfo coinsInfo = ApiClient.parseResponse(response);
     // When parsing returns null, only the final log line runs.
     if(coinsInfo!=null){
@@ -110,6 +112,6 @@ public class MissionSyncCallback implements e.k {
 
     // Logged on every response, whether or not it parsed.
     Log.d("MissionEntityT",
-      "send-response:"+response.w());
+      "send-response:"+response.toString());
   }
 }

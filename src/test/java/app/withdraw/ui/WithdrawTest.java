@@ -41,14 +41,14 @@ import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.WithdrawFillInfoActivity;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,13 +180,13 @@ public class WithdrawTest {
   @Test
   public void historyLoadsOnFirstVisitNewestFirst() throws Exception {
     AtomicReference<String> reply = new AtomicReference<>();
-    k keep = new k() {
-      public void a(j call, IOException e) {
+    Callback keep = new Callback() {
+      public void onFailure(Call call, IOException e) {
       }
 
-      public void a(j call, i0 response) {
+      public void onResponse(Call call, Response response) {
         try {
-          reply.set(response.g.x());
+          reply.set(response.body().string());
         } catch (IOException e) {
         }
       }

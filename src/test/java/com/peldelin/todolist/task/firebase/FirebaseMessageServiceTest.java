@@ -30,10 +30,6 @@ import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +37,10 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,15 +132,15 @@ public class FirebaseMessageServiceTest {
   @Test
   public void nineAmPostsApprovalOnceTheServerPaidTheWithdrawal() throws Exception {
     final StatsGroup[] history = new StatsGroup[1];
-    new ConvertPutTask(app, 1000, 1, "me@example.com", new k() {
+    new ConvertPutTask(app, 1000, 1, "me@example.com", new Callback() {
       @Override
-      public void a(j call, IOException e) {
+      public void onFailure(Call call, IOException e) {
       }
 
       @Override
-      public void a(j call, i0 response) {
+      public void onResponse(Call call, Response response) {
         try {
-          history[0] = new Gson().fromJson(response.g.x(), StatsGroup.class);
+          history[0] = new Gson().fromJson(response.body().string(), StatsGroup.class);
         } catch (IOException e) {
           throw new AssertionError(e);
         }

@@ -19,15 +19,16 @@ import c.a.a.g_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-import e.i0;
-import e.j;
-import e.k;
-
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Collects a payout account typed twice, submits the exchange for withdrawBean, then updates the
@@ -138,19 +139,19 @@ public class WithdrawFillInfoActivity extends BaseActivity {
 
                         FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("me_withdraw_" + money, null);
                         // Both x and y are sent truncated to int.
-                        AsyncTasks.execute(new ConvertPutTask(WithdrawFillInfoActivity.this, (int) withdrawBean.y, (int) withdrawBean.x, account, new k() {
+                        AsyncTasks.execute(new ConvertPutTask(WithdrawFillInfoActivity.this, (int) withdrawBean.y, (int) withdrawBean.x, account, new Callback() {
                             @Override
-                            public void a(j call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 // On a network failure only the dialog closes. The screen stays
                                 // open for a retry and the balance is left unchanged.
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void a(j call, i0 response) {
+                            public void onResponse(Call call, Response response) {
                                 try {
-                                    String rawJson = response.g.x();
-                                    StatsGroup ratesHistory = new c.e.d.k().a(rawJson, StatsGroup.class);
+                                    String rawJson = response.body().string();
+                                    StatsGroup ratesHistory = new Gson().fromJson(rawJson, StatsGroup.class);
                                     List<StatsGroup.StatsItem> items = ratesHistory.items;
                                     // Only the newest history entry, the last in the list, is
                                     // saved. A missing or empty list saves nothing.
