@@ -2,17 +2,18 @@ package app.remoteconfig;
 
 import common.util.AppUtils;
 
-import c.e.b.b.j.h_2;
-import c.e.c.o.m.f_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 
 /**
  * Handles completion of the fetch started in RemoteConfigManager.initConfig. Nothing runs unless
- * task.d() is true.
+ * task.isSuccessful() is true.
  */
-public class FetchCompleteListener implements c.e.b.b.j.c_2<Void> {
+public class FetchCompleteListener implements OnCompleteListener<Void> {
     public final RemoteConfigManager manager;
 
     public FetchCompleteListener(RemoteConfigManager remoteConfigManager) {
@@ -20,17 +21,17 @@ public class FetchCompleteListener implements c.e.b.b.j.c_2<Void> {
     }
 
     @Override
-    public void a(h_2<Void> task) {
-        if (task.d()) {
-            c.e.c.o.c_2 config = manager.firebaseConfig;
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            FirebaseRemoteConfig config = manager.firebaseConfig;
             // 拉取到的配置与当前配置不同时写入
-            f_2 fetched = config.d.c();
+            ConfigContainer fetched = config.fetchedConfigsCache.getBlocking();
             if (fetched != null) {
-                f_2 current = config.e.c();
-                // A null current entry counts as changed, so fetched is passed to config.e.b
+                ConfigContainer current = config.activatedConfigsCache.getBlocking();
+                // A null current entry counts as changed, so fetched is passed to config.activatedConfigsCache.put
                 // whenever no current entry exists.
-                if (current == null || !fetched.c_4.equals(current.c_4)) {
-                    config.e.b(fetched).a(config.c_4, new c.e.c.o.a_2(config));
+                if (current == null || !fetched.fetchTime.equals(current.fetchTime)) {
+                    config.activatedConfigsCache.put(fetched).continueWith(config.executor, config::updateActivatedConfigs);
                 }
             }
             // 拉取成功，将信号量置为Ready

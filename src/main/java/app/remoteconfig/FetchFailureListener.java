@@ -1,17 +1,17 @@
 package app.remoteconfig;
 
-import c.e.b.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Keeps no reference to the manager and ignores the exception.
  */
-public class FetchFailureListener implements d_2 {
+public class FetchFailureListener implements OnFailureListener {
     public FetchFailureListener(RemoteConfigManager manager) {
 
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

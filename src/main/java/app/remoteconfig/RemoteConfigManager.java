@@ -9,11 +9,13 @@ import app.coins.CommonUtils;
 
 import b.p.p;
 
-import c.e.b.b.j.d0;
-import c.e.c.o.h_2;
-import c.e.c.o.m.f_2;
-import c.e.c.o.m.j;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.peldelin.todolist.task.R;
 
 import java.io.IOException;
@@ -34,7 +36,7 @@ public class RemoteConfigManager {
     public static RemoteConfigManager instance;
     public static p<Boolean> readyLiveData = new p<>();
     // fields
-    public c.e.c.o.c_2 firebaseConfig;
+    public FirebaseRemoteConfig firebaseConfig;
 
     public RemoteConfigManager(Context application) {
         application.getApplicationContext();
@@ -59,16 +61,16 @@ public class RemoteConfigManager {
      * the fetch starts.
      */
     public void initConfig() {
-        firebaseConfig = c.e.c.o.c_2.a();
+        firebaseConfig = FirebaseRemoteConfig.getInstance();
 
-        h_2.b_2 build = new h_2.b_2();
-        build.a = false;
-        h_2 remoteConfigSettings = new h_2(build, null);
-        firebaseConfig.i.a(remoteConfigSettings);
+        FirebaseRemoteConfigSettings.Builder build = new FirebaseRemoteConfigSettings.Builder();
+        build.setDeveloperModeEnabled(false);
+        FirebaseRemoteConfigSettings remoteConfigSettings = build.build();
+        firebaseConfig.frcMetadata.setConfigSettings(remoteConfigSettings);
 
         // 从 XML 资源读取默认配置
-        c.e.c.o.c_2 config = firebaseConfig;
-        Context context = config.a;
+        FirebaseRemoteConfig config = firebaseConfig;
+        Context context = config.context;
         Map<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -127,22 +129,22 @@ public class RemoteConfigManager {
             if (false) {
                 throw (JSONException) null;
             }
-            f_2.b_2 containerBuilder = f_2.a();
-            containerBuilder.a(defaults);
-            f_2 container = containerBuilder.a();
-            config.f.b(container);
+            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.replaceConfigsWith(defaults);
+            ConfigContainer container = containerBuilder.build();
+            config.defaultConfigsCache.put(container);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         }
 
         try {
-            final j fetcher = firebaseConfig.g;
+            final ConfigFetchHandler fetcher = firebaseConfig.fetchHandler;
             // Cache expiration is 0 seconds in developer mode and 7200 seconds (2 hours)
             // otherwise.
-            final long expirationDurationInSecondsFinal = fetcher.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : 7200L;
-            c.e.b.b.j.h_2 fetchTask = fetcher.f.b().b(fetcher.c_4, task -> j.a(fetcher, expirationDurationInSecondsFinal, task)).a(c.e.c.o.b_2.a);
-            fetchTask.a(new FetchFailureListener(this));
-            ((d0) fetchTask).a(c.e.b.b.j.j.a, new FetchCompleteListener(this));
+            final long expirationDurationInSecondsFinal = fetcher.frcMetadata.frcMetadata.getBoolean("is_developer_mode_enabled", false) ? 0L : 7200L;
+            Task fetchTask = fetcher.fetchedConfigsCache.get().continueWithTask(fetcher.executor, task -> fetcher.fetchIfCacheExpiredAndNotThrottled(task, expirationDurationInSecondsFinal)).onSuccessTask(unusedFetchResponse -> Tasks.forResult(null));
+            fetchTask.addOnFailureListener(new FetchFailureListener(this));
+            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FetchCompleteListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +160,7 @@ public class RemoteConfigManager {
      * {"home":30} hits about 30% of the time. Invalid JSON or a missing position returns true.
      */
     public static boolean shouldShowIntAd(String position) {
-        final String rateString = c.e.c.o.c_2.a().a("ad_int_rate");
+        final String rateString = FirebaseRemoteConfig.getInstance().getString("ad_int_rate");
         try {
             final JSONObject rates = new JSONObject(rateString);
             final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
@@ -173,7 +175,7 @@ public class RemoteConfigManager {
      * Same rule as shouldShowIntAd, reading ad_reward_rate.
      */
     public static boolean shouldShowRewardAd(String position) {
-        final String rateString = c.e.c.o.c_2.a().a("ad_reward_rate");
+        final String rateString = FirebaseRemoteConfig.getInstance().getString("ad_reward_rate");
         try {
             final JSONObject rates = new JSONObject(rateString);
             final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
@@ -191,7 +193,7 @@ public class RemoteConfigManager {
      */
     public static boolean shouldShowIntAdByShowRate(String position) {
         // Reads ad_int_showrate with the same percent roll. Returns true on a JSON error.
-        final String showRateStr = c.e.c.o.c_2.a().a("ad_int_showrate");
+        final String showRateStr = FirebaseRemoteConfig.getInstance().getString("ad_int_showrate");
         try {
             final JSONObject rates = new JSONObject(showRateStr);
             final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
@@ -209,7 +211,7 @@ public class RemoteConfigManager {
      */
     public static boolean shouldShowRewardAdByShowRate(String position) {
         // Reads ad_reward_showrate with the same percent roll. Returns true on a JSON error.
-        final String showRateStr = c.e.c.o.c_2.a().a("ad_reward_showrate");
+        final String showRateStr = FirebaseRemoteConfig.getInstance().getString("ad_reward_showrate");
         try {
             final JSONObject rates = new JSONObject(showRateStr);
             final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
@@ -221,12 +223,12 @@ public class RemoteConfigManager {
     }
 
     public static Integer getIntPriority(String position) {
-        final String priorityString = c.e.c.o.c_2.a().a("ad_int_priority");
+        final String priorityString = FirebaseRemoteConfig.getInstance().getString("ad_int_priority");
         return parsePriority(position, priorityString);
     }
 
     public static Integer getRewardPriority(String position) {
-        final String priorityString = c.e.c.o.c_2.a().a("ad_reward_priority");
+        final String priorityString = FirebaseRemoteConfig.getInstance().getString("ad_reward_priority");
         return parsePriority(position, priorityString);
     }
 

@@ -12,6 +12,7 @@ import app.coins.ConfirmClickListener;
 import app.coins.DialogActionListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 /**
@@ -42,7 +43,7 @@ public class AppUtils {
 
     /** A remote-config value as a number; 0 when it is not one. */
     public static int remoteConfigInt(String key) {
-        String value = c.e.c.o.c_2.a().a(key);
+        String value = FirebaseRemoteConfig.getInstance().getString(key);
         return CommonUtils.isDigits(value) ? Integer.parseInt(value) : 0;
     }
 

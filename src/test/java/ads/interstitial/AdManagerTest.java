@@ -15,9 +15,8 @@ import b.b.k.l;
 
 import backend.BackendServer;
 
-import c.e.c.o.c_2;
-import c.e.c.o.m.f_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 import com.vungle.warren.Vungle;
@@ -51,7 +50,7 @@ public class AdManagerTest {
   public void tearDown() {
     server.stop();
     System.clearProperty("backend.url");
-    c_2.a().e.b((f_2) null);
+    FirebaseRemoteConfig.getInstance().activatedConfigsCache.put((ConfigContainer) null);
   }
 
   @Test
@@ -62,7 +61,7 @@ public class AdManagerTest {
     values.put("ad_int_showrate", String.format(all, 100, 100, 100, 100));
     values.put("ad_int_priority", String.format(all, 2, 3, 1, 4));
     values.put("ad_reward_rate", "{\"reward_vungle\":100}");
-    c_2.a().e.b(f_2.a().a(values).a());
+    FirebaseRemoteConfig.getInstance().activatedConfigsCache.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build());
     Context context = RuntimeEnvironment.getApplication();
     MainActivity.current = Robolectric.buildActivity(l.class).setup().get();
     Vungle.init("YOUR_VUNGLE_APP_ID", context, new VungleAdsManager.InitListener());

@@ -18,9 +18,8 @@ import app.habits.ads.VungleAdsManager;
 
 import b.b.k.l;
 
-import c.e.c.o.c_2;
-import c.e.c.o.m.f_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.MainActivity;
 import com.unity3d.ads.UnityAds;
@@ -57,7 +56,7 @@ public class RewardManagerTest {
 
   @After
   public void tearDown() {
-    c_2.a().e.b((f_2) null);
+    FirebaseRemoteConfig.getInstance().activatedConfigsCache.put((ConfigContainer) null);
   }
 
   /** Serves the given priorities and show rates as the fetched remote config; every request rate is 100. */
@@ -66,7 +65,7 @@ public class RewardManagerTest {
     values.put("ad_reward_rate", String.format(ALL, 100, 100, 100));
     values.put("ad_reward_priority", String.format(ALL, priority[0], priority[1], priority[2]));
     values.put("ad_reward_showrate", String.format(ALL, showRate[0], showRate[1], showRate[2]));
-    c_2.a().e.b(f_2.a().a(values).a());
+    FirebaseRemoteConfig.getInstance().activatedConfigsCache.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build());
     MopubRewardManager.init();
     Vungle.init("YOUR_VUNGLE_APP_ID", activity, new VungleAdsManager.InitListener());
     UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", UnityAdsManager.listener, false);

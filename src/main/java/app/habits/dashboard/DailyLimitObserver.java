@@ -2,12 +2,12 @@ package app.habits.dashboard;
 
 import b.p.q;
 
-import c.e.c.o.c_2;
-
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 import app.config.AppConfig;
 import app.data.model.CoinLog;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Sets overLimit on the shared view model each time the coins total changes.
@@ -22,7 +22,7 @@ public class DailyLimitObserver implements q {
     @Override
     public void a(Object o) {
         Integer total = (Integer) o;
-        String limitFloat = c_2.a().a("daymaxcount_for_floatcoins");
+        String limitFloat = FirebaseRemoteConfig.getInstance().getString("daymaxcount_for_floatcoins");
         // If the remote value fails isDigits, the limit falls back to 10000.
         int limit = CommonUtils.isDigits(limitFloat) ? Integer.parseInt(limitFloat) : 10000;
         CoinLog coinLog = AppConfig.database;

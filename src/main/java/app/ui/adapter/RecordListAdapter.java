@@ -15,8 +15,6 @@ import b.v.c.t;
 
 import common.util.AppUtils;
 
-import c.e.c.o.c_2;
-
 import app.data.model.CheckInRecord;
 import app.data.model.TaskEntity;
 import app.ui.binding.TaskBinding;
@@ -28,6 +26,7 @@ import app.habits.ads.VungleAdsManager;
 import app.remoteconfig.RemoteConfigManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
@@ -217,7 +216,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                     if(MainActivity.adManager!=null){
                         // Loads only when MainActivity.adManager exists and the remote-config
                         // chance roll passes.
-                        if(RemoteConfigManager.rollChance(100,c_2.a().a("ad_int_show_rateall"))){
+                        if(RemoteConfigManager.rollChance(100,FirebaseRemoteConfig.getInstance().getString("ad_int_show_rateall"))){
                             MainActivity.adManager.loadInterstitial();
                         }
                     }

@@ -25,6 +25,7 @@ import com.google.android.gms.internal.ads.zzaxi;
 import com.google.android.gms.internal.ads.zztt;
 import com.google.android.gms.internal.ads.zzuv;
 import com.google.android.gms.internal.ads.zzve;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peldelin.todolist.task.R;
 import ads.nativead.AdmobNativeAdListener;
 import ads.nativead.AdmobNativeLoadedListener;
@@ -406,7 +407,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         }
         // A request is sent only when the loader was built and rollChance passes against the
         // remote value "ad_native_rate".
-        if (adLoader != null && RemoteConfigManager.rollChance(100, c.e.c.o.c_2.a().a("ad_native_rate"))) {
+        if (adLoader != null && RemoteConfigManager.rollChance(100, FirebaseRemoteConfig.getInstance().getString("ad_native_rate"))) {
             adLoader.a(new c.e.b.b.a.d_2.a_2().a());
             AppUtils.logEvent("adnative_request");
         }

@@ -31,9 +31,8 @@ import common.util.AppUtils;
 
 import backend.BackendServer;
 
-import c.e.c.o.c_2;
-import c.e.c.o.m.f_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -90,7 +89,7 @@ public class CoinsRewardTest {
     server.stop();
     System.clearProperty("backend.url");
     System.clearProperty("remoteconfig.file");
-    c_2.a().e.b((f_2) null);
+    FirebaseRemoteConfig.getInstance().activatedConfigsCache.put((ConfigContainer) null);
   }
 
   private static void idleFor(int ms) {

@@ -1,12 +1,12 @@
-// Stand-in for Play services' Task implementation (obfuscated c.e.b.b.j.d0): completed once with
-// setResult/setException; a(Executor, listener) = addOnCompleteListener.
-package c.e.b.b.j;
+// Stand-in for Play services' Task implementation (com.google.android.gms.tasks.zzu): completed once
+// with setResult/setException.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class d0<T> extends h_2<T> {
+final class zzu<T> extends Task<T> {
     private static final Executor DIRECT = Runnable::run;
 
     private final List<Runnable> waiting = new ArrayList<>();
@@ -14,23 +14,11 @@ public class d0<T> extends h_2<T> {
     private T result;
     private Exception exception;
 
-    public static <T> d0<T> forResult(T result) {
-        d0<T> task = new d0<>();
-        task.setResult(result);
-        return task;
-    }
-
-    public static <T> d0<T> forException(Exception e) {
-        d0<T> task = new d0<>();
-        task.setException(e);
-        return task;
-    }
-
-    public void setResult(T result) {
+    void setResult(T result) {
         finish(result, null);
     }
 
-    public void setException(Exception e) {
+    void setException(Exception e) {
         finish(null, e);
     }
 
@@ -47,12 +35,14 @@ public class d0<T> extends h_2<T> {
         for (Runnable r : run) r.run();
     }
 
+    @Override
     public T getResult() {
         synchronized (waiting) {
             return result;
         }
     }
 
+    @Override
     public Exception getException() {
         synchronized (waiting) {
             return exception;
@@ -60,7 +50,7 @@ public class d0<T> extends h_2<T> {
     }
 
     @Override
-    public boolean d() {
+    public boolean isSuccessful() {
         synchronized (waiting) {
             return complete && exception == null;
         }
@@ -82,33 +72,34 @@ public class d0<T> extends h_2<T> {
         dispatch.run();
     }
 
-    private void follow(h_2<T> other) {
-        final d0<T> source = (d0<T>) other;
+    private void follow(Task<T> other) {
+        final zzu<T> source = (zzu<T>) other;
         source.whenComplete(DIRECT, () -> {
-            if (source.d()) setResult(source.getResult());
+            if (source.isSuccessful()) setResult(source.getResult());
             else setException(source.getException());
         });
     }
 
-    public h_2<T> a(Executor executor, final c_2<T> listener) {
-        whenComplete(executor, () -> listener.a(this));
+    @Override
+    public Task<T> addOnCompleteListener(Executor executor, final OnCompleteListener<T> listener) {
+        whenComplete(executor, () -> listener.onComplete(this));
         return this;
     }
 
     @Override
-    public h_2<T> a(final d_2 listener) {
-        whenComplete(j.a, () -> {
-            if (!d()) listener.a(getException());
+    public Task<T> addOnFailureListener(final OnFailureListener listener) {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
+            if (!isSuccessful()) listener.onFailure(getException());
         });
         return this;
     }
 
     @Override
-    public <R> h_2<R> a(Executor executor, final a<T, R> continuation) {
-        final d0<R> next = new d0<>();
+    public <R> Task<R> continueWith(Executor executor, final Continuation<T, R> continuation) {
+        final zzu<R> next = new zzu<>();
         whenComplete(executor, () -> {
             try {
-                next.setResult(continuation.a(this));
+                next.setResult(continuation.then(this));
             } catch (Exception e) {
                 next.setException(e);
             }
@@ -117,11 +108,11 @@ public class d0<T> extends h_2<T> {
     }
 
     @Override
-    public <R> h_2<R> b(Executor executor, final a<T, h_2<R>> continuation) {
-        final d0<R> next = new d0<>();
+    public <R> Task<R> continueWithTask(Executor executor, final Continuation<T, Task<R>> continuation) {
+        final zzu<R> next = new zzu<>();
         whenComplete(executor, () -> {
             try {
-                next.follow(continuation.a(this));
+                next.follow(continuation.then(this));
             } catch (Exception e) {
                 next.setException(e);
             }
@@ -130,15 +121,15 @@ public class d0<T> extends h_2<T> {
     }
 
     @Override
-    public <R> h_2<R> a(final g<T, R> continuation) {
-        final d0<R> next = new d0<>();
-        whenComplete(j.a, () -> {
-            if (!d()) {
+    public <R> Task<R> onSuccessTask(final SuccessContinuation<T, R> continuation) {
+        final zzu<R> next = new zzu<>();
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
+            if (!isSuccessful()) {
                 next.setException(getException());
                 return;
             }
             try {
-                next.follow(continuation.a(getResult()));
+                next.follow(continuation.then(getResult()));
             } catch (Exception e) {
                 next.setException(e);
             }

@@ -1,13 +1,13 @@
-// Stand-in for Play services' TaskExecutors (obfuscated c.e.b.b.j.j): a = MAIN_THREAD.
-package c.e.b.b.j;
+// Stand-in for Play services' TaskExecutors (com.google.android.gms.tasks.TaskExecutors).
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class j {
-    public static final Executor a = new Executor() {
+public class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

@@ -1,0 +1,7 @@
+// Stand-in for Play services' SuccessContinuation (com.google.android.gms.tasks.SuccessContinuation):
+// maps a task's successful result to the next task.
+package com.google.android.gms.tasks;
+
+public interface SuccessContinuation<T, R> {
+    Task<R> then(T result) throws Exception;
+}
