@@ -8,10 +8,9 @@ import app.remoteconfig.RemoteConfigManager;
 
 import common.util.AppUtils;
 
-import c.e.b.b.a.b_2;
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.i;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 import java.io.IOException;
@@ -24,7 +23,7 @@ public class AdmobInterstitial implements AdProvider{
 
 
     public Context context;
-    public i interstitial;
+    public InterstitialAd interstitial;
     public String adUnitId;
     public boolean reloadOnClose;
 
@@ -60,7 +59,7 @@ public class AdmobInterstitial implements AdProvider{
 
     public boolean isLoaded() {
 
-        return interstitial != null && interstitial.a.isLoaded();
+        return interstitial != null && interstitial.isLoaded();
 
     }
 
@@ -68,10 +67,10 @@ public class AdmobInterstitial implements AdProvider{
     public void load() {
         // Each load builds a new ad object and listener and replaces the previous ones, so
         // isLoaded reflects only the latest request.
-        interstitial =  new i(context.getApplicationContext());
-        interstitial.a.setAdUnitId(adUnitId);
-        d_2 request = new d_2.a_2().a();
-        interstitial.a(new b_2() {
+        interstitial =  new InterstitialAd(context.getApplicationContext());
+        interstitial.setAdUnitId(adUnitId);
+        AdRequest request = new AdRequest.Builder().build();
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -105,7 +104,7 @@ public class AdmobInterstitial implements AdProvider{
         // The listener is attached either way, but the request is sent only when remote config
         // allows admob interstitials. Otherwise isLoaded stays false.
         if(RemoteConfigManager.shouldShowIntAd("int_admob")) {
-            interstitial.a.zza(request.a);
+            interstitial.loadAd(request);
             AppUtils.logAdEvent("request","admob");
 
 
@@ -118,8 +117,8 @@ public class AdmobInterstitial implements AdProvider{
     public void show() {
 
 
-        if (interstitial != null && interstitial.a.isLoaded()) {
-            interstitial.a.show();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
             AppUtils.logAdEvent("show","admob");
 
             // Reports the shown ad to the server. Both response callbacks are ignored.

@@ -6,9 +6,9 @@ import app.common.text.util.StringJoiner;
 
 import common.util.AppUtils;
 
-import c.e.b.b.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AdmobNativeAdListener extends b_2 {
+public class AdmobNativeAdListener extends AdListener {
 
     public final NativeAdRequest request;
 

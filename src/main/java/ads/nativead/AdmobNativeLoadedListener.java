@@ -10,9 +10,8 @@ import c.f.a.a.ui.coins.CoinAnimationCallback;
 
 import common.util.AppUtils;
 
-import c.e.b.b.a.t.k;
-
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.peldelin.todolist.task.R;
 
@@ -20,7 +19,7 @@ import com.peldelin.todolist.task.R;
  * Runs when an admob native ad arrives. It stores the ad on the request and, if the loader has not
  * shown one yet, renders it into the loader's container.
  */
-public class AdmobNativeLoadedListener implements k.b_2 {
+public class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdRequest request;
 
 
@@ -30,7 +29,7 @@ public class AdmobNativeLoadedListener implements k.b_2 {
 
 
     @Override
-    public void a(k ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         Log.d("AdmobNative", "onAdFailedToLoad: admob loaded");
 
         request.nativeAd = ad;
@@ -62,7 +61,7 @@ public class AdmobNativeLoadedListener implements k.b_2 {
 
                 NativeAdContainer container = loader.container;
 
-                k nativeAdData = (k) loader.request.nativeAd;
+                UnifiedNativeAd nativeAdData = (UnifiedNativeAd) loader.request.nativeAd;
                 // Inflated without a parent, because it is added to adContainer below.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(container.context).inflate(R.layout.native_admob_listitem, null);
 

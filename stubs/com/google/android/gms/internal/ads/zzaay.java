@@ -1,12 +1,12 @@
 // Stand-in for AdMob's internal NativeAdOptions wrapper (zzaay).
 package com.google.android.gms.internal.ads;
 
-import c.e.b.b.a.t.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class zzaay {
-    public final c_2 options;
+    public final NativeAdOptions options;
 
-    public zzaay(c_2 options) {
+    public zzaay(NativeAdOptions options) {
         this.options = options;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for AdMob's internal AdListener wrapper (zzadv).
 package com.google.android.gms.internal.ads;
 
-import c.e.b.b.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class zzadv {
-    public final b_2 listener;
+    public final AdListener listener;
 
-    public zzadv(b_2 listener) {
+    public zzadv(AdListener listener) {
         this.listener = listener;
     }
 }

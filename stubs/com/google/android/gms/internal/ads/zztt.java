@@ -1,12 +1,12 @@
 // Stand-in for AdMob's internal UnifiedNativeAd loaded-listener wrapper (zztt).
 package com.google.android.gms.internal.ads;
 
-import c.e.b.b.a.t.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class zztt {
-    public final k.b_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public zztt(k.b_2 listener) {
+    public zztt(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

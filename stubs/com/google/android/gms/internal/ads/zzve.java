@@ -1,20 +1,20 @@
 // Stand-in for AdMob's internal native AdLoader builder (zzve): keeps the listeners and options;
-// zzor() hands itself to the AdLoader (c.e.b.b.a.c_2).
+// zzor() hands itself to the AdLoader.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import c.e.b.b.a.b_2;
-import c.e.b.b.a.t.c_2;
-import c.e.b.b.a.t.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class zzve {
     public final Context context;
     public final String adUnitId;
-    public b_2 adListener;
-    public c_2 options;
-    public k.b_2 loadedListener;
+    public AdListener adListener;
+    public NativeAdOptions options;
+    public UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
 
     public zzve(Context context, String adUnitId) {
         this.context = context;

@@ -18,6 +18,10 @@ import b.p.p;
 import b.p.q;
 import common.util.AppUtils;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.internal.ads.zzaay;
 import com.google.android.gms.internal.ads.zzadv;
 import com.google.android.gms.internal.ads.zzaju;
@@ -380,12 +384,12 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             zzaxi.zzd("Failed to add google native ad listener", e);
         }
 
-        c.e.b.b.a.p.a_2 videoOptionsBuilder = new c.e.b.b.a.p.a_2();
-        videoOptionsBuilder.a = true;
-        c.e.b.b.a.p videoOptions = new c.e.b.b.a.p(videoOptionsBuilder, null);
-        c.e.b.b.a.t.c_2.a_2 nativeAdOptionsBuilder = new c.e.b.b.a.t.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
-        c.e.b.b.a.t.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             newAdLoaderBuilder.zza(new zzaay(nativeAdOptions));
         } catch (RemoteException e) {
@@ -399,16 +403,16 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             zzaxi.zzd("Failed to set AdListener.", e);
         }
 
-        c.e.b.b.a.c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c.e.b.b.a.c_2(context, newAdLoaderBuilder.zzor());
+            adLoader = new AdLoader(context, newAdLoaderBuilder.zzor());
         } catch (RemoteException e) {
             zzaxi.zzc("Failed to build AdLoader.", e);
         }
         // A request is sent only when the loader was built and rollChance passes against the
         // remote value "ad_native_rate".
         if (adLoader != null && RemoteConfigManager.rollChance(100, FirebaseRemoteConfig.getInstance().getString("ad_native_rate"))) {
-            adLoader.a(new c.e.b.b.a.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
             AppUtils.logEvent("adnative_request");
         }
     }

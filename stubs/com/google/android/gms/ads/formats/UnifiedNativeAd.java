@@ -1,13 +1,14 @@
-// Stand-in for AdMob's UnifiedNativeAd (c.e.b.b.a.t.k), its Image and its loaded listener (b_2).
-package c.e.b.b.a.t;
+// Stand-in for AdMob's UnifiedNativeAd (com.google.android.gms.ads.formats.UnifiedNativeAd), its
+// Image and its OnUnifiedNativeAdLoadedListener.
+package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public class k {
+public class UnifiedNativeAd {
     private final String headline, body, callToAction;
     private final Image icon;
 
-    public k(String headline, String body, String callToAction, Image icon) {
+    public UnifiedNativeAd(String headline, String body, String callToAction, Image icon) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -42,7 +43,7 @@ public class k {
         }
     }
 
-    public interface b_2 {
-        void a(k ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }
