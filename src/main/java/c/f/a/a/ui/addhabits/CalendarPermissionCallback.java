@@ -5,6 +5,8 @@ import app.coins.DialogActionListener;
 
 import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 
+import permissions.dispatcher.PermissionUtils;
+
 public class CalendarPermissionCallback implements DialogActionListener {
     public final AddHabitsActivity source;
 
@@ -24,7 +26,7 @@ public class CalendarPermissionCallback implements DialogActionListener {
                 "hadShowCalendarPermission", true);
         AddHabitsActivity activity = source;
 
-        if (g.a.a_2.a(activity, CalendarPermissions.PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CalendarPermissions.PERMISSIONS)) {
             activity.reloadData();
         } else {
 

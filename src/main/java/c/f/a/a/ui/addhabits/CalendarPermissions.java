@@ -4,6 +4,8 @@ import android.Manifest;
 
 import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class CalendarPermissions {
 
     /**
@@ -15,7 +17,7 @@ public final class CalendarPermissions {
     };
 
     public static void requestCalendarPermission(AddHabitsActivity activity) {
-        if (g.a.a_2.a(activity,
+        if (PermissionUtils.hasSelfPermissions(activity,
                 PERMISSIONS)) {
             // The requested permission is already available.
             activity.reloadData();
@@ -30,7 +32,7 @@ public final class CalendarPermissions {
         // Only request code 0 is handled here; results for any other code are ignored.
         if (requestCode == 0) {
 
-            if (g.a.a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Permission has been granted.
                 activity.reloadData();
             } else {

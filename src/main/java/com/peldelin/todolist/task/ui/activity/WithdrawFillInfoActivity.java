@@ -15,8 +15,8 @@ import app.data.model.Position;
 import app.data.model.StatsGroup;
 import app.sync.ExchangeRateHolder;
 import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
-import c.a.a.g_2;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public class WithdrawFillInfoActivity extends BaseActivity {
     public Position withdrawBean;
     public String account;
     public String confirmAccount;
-    public g_2 progressDialog;
+    public MaterialDialog progressDialog;
 
 
     @Override
@@ -116,23 +116,23 @@ public class WithdrawFillInfoActivity extends BaseActivity {
                 if (account.length() > 0) {
                     if (account.equals(confirmAccount)) {
                         // 添加等待dialog
-                        g_2.a_2 builder = new g_2.a_2(WithdrawFillInfoActivity.this);
-                        builder.b_4 = "Progress";
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(WithdrawFillInfoActivity.this);
+                        builder.title = "Progress";
                         // The builder forbids content and progress together with a custom view, so
                         // each setting is guarded by the same check.
-                        if (builder.s != null) {
+                        if (builder.customView != null) {
                             throw new IllegalStateException("You cannot set content() when you're using a custom view.");
                         }
-                        builder.k = "Please Wait...";
-                        if (builder.s != null) {
+                        builder.content = "Please Wait...";
+                        if (builder.customView != null) {
                             throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
                         }
-                        builder.i0 = true;
-                        builder.k0 = -2;
-                        builder.L = false;
-                        builder.M = false;
+                        builder.indeterminateProgress = true;
+                        builder.progress = -2;
+                        builder.cancelable = false;
+                        builder.canceledOnTouchOutside = false;
 
-                        progressDialog = new g_2(builder);
+                        progressDialog = new MaterialDialog(builder);
                         progressDialog.show();
 
                         String money = String.valueOf(withdrawBean.x);

@@ -31,13 +31,12 @@ import c.f.a.a.ui.addhabits.CalendarPermissionCallback;
 import c.f.a.a.ui.addhabits.CalendarPermissionCancelListener;
 import c.f.a.a.ui.addhabits.CalendarPermissions;
 import com.peldelin.todolist.task.ui.activity.base.BaseActivity;
-import c.i.a.i;
-import c.i.a.j.g_2;
-import c.i.a.j.h_2;
-import c.i.a.k.q;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.peldelin.todolist.task.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ import java.util.List;
  * Habit-creation screen. It drives the date pickers, reminder times and calendar permission
  * prompts from the view model's live data.
  */
-public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
+public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener {
 
     public ContentBinding binding;
     public AddHabitsViewModel viewModel;
@@ -146,19 +145,19 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                     calendar = Calendar.getInstance();
                 }
 
-                final g_2 startDatePickerDialog = g_2.a( AddHabitsActivity.this,
+                final DatePickerDialog startDatePickerDialog = DatePickerDialog.newInstance( AddHabitsActivity.this,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH) ,
                         calendar.get(Calendar.DAY_OF_MONTH));
-                startDatePickerDialog.a(Calendar.getInstance());
+                startDatePickerDialog.setMinDate(Calendar.getInstance());
 
                 // The bound from startCalendar applies only while the range is not unlimited.
                 if (viewModel.startCalendar.a() != null && !viewModel.unlimited.a()) {
                     Calendar maxDate = viewModel.startCalendar.a();
-                    startDatePickerDialog.R0.d(maxDate);
-                    h_2 dayPickerView = startDatePickerDialog.u0;
+                    startDatePickerDialog.mDefaultLimiter.setMaxDate(maxDate);
+                    DayPickerView dayPickerView = startDatePickerDialog.mDayPickerView;
                     if (dayPickerView != null) {
-                        dayPickerView.a();
+                        dayPickerView.onChange();
                     }
                 }
 
@@ -178,19 +177,19 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                     calendar = Calendar.getInstance();
                 }
 
-                final g_2 startDatePickerDialog = g_2.a( AddHabitsActivity.this,
+                final DatePickerDialog startDatePickerDialog = DatePickerDialog.newInstance( AddHabitsActivity.this,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH) ,
                         calendar.get(Calendar.DAY_OF_MONTH));
-                startDatePickerDialog.a(Calendar.getInstance());
+                startDatePickerDialog.setMinDate(Calendar.getInstance());
 
                 if (viewModel.endCalendar.a() != null) {
                     Calendar minDate = viewModel.endCalendar.a();
-                    startDatePickerDialog.a(minDate);
+                    startDatePickerDialog.setMinDate(minDate);
                 }
                 String title = getResources().getString(R.string.life_time);
-                startDatePickerDialog.L0 = title;
-                startDatePickerDialog.m0 = new CalendarPermissionCancelListener(AddHabitsActivity.this);
+                startDatePickerDialog.mTitle = title;
+                startDatePickerDialog.mOnCancelListener = new CalendarPermissionCancelListener(AddHabitsActivity.this);
                 startDatePickerDialog.a(g(), "Datepickerdialog");
             }
         });
@@ -246,24 +245,24 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
                 Calendar calendar = Calendar.getInstance();
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
-                q tpd = new q();
-                tpd.j0 = AddHabitsActivity.this;
-                tpd.E0 = new Timepoint(hour, minute, 0);
-                tpd.F0 = false;
-                tpd.b1 = false;
-                tpd.G0 = "";
-                tpd.H0 = false;
-                tpd.I0 = false;
-                tpd.J0 = true;
-                tpd.L0 = false;
-                tpd.M0 = false;
-                tpd.N0 = true;
-                tpd.O0 = i.mdtp_ok;
-                tpd.R0 = i.mdtp_cancel;
+                TimePickerDialog tpd = new TimePickerDialog();
+                tpd.mCallback = AddHabitsActivity.this;
+                tpd.mInitialTime = new Timepoint(hour, minute, 0);
+                tpd.mIs24HourMode = false;
+                tpd.mInKbMode = false;
+                tpd.mTitle = "";
+                tpd.mThemeDark = false;
+                tpd.mThemeDarkChanged = false;
+                tpd.mVibrate = true;
+                tpd.mDismissOnPause = false;
+                tpd.mEnableSeconds = false;
+                tpd.mEnableMinutes = true;
+                tpd.mOkResid = com.wdullaer.materialdatetimepicker.R.string.mdtp_ok;
+                tpd.mCancelResid = com.wdullaer.materialdatetimepicker.R.string.mdtp_cancel;
                 // The picker style depends on the platform level: below API 23 uses VERSION_1,
                 // otherwise VERSION_2.
-                tpd.U0 = Build.VERSION.SDK_INT < 23 ? q.e_2.VERSION_1 : q.e_2.VERSION_2;
-                tpd.y0 = null;
+                tpd.mVersion = Build.VERSION.SDK_INT < 23 ? TimePickerDialog.Version.VERSION_1 : TimePickerDialog.Version.VERSION_2;
+                tpd.mTimePicker = null;
                 tpd.a(g(), "TimePickerDialog");
             }
         });
@@ -341,7 +340,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
     }
 
     @Override
-    public void a(g_2 view, int year, int monthOfYear,
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear,
                            int dayOfMonth) {
         // calendar.set changes only the date fields, so the current time of day stays in the
         // millis used by the range checks. monthOfYear is zero-based as in Calendar, so 0 is
@@ -365,7 +364,7 @@ public class AddHabitsActivity extends BaseActivity implements q.d_2, g_2.b_2 {
     }
 
     @Override
-    public void a(q view, int hourOfDay, int minute,
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute,
                       int second) {
         String time = "You picked the following time: " + hourOfDay + "h" + minute
                 + "m" + second;

@@ -1,8 +1,8 @@
-// Stand-in for com.wdullaer.materialdatetimepicker.date.DatePickerDialog (obfuscated c.i.a.j.g_2), a
-// DialogFragment: shows a title (L0), an android.widget.DatePicker (in u0) limited to the dates of R0
-// and OK/Cancel; OK hands the date to the b_2 listener, Cancel (or back) calls m0.
-// a(listener, y, m, d) = newInstance, a(Calendar) = setMinDate, R0.d(Calendar) = setMaxDate.
-package c.i.a.j;
+// Stand-in for com.wdullaer.materialdatetimepicker.date.DatePickerDialog, a DialogFragment: shows a
+// title (mTitle), an android.widget.DatePicker (in mDayPickerView) limited to the dates of
+// mDefaultLimiter and OK/Cancel; OK hands the date to the OnDateSetListener, Cancel (or back) calls
+// mOnCancelListener.
+package com.wdullaer.materialdatetimepicker.date;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,38 +16,29 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class g_2 extends b.m.a.c {
-    public final DateLimiter R0 = new DateLimiter();
-    public h_2 u0;
-    public String L0;
-    public DialogInterface.OnCancelListener m0;
-    private b_2 callback;
+public class DatePickerDialog extends b.m.a.c {
+    public final DefaultDateRangeLimiter mDefaultLimiter = new DefaultDateRangeLimiter();
+    public DayPickerView mDayPickerView;
+    public String mTitle;
+    public DialogInterface.OnCancelListener mOnCancelListener;
+    private OnDateSetListener mCallBack;
     int year, month, day;
 
-    public interface b_2 {
-        void a(g_2 view, int year, int monthOfYear, int dayOfMonth);
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth);
     }
 
-    // The earliest and latest dates the picker offers (null: no limit).
-    public static class DateLimiter {
-        Calendar min, max;
-
-        public void d(Calendar max) {
-            this.max = max;
-        }
-    }
-
-    public static g_2 a(b_2 callback, int year, int monthOfYear, int dayOfMonth) {
-        g_2 dialog = new g_2();
-        dialog.callback = callback;
+    public static DatePickerDialog newInstance(OnDateSetListener callback, int year, int monthOfYear, int dayOfMonth) {
+        DatePickerDialog dialog = new DatePickerDialog();
+        dialog.mCallBack = callback;
         dialog.year = year;
         dialog.month = monthOfYear;
         dialog.day = dayOfMonth;
         return dialog;
     }
 
-    public void a(Calendar min) {
-        R0.min = min;
+    public void setMinDate(Calendar calendar) {
+        mDefaultLimiter.setMinDate(calendar);
     }
 
     @Override
@@ -55,13 +46,13 @@ public class g_2 extends b.m.a.c {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        if (L0 != null) {
+        if (mTitle != null) {
             TextView title = new TextView(context);
-            title.setText(L0);
+            title.setText(mTitle);
             root.addView(title);
         }
-        u0 = new h_2(context, this);
-        root.addView(u0);
+        mDayPickerView = new DayPickerView(context, this);
+        root.addView(mDayPickerView);
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
         cancel.setText(android.R.string.cancel);
@@ -76,8 +67,8 @@ public class g_2 extends b.m.a.c {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
-                    callback.a(g_2.this, u0.picker.getYear(), u0.picker.getMonth(), u0.picker.getDayOfMonth());
+                if (mCallBack != null) {
+                    mCallBack.onDateSet(DatePickerDialog.this, mDayPickerView.picker.getYear(), mDayPickerView.picker.getMonth(), mDayPickerView.picker.getDayOfMonth());
                 }
                 dismiss();
             }
@@ -94,7 +85,7 @@ public class g_2 extends b.m.a.c {
         getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if (m0 != null) m0.onCancel(dialog);
+                if (mOnCancelListener != null) mOnCancelListener.onCancel(dialog);
             }
         });
     }
