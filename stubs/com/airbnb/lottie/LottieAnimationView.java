@@ -1,6 +1,6 @@
-// Stand-in for com.airbnb.lottie.LottieAnimationView: an ImageView whose animation, started with h()
-// (playAnimation), ends on the next turn of the main loop and tells the listeners added with
-// a(listener) (addAnimatorListener); a() (cancelAnimation) stops a running one and tells them so.
+// Stand-in for com.airbnb.lottie.LottieAnimationView: an ImageView whose animation, started with
+// playAnimation(), ends on the next turn of the main loop and tells the listeners added with
+// addAnimatorListener; cancelAnimation() stops a running one and tells them so.
 package com.airbnb.lottie;
 
 import android.animation.Animator;
@@ -36,11 +36,11 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public void a(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         listeners.add(listener);
     }
 
-    public void h() {
+    public void playAnimation() {
         playing = true;
         for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
             listener.onAnimationStart(animator);
@@ -49,7 +49,7 @@ public class LottieAnimationView extends ImageView {
         handler.post(end);
     }
 
-    public void a() {
+    public void cancelAnimation() {
         if (!playing) return;
         handler.removeCallbacks(end);
         for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {

@@ -33,7 +33,7 @@ public class AppUtils {
 
     /** Logs an analytics event. */
     public static void logEvent(String event) {
-        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a(event, null);
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent(event, null);
     }
 
     /** Logs an ad event ("request", "show", ...) of an ad network. */

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): events are
-// written to the log (tag "FirebaseAnalytics"); a(name, params) = logEvent.
+// written to the log (tag "FirebaseAnalytics").
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", params == null ? name : name + " " + params);
     }
 }

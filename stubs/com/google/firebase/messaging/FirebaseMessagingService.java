@@ -1,7 +1,6 @@
 // Stand-in for Firebase Messaging's service base (com.google.firebase.messaging.FirebaseMessagingService):
-// a plain android.app.Service whose callbacks do nothing; a() = onDeletedMessages,
-// a(RemoteMessage) = onMessageReceived, a(String) = onMessageSent, b(String) = onNewToken,
-// a(String, Exception) = onSendError. The host (a test or the launcher) calls a(RemoteMessage).
+// a plain android.app.Service whose callbacks do nothing. The host (a test or the launcher) calls
+// onMessageReceived(RemoteMessage).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -14,18 +13,18 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    public void a() {
+    public void onDeletedMessages() {
     }
 
-    public void a(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void a(String messageId) {
+    public void onMessageSent(String messageId) {
     }
 
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void a(String messageId, Exception e) {
+    public void onSendError(String messageId, Exception e) {
     }
 }

@@ -184,31 +184,31 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
                 // Log an analytics event for the first built-in habit type that matches
                 switch (type) {
                     case GET_UP_EARLY:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_get_up_early_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_get_up_early_done", null);
                         break;
                     case GO_TO_BED_EARLY:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_go_to_bed_early_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_go_to_bed_early_done", null);
                         break;
                     case DRINK_WATER:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_drink_water_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_drink_water_done", null);
                         break;
                     case NO_FAST_FOOD:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_no_fast_food_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_no_fast_food_done", null);
                         break;
                     case SMILE:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_smile_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_smile_done", null);
                         break;
                     case READING:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_reading_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_reading_done", null);
                         break;
                     case EXERCISE:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_exercise_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_exercise_done", null);
                         break;
                     case CONTACT_PARENTS:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_contact_parents_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_contact_parents_done", null);
                         break;
                     case MEDITATION:
-                        FirebaseAnalytics.getInstance(HabitsApplication.context).a("daily_habit_meditation_done", null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.context).logEvent("daily_habit_meditation_done", null);
                         break;
                     default:
                         break;

@@ -22,7 +22,7 @@ public class HabitListDeleteCallback implements DialogActionListener {
     @Override
     public void onConfirm() {
         // The analytics event is logged before the delete task is queued.
-        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("click_delete_habit", null);
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("click_delete_habit", null);
         AsyncTasks.execute(new HabitListDeleteTask(this));
     }
 

@@ -146,7 +146,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
     @Override
     public void onHabitDone(TaskEntity habit) {
-        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_done", null);
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("my_habit_done", null);
     }
 
     @Override

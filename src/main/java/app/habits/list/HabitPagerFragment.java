@@ -152,7 +152,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
      * launch happen only when the click is allowed.
      */
     public final void onAddClicked(View view) {
-        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_add", null);
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("my_habit_add", null);
         if (!CommonUtils.allowClick(view)) {
             return;
         }

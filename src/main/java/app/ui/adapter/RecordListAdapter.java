@@ -131,7 +131,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
             }
         });
 
-        recordHolder.progressView.a();
+        recordHolder.progressView.cancelAnimation();
         // Hidden on every bind so a recycled row does not show an earlier row's check-in
         // animation.
         recordHolder.progressView.setVisibility(View.GONE);
@@ -173,9 +173,9 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                     // The tag holds the task id, so the animation callbacks hide the view only
                     // while this holder still shows the same task.
                     recordHolder.progressView.setTag(task.id);
-                    recordHolder.progressView.h();
+                    recordHolder.progressView.playAnimation();
 
-                    recordHolder.progressView.a(new AnimatorListenerAdapter() {
+                    recordHolder.progressView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationCancel(Animator animation) {
                             super.onAnimationCancel(animation);

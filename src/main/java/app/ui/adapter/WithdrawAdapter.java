@@ -85,7 +85,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("click_withdraw_card",null);
+                FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("click_withdraw_card",null);
             }
         });
 

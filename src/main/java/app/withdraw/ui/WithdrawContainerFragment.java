@@ -89,7 +89,7 @@ public class WithdrawContainerFragment extends Fragment {
                 Boolean clicked = Boolean.valueOf(true);
                 // An analytics event is logged on every selection of the history page.
                 if (position == 1) {
-                    FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("me_click", null);
+                    FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("me_click", null);
                     // History is fetched once per fragment, and only while none is loaded.
                     // syncLoadingFlag is set first so the history page shows its loader.
                     if (!WithdrawContainerFragment.this.hasLoadedHistory && ExchangeRateHolder.exchangeHistoryLiveData.a() == null) {

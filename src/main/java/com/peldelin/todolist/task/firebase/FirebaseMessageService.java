@@ -72,13 +72,13 @@ import org.json.JSONObject;
 public class FirebaseMessageService extends FirebaseMessagingService {
 
     @Override
-    public void a() {
-        super.a();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(final RemoteMessage remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(final RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         Log.d("fcmtag","fcm | Remote Message Received");
 
         // The network and database work runs in doInBackground. onPostExecute is empty, so the
@@ -109,7 +109,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             public Boolean doInBackground()
             {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
-                mFirebaseAnalytics.a("received_firebase_notify", null);
+                mFirebaseAnalytics.logEvent("received_firebase_notify", null);
 
                 Context appContext = getApplicationContext();
                 NotificationHolder notificationHolder = new NotificationHolder(appContext);
@@ -208,7 +208,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                 if(isNeedShowAuditOkNotification)
                                 {
                                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
-                                    analytics.a("received_firebase_withdraw_ok", null);
+                                    analytics.logEvent("received_firebase_withdraw_ok", null);
 
                                     String msg = HabitsApplication.appContext.getResources().getString(R.string.noti_withdraw_ok);
                                     reminderInfo = new ReminderInfo();
@@ -515,7 +515,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     // adding to the list.
                     notificationManager.notify(1,notificationHolder.notification);
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
-                    analytics.a("received_firebase_notify_and_show", null);
+                    analytics.logEvent("received_firebase_notify_and_show", null);
                 }
                 // true is returned whenever a reminderInfo existed, even if no notification was
                 // built.
@@ -525,13 +525,13 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
-    public void a(String s, Exception e) {
-        super.a(s, e);
+    public void onSendError(String s, Exception e) {
+        super.onSendError(s, e);
     }
 
 }

@@ -97,7 +97,7 @@ public class FirebaseMessageServiceTest {
     };
     NotificationManager manager = app.getSystemService(NotificationManager.class);
     manager.cancelAll();
-    Robolectric.buildService(FirebaseMessageService.class).create().get().a(new RemoteMessage(new Bundle()));
+    Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(new Bundle()));
     assertTrue(done.await(10, TimeUnit.SECONDS));
     shadowOf(Looper.getMainLooper()).idle();
     return shadowOf(manager).getNotification(1);

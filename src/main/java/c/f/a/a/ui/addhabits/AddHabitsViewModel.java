@@ -162,7 +162,7 @@ public class AddHabitsViewModel extends u {
      */
     public void saveHabit() {
         FirebaseAnalytics.getInstance(HabitsApplication.appContext)
-                .a("click_save_habit", null);
+                .logEvent("click_save_habit", null);
         Log.i("luca", "saveHabits");
         SimpleDateFormat fmt = TimeUtils.dateFormat();
         final TaskEntity task = new TaskEntity();
@@ -179,7 +179,7 @@ public class AddHabitsViewModel extends u {
             end = TimeUtils.parseTime(endDate.get(), fmt);
         } else {
             FirebaseAnalytics.getInstance(HabitsApplication.appContext)
-                    .a("choose_unlimit_date", null);
+                    .logEvent("choose_unlimit_date", null);
         }
         long now = System.currentTimeMillis();
         savedCount = TimeUtils.daysBetween(now, start);
@@ -238,7 +238,7 @@ public class AddHabitsViewModel extends u {
         // Must follow the weekRule assignment, because reminder times are moved according to it.
         ArrayList<CalendarEvent> events = buildReminders(task);
 
-        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("my_habit_remind", null);
+        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("my_habit_remind", null);
         AsyncTasks.execute(new AsyncTasks.AsyncTask<Object>() {
             @Override
             public Object doInBackground() {

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity
         String fromNotification = getIntent().getStringExtra("isFromNotification");
         String msg = getIntent().getStringExtra("notification_msg");
         if (fromNotification != null && fromNotification.length() > 0) {
-            FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("received_fcm_notify_and_click", null);
+            FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("received_fcm_notify_and_click", null);
             if (msg != null && msg.length() > 0) {
                 Map<String, String> mapClick = new HashMap<String, String>();
                 mapClick.put("show_which_notify_and_clickit", msg);

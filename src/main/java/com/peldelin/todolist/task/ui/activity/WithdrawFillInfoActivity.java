@@ -103,7 +103,7 @@ public class WithdrawFillInfoActivity extends BaseActivity {
                     Snackbar.make(rootView, "Not enough coins", Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("withdraw_time", null);
+                FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("withdraw_time", null);
                 if (accountInput.getText() != null) {
                     account = accountInput.getText().toString();
                 }
@@ -137,7 +137,7 @@ public class WithdrawFillInfoActivity extends BaseActivity {
 
                         String money = String.valueOf(withdrawBean.x);
 
-                        FirebaseAnalytics.getInstance(HabitsApplication.appContext).a("me_withdraw_" + money, null);
+                        FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("me_withdraw_" + money, null);
                         // Both x and y are sent truncated to int.
                         AsyncTasks.execute(new ConvertPutTask(WithdrawFillInfoActivity.this, (int) withdrawBean.y, (int) withdrawBean.x, account, new Callback() {
                             @Override
