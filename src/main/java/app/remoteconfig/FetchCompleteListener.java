@@ -28,8 +28,8 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
             ConfigContainer fetched = config.fetchedConfigsCache.getBlocking();
             if (fetched != null) {
                 ConfigContainer current = config.activatedConfigsCache.getBlocking();
-                // A null current entry counts as changed, so fetched is passed to config.activatedConfigsCache.put
-                // whenever no current entry exists.
+                // A null current entry counts as changed, so fetched is put into the activated
+                // cache whenever no current entry exists.
                 if (current == null || !fetched.fetchTime.equals(current.fetchTime)) {
                     config.activatedConfigsCache.put(fetched).continueWith(config.executor, config::updateActivatedConfigs);
                 }
