@@ -1,6 +1,5 @@
 // Stand-in for androidx.lifecycle.LiveData: holds a value and hands it to its observers on the main
-// thread, owner-bound ones only while their owner is started. Real names and the obfuscated
-// aliases the code calls (a(k,q) observe, a(q) observeForever, b(q) removeObserver, a() getValue).
+// thread, owner-bound ones only while their owner is started.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -10,14 +9,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import b.p.k;
-import b.p.q;
-
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
     private static Handler mainHandler;
 
-    private final Map<q<? super T>, ObserverWrapper> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, ObserverWrapper> observers = new LinkedHashMap<>();
     private final Object pendingLock = new Object();
     private Object data = NOT_SET;
     private Object pendingData = NOT_SET;
@@ -40,11 +36,6 @@ public abstract class LiveData<T> {
     public LiveData() {
     }
 
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
-
     static Handler mainHandler() {
         synchronized (NOT_SET) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
@@ -53,12 +44,12 @@ public abstract class LiveData<T> {
     }
 
     private class ObserverWrapper implements Lifecycle.Listener {
-        final q<? super T> observer;
-        final k owner;
+        final Observer<? super T> observer;
+        final LifecycleOwner owner;
         boolean active;
         int lastVersion = -1;
 
-        ObserverWrapper(q<? super T> observer, k owner) {
+        ObserverWrapper(Observer<? super T> observer, LifecycleOwner owner) {
             this.observer = observer;
             this.owner = owner;
         }
@@ -90,10 +81,10 @@ public abstract class LiveData<T> {
     private void dispatch(ObserverWrapper wrapper) {
         if (!wrapper.active || wrapper.lastVersion >= version || data == NOT_SET) return;
         wrapper.lastVersion = version;
-        ((q<Object>) wrapper.observer).a(data);
+        ((Observer<Object>) wrapper.observer).onChanged(data);
     }
 
-    public void observe(k owner, q<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         if (observers.containsKey(observer)) return;
         ObserverWrapper wrapper = new ObserverWrapper(observer, owner);
@@ -102,14 +93,14 @@ public abstract class LiveData<T> {
         wrapper.activeStateChanged(wrapper.shouldBeActive());
     }
 
-    public void observeForever(q<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         if (observers.containsKey(observer)) return;
         ObserverWrapper wrapper = new ObserverWrapper(observer, null);
         observers.put(observer, wrapper);
         wrapper.activeStateChanged(true);
     }
 
-    public void removeObserver(q<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         ObserverWrapper wrapper = observers.remove(observer);
         if (wrapper == null) return;
         if (wrapper.owner != null) wrapper.owner.getLifecycle().removeObserver(wrapper);
@@ -140,29 +131,9 @@ public abstract class LiveData<T> {
         return !observers.isEmpty();
     }
 
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
-    }
-
     protected void onActive() {
     }
 
     protected void onInactive() {
-    }
-
-    public void a(k owner, q<? super T> observer) {
-        observe(owner, observer);
-    }
-
-    public void a(q<? super T> observer) {
-        observeForever(observer);
-    }
-
-    public void b(q<? super T> observer) {
-        removeObserver(observer);
-    }
-
-    public T a() {
-        return getValue();
     }
 }

@@ -1,22 +1,20 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider (the code reaches it only through
-// a.a.a.a.a_2.a(owner)): a(cls) = get, one instance per owner's store and class, made through the
-// class's no-argument constructor.
+// ViewModelProviders.of(owner)): get(cls) keeps one instance per owner's store and class, made
+// through the class's no-argument constructor.
 package androidx.lifecycle;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import b.p.u;
-
 public class ViewModelProvider {
-    private final Map<String, u> store;
+    private final Map<String, ViewModel> store;
 
-    public ViewModelProvider(Map<String, u> store) {
+    public ViewModelProvider(Map<String, ViewModel> store) {
         this.store = store;
     }
 
-    public <T extends u> T a(Class<T> modelClass) {
-        u model = store.get(modelClass.getName());
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        ViewModel model = store.get(modelClass.getName());
         if (modelClass.isInstance(model)) return modelClass.cast(model);
         try {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();

@@ -14,20 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import b.p.k;
-import b.p.u;
-
-public class Fragment implements k {
+public class Fragment implements LifecycleOwner {
     public static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
     public boolean F;
 
     private final Lifecycle lifecycle = new Lifecycle();
-    private final Map<String, u> viewModels = new HashMap<>();
+    private final Map<String, ViewModel> viewModels = new HashMap<>();
     private FragmentActivity activity;
     private ViewGroup container;
     private View view;
@@ -108,7 +107,7 @@ public class Fragment implements k {
         return lifecycle;
     }
 
-    public Map<String, u> getViewModelStore() {
+    public Map<String, ViewModel> getViewModelStore() {
         return viewModels;
     }
 
@@ -149,7 +148,7 @@ public class Fragment implements k {
                 performDestroyView();
             } else {
                 lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-                for (u model : viewModels.values()) model.clear();
+                for (ViewModel model : viewModels.values()) model.clear();
                 viewModels.clear();
                 activity = null;
                 container = null;

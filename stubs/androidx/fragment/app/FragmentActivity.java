@@ -9,18 +9,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import b.m.a.i;
 import b.m.a.j;
-import b.p.k;
-import b.p.u;
 
-public class FragmentActivity extends Activity implements k {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     private final Lifecycle lifecycle = new Lifecycle();
-    private final Map<String, u> viewModels = new HashMap<>();
+    private final Map<String, ViewModel> viewModels = new HashMap<>();
     private final j fragments = new j(this);
 
     public i g() {
@@ -32,7 +32,7 @@ public class FragmentActivity extends Activity implements k {
         return lifecycle;
     }
 
-    public Map<String, u> getViewModelStore() {
+    public Map<String, ViewModel> getViewModelStore() {
         return viewModels;
     }
 
@@ -75,7 +75,7 @@ public class FragmentActivity extends Activity implements k {
     protected void onDestroy() {
         fragments.dispatch(Fragment.INITIALIZING);
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-        for (u model : viewModels.values()) model.clear();
+        for (ViewModel model : viewModels.values()) model.clear();
         viewModels.clear();
         super.onDestroy();
     }

@@ -3,7 +3,7 @@ package app.coins;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 
@@ -14,8 +14,8 @@ import java.util.Calendar;
 public class TimeProvider {
     private static TimeProvider instance;
 
-    public final p<Long> dayLiveData = new p<>();
-    public final p<Calendar> timeLiveData = new p<>();
+    public final MutableLiveData<Long> dayLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Calendar> timeLiveData = new MutableLiveData<>();
 
     long lastDay = -1;
     private boolean ticking;
@@ -24,7 +24,7 @@ public class TimeProvider {
         @Override
         public void run() {
             checkDay();
-            timeLiveData.b(Calendar.getInstance());
+            timeLiveData.setValue(Calendar.getInstance());
             handler.postDelayed(this, 1000L);
         }
     };
@@ -45,7 +45,7 @@ public class TimeProvider {
         calendar.set(Calendar.MILLISECOND, 0);
         long today = calendar.getTimeInMillis();
         if (lastDay != -1 && lastDay != today) {
-            dayLiveData.a(today);
+            dayLiveData.postValue(today);
         }
         lastDay = today;
         if (!ticking) {

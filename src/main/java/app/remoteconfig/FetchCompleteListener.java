@@ -35,7 +35,7 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
                 }
             }
             // 拉取成功，将信号量置为Ready
-            manager.readyLiveData.a(true);
+            manager.readyLiveData.postValue(true);
 
             // Any exception thrown while reading the four intervals is swallowed, and
             // coinsFunLiveData then gets no value.
@@ -44,7 +44,7 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
                         , AppUtils.remoteConfigInt("float_gold_2_intervaltime")
                         , AppUtils.remoteConfigInt("float_gold_3_intervaltime")
                         , AppUtils.remoteConfigInt("float_gold_4_intervaltime"));
-                MainActivity.coinsFunLiveData.a(true);
+                MainActivity.coinsFunLiveData.postValue(true);
             }catch (Exception e){
 
             }

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import app.coins.CommonUtils;
+import androidx.lifecycle.MutableLiveData;
 
-import b.p.p;
+import app.coins.CommonUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -34,7 +34,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class RemoteConfigManager {
     public static RemoteConfigManager instance;
-    public static p<Boolean> readyLiveData = new p<>();
+    public static MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
     // fields
     public FirebaseRemoteConfig firebaseConfig;
 
@@ -151,7 +151,7 @@ public class RemoteConfigManager {
 
     }
 
-    public static p<Boolean> getReadyLiveData() {
+    public static MutableLiveData<Boolean> getReadyLiveData() {
         return readyLiveData;
     }
 

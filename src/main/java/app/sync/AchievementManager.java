@@ -1,8 +1,8 @@
 package app.sync;
 
-import b.p.k;
-import b.p.p;
-import b.p.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
@@ -19,25 +19,25 @@ import java.util.List;
 public class AchievementManager {
     public static AchievementManager instance = new AchievementManager();
     // 控制开关
-    public p<Boolean> auditStatusFlag = new p<>();
-    public p<Boolean> checkinFlag = new p<>();
-    public p<Boolean> notLoggedIn48Flag = new p<>();
+    public MutableLiveData<Boolean> auditStatusFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> checkinFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> notLoggedIn48Flag = new MutableLiveData<>();
     // 控制开关
-    public p<Boolean> notLoggedIn48SecondFlag = new p<>();
-    public p<Boolean> drinkFlag = new p<>();
-    public p<Boolean> eatHealthyFlag = new p<>();
-    public p<Boolean> eatHealthySecondFlag = new p<>();
-    public p<Boolean> recordForMoneyFlag = new p<>();
+    public MutableLiveData<Boolean> notLoggedIn48SecondFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> drinkFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> eatHealthyFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> eatHealthySecondFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordForMoneyFlag = new MutableLiveData<>();
     // 控制开关
-    public p<Boolean> noneFlag = new p<>();
-    public p<Boolean> recordForMoneySecondFlag = new p<>();
-    public p<Boolean> recordForMoneyThirdFlag = new p<>();
+    public MutableLiveData<Boolean> noneFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordForMoneySecondFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordForMoneyThirdFlag = new MutableLiveData<>();
 
-    public void observeRecords(k lifecycleOwner) {
+    public void observeRecords(LifecycleOwner lifecycleOwner) {
         // Every emitted summary list goes to updateAchievements.
-        HabitsDataBase.getInstance().habitDisplayDao().observeHabits().a(lifecycleOwner,new q<List<CheckInSummary>>() {
+        HabitsDataBase.getInstance().habitDisplayDao().observeHabits().observe(lifecycleOwner,new Observer<List<CheckInSummary>>() {
             @Override
-            public void a(List<CheckInSummary> checkInSummaryList) {
+            public void onChanged(List<CheckInSummary> checkInSummaryList) {
                 updateAchievements(checkInSummaryList);
             }
         });
@@ -81,63 +81,63 @@ public class AchievementManager {
                     switch (missionType.ordinal()) {
                         case 0: {
                             if (dayDoneNum > 0) {
-                                auditStatusFlag.a(true);
+                                auditStatusFlag.postValue(true);
                             }
                             break;
                         }
                         case 1: {
                             if (dayDoneNum > 0) {
-                                checkinFlag.a(true);
+                                checkinFlag.postValue(true);
                             }
                             break;
                         }
                         case 2: {
                             // Two thresholds: 3 done today sets the first flag, and 8 sets both.
                             if (dayDoneNum >= 3) {
-                                notLoggedIn48Flag.a(true);
+                                notLoggedIn48Flag.postValue(true);
                             }
                             if (dayDoneNum >= 8) {
-                                notLoggedIn48SecondFlag.a(true);
+                                notLoggedIn48SecondFlag.postValue(true);
                             }
                             break;
                         }
                         case 3: {
                             if (dayDoneNum >= 2) {
-                                drinkFlag.a(true);
+                                drinkFlag.postValue(true);
                             }
                             break;
                         }
                         case 4: {
                             // 3 done today sets eatHealthyFlag, and 5 sets both.
                             if (dayDoneNum >= 3) {
-                                eatHealthyFlag.a(true);
+                                eatHealthyFlag.postValue(true);
                             }
                             if (dayDoneNum >= 5) {
-                                eatHealthySecondFlag.a(true);
+                                eatHealthySecondFlag.postValue(true);
                             }
                             break;
                         }
                         case 5: {
                             if (dayDoneNum > 0) {
-                                recordForMoneyFlag.a(true);
+                                recordForMoneyFlag.postValue(true);
                             }
                             break;
                         }
                         case 6: {
                             if (dayDoneNum > 0) {
-                                noneFlag.a(true);
+                                noneFlag.postValue(true);
                             }
                             break;
                         }
                         case 7: {
                             if (dayDoneNum > 0) {
-                                recordForMoneySecondFlag.a(true);
+                                recordForMoneySecondFlag.postValue(true);
                             }
                             break;
                         }
                         case 8: {
                             if (dayDoneNum > 0) {
-                                recordForMoneyThirdFlag.a(true);
+                                recordForMoneyThirdFlag.postValue(true);
                             }
                             break;
                         }

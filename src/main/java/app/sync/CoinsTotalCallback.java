@@ -16,7 +16,7 @@ public final class CoinsTotalCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Log.i("mirosync", "getCoinsTotalFromServer coinNumber onFailure" + e.getLocalizedMessage());
         // On failure the coin count is reported as 0.
-        ExchangeRateHolder.coinsLiveData.a(0);
+        ExchangeRateHolder.coinsLiveData.postValue(0);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CoinsTotalCallback implements Callback {
         if (info != null) {
             int coinNumber = info.coinsNum;
             Log.i("mirosync", "getCoinsTotalFromServer coinNumber:" + coinNumber);
-            ExchangeRateHolder.coinsLiveData.a(coinNumber);
+            ExchangeRateHolder.coinsLiveData.postValue(coinNumber);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ExchangeHistoryCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Log.d("xxx", "exception=" + e.getLocalizedMessage());
         Log.i("mirotime", "syncCoinsExchangeHistory onFailure");
-        ExchangeRateHolder.syncLoadingFlag.a(false);
+        ExchangeRateHolder.syncLoadingFlag.postValue(false);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class ExchangeHistoryCallback implements Callback {
             String jsonData = response.body().string();
             // A body that fails to parse leaves exchangeHistoryLiveData without a new value.
             StatsGroup bonusTotal = gson.fromJson(jsonData,StatsGroup.class);
-            ExchangeRateHolder.exchangeHistoryLiveData.a(bonusTotal);
+            ExchangeRateHolder.exchangeHistoryLiveData.postValue(bonusTotal);
         } catch (Exception e) {
         }
-        ExchangeRateHolder.syncLoadingFlag.a(false);
+        ExchangeRateHolder.syncLoadingFlag.postValue(false);
     }
 }

@@ -1,6 +1,8 @@
 package app.sync;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.data.model.StatsGroup;
 import app.coins.AsyncTasks;
@@ -8,8 +10,6 @@ import app.coins.GetGoldsTask;
 import app.coins.TimeProvider;
 import app.coins.TimeUtils;
 
-import b.p.p;
-import b.p.q;
 import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -19,14 +19,14 @@ import com.peldelin.todolist.task.data.database.HabitsDataBase;
  * @功能描述: 更新观察者，动态更新金币总数及兑换比例
  */
 public class ExchangeRateHolder {
-    public static p<Integer> coinsLiveData = new p<>();
-    public static p<StatsGroup> exchangeHistoryLiveData = new p<>();
-    public static p<Boolean> syncSuccessFlag = new p<>();
-    public static p<Boolean> syncLoadingFlag = new p<>();
+    public static MutableLiveData<Integer> coinsLiveData = new MutableLiveData<>();
+    public static MutableLiveData<StatsGroup> exchangeHistoryLiveData = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> syncSuccessFlag = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> syncLoadingFlag = new MutableLiveData<>();
 
-    public static LiveData<Integer> coinsSource = new p<>();
+    public static LiveData<Integer> coinsSource = new MutableLiveData<>();
 
-    public static p<Integer> coinsTotalLiveData = new p<>();
+    public static MutableLiveData<Integer> coinsTotalLiveData = new MutableLiveData<>();
     /**
      * Stays 50000 until init assigns the exchange_rate value.
      */
@@ -35,10 +35,10 @@ public class ExchangeRateHolder {
     /**
      * 将金币总数转发给 coinsTotalLiveData。
      */
-    public static q coinsObserver = new q<Integer>() {
+    public static Observer coinsObserver = new Observer<Integer>() {
         @Override
-        public void a(Integer total) {
-            coinsTotalLiveData.a(total);
+        public void onChanged(Integer total) {
+            coinsTotalLiveData.postValue(total);
         }
     };
 
@@ -52,11 +52,11 @@ public class ExchangeRateHolder {
         // Detaches the observer from the old source before replacing it, so totals for an earlier
         // month stop reaching coinsTotalLiveData.
         if (coinsSource != null) {
-            coinsSource.b(coinsObserver);
+            coinsSource.removeObserver(coinsObserver);
         }
         coinsSource = HabitsDataBase.getInstance().missionRecordDao()
                 .getTotalGoldSince(thisMonthStart + "");
-        coinsSource.a(coinsObserver);
+        coinsSource.observeForever(coinsObserver);
     }
 
 
@@ -67,13 +67,13 @@ public class ExchangeRateHolder {
     public static void init() {
         exchangeRate = (AppUtils.remoteConfigInt("exchange_rate"));
         refreshCoinsTotal();
-        coinsLiveData.b(0);
+        coinsLiveData.setValue(0);
         AsyncTasks.execute(new GetGoldsTask(HabitsApplication.appContext, new CoinsTotalCallback()));
 
         // 跨天的时候刷新 coinsTotal 的数值。
-        TimeProvider.getInstance().dayLiveData.a(new q<Long>() {
+        TimeProvider.getInstance().dayLiveData.observeForever(new Observer<Long>() {
             @Override
-            public void a(Long day) {
+            public void onChanged(Long day) {
                 refreshCoinsTotal();
             }
         });

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.Mission;
 import app.sync.ExchangeRateHolder;
 
 import backend.BackendServer;
-
-import b.p.p;
-import b.p.q;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
@@ -43,7 +41,7 @@ public class CoinSyncTest {
     HabitsApplication.appContext = HabitsApplication.context = RuntimeEnvironment.getApplication();
     server = BackendServer.start(0);
     System.setProperty("backend.url", server.url());
-    ExchangeRateHolder.coinsLiveData = new p<>();
+    ExchangeRateHolder.coinsLiveData = new MutableLiveData<>();
   }
 
   @After
@@ -61,14 +59,14 @@ public class CoinSyncTest {
   @Test
   public void rewardWritesRecordAndTakesServerTotal() throws Exception {
     String since = String.valueOf(System.currentTimeMillis());
-    ExchangeRateHolder.coinsLiveData.b(3);
+    ExchangeRateHolder.coinsLiveData.setValue(3);
     mission(2).rewardCoins(true, 10);
 
     LiveData<Integer> logged = HabitsDataBase.getInstance().missionRecordDao().getTotalGoldSince(since);
     AtomicReference<Integer> sum = new AtomicReference<>();
-    logged.observeForever((q<Integer>) sum::set);
+    logged.observeForever(sum::set);
     // local 3 + 20, then the server's total (20) wins
-    await(() -> Objects.equals(sum.get(), 20) && Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 20));
+    await(() -> Objects.equals(sum.get(), 20) && Objects.equals(ExchangeRateHolder.coinsLiveData.getValue(), 20));
     String device = Executors.newSingleThreadExecutor().submit(
         () -> ApiClient.buildBaseParams(HabitsApplication.appContext).getString("device_id")).get();
     assertEquals(20, server.balance(device));
@@ -76,12 +74,12 @@ public class CoinSyncTest {
 
   @Test
   public void secondCheckInSameDayIsRefused() throws Exception {
-    ExchangeRateHolder.coinsLiveData.b(0);
+    ExchangeRateHolder.coinsLiveData.setValue(0);
     mission(1).rewardCoins(false, 5);
-    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 5));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.getValue(), 5));
     mission(1).rewardCoins(false, 5);
     await(() -> "Already Check In".equals(ShadowToast.getTextOfLatestToast()));
-    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 5));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.getValue(), 5));
   }
 
   @Test
@@ -91,8 +89,8 @@ public class CoinSyncTest {
       port = socket.getLocalPort();
     }
     System.setProperty("backend.url", "http://127.0.0.1:" + port);
-    ExchangeRateHolder.coinsLiveData.b(42);
+    ExchangeRateHolder.coinsLiveData.setValue(42);
     AsyncTasks.execute(new GetGoldsTask(HabitsApplication.appContext, new app.sync.CoinsTotalCallback()));
-    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 0));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.getValue(), 0));
   }
 }

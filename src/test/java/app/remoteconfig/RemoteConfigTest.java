@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+
 import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -42,8 +43,8 @@ public class RemoteConfigTest {
       writer.write("coins_fun_show_rate=100\n");
     }
     System.setProperty("remoteconfig.file", server.getPath());
-    RemoteConfigManager.readyLiveData = new p<>();
-    MainActivity.coinsFunLiveData = new p<>();
+    RemoteConfigManager.readyLiveData = new MutableLiveData<>();
+    MainActivity.coinsFunLiveData = new MutableLiveData<>();
 
     RemoteConfigManager.getInstance(RuntimeEnvironment.getApplication()).initConfig();
     assertEquals(0, AppUtils.remoteConfigInt("coins_fun_show_rate"));          // the defaults file, before the fetch

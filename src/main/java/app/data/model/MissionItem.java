@@ -2,15 +2,15 @@ package app.data.model;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 
 import app.reward.RewardManager.RewardListener;
 import app.reward.RewardManager;
 import app.reward.CoinsSource;
-
-import b.p.p;
-import b.p.q;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 import com.peldelin.todolist.task.ui.activity.DialogCoinsDoubleActivity;
@@ -174,11 +174,11 @@ public class MissionItem {
       AppUtils.logEvent("taskinc");
       AppUtils.logEvent("taskinc_" + this.mission.missionName);
 
-      final p<Boolean> rewardResult = new p<>();
+      final MutableLiveData<Boolean> rewardResult = new MutableLiveData<>();
 
-      rewardResult.a(activity, new q<Boolean>() {
+      rewardResult.observe(activity, new Observer<Boolean>() {
         @Override
-        public void a(Boolean rewarded) {
+        public void onChanged(Boolean rewarded) {
           if (rewarded) {
             if(getExtra() != null && getExtra().length()>0){
                 DialogCoinsDoubleActivity.launch(activity,
@@ -200,7 +200,7 @@ public class MissionItem {
         public void onResult(boolean result, CoinsSource rewardType) {
           // Ignores results whose reward type differs from this item's own.
           if (!rewardType.equals(getRewardType())) return;
-          rewardResult.a(result);
+          rewardResult.postValue(result);
 
         }
 

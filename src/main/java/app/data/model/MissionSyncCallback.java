@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.coins.ApiClient;
 import app.coins.AsyncTasks;
 import app.coins.CoinsInfo;
@@ -11,8 +13,6 @@ import app.coins.MainThreadExecutor;
 
 import app.sync.ExchangeRateHolder;
 import app.sync.MemberTokenStore;
-
-import b.p.p;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
@@ -50,14 +50,14 @@ public class MissionSyncCallback implements Callback {
       AsyncTasks.execute(new AsyncTasks.AsyncTask() {
         @Override
         public Object doInBackground() {
-          p<Integer> coinsLiveData
+          MutableLiveData<Integer> coinsLiveData
             = ExchangeRateHolder.coinsLiveData;
           int coinLiveDataVal =
-            coinsLiveData.a();
+            coinsLiveData.getValue();
           // The server count wins: the local value is overwritten only when it differs. A null
           // local value throws on unboxing above.
           if (coinLiveDataVal != coinNumber) {
-            coinsLiveData.a(coinNumber);
+            coinsLiveData.postValue(coinNumber);
           }
           return null;
         }

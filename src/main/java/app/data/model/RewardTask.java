@@ -41,9 +41,9 @@ public class RewardTask extends AsyncTasks.AsyncTask {
     int i = reward;
     // value is unboxed in value + i, so a null current total throws NullPointerException here.
     Integer value =
-      ExchangeRateHolder.coinsLiveData.a();
+      ExchangeRateHolder.coinsLiveData.getValue();
 
-    ExchangeRateHolder.coinsLiveData.a(
+    ExchangeRateHolder.coinsLiveData.postValue(
       value + i
     );
 

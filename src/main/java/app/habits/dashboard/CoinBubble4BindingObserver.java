@@ -1,11 +1,11 @@
 package app.habits.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.coins.CommonUtils;
 import app.data.model2.CoinBubbleItem;
 
-public class CoinBubble4BindingObserver implements q {
+public class CoinBubble4BindingObserver implements Observer {
     public final MissionsFragment fragment;
 
     public CoinBubble4BindingObserver(MissionsFragment fragment) {
@@ -13,7 +13,7 @@ public class CoinBubble4BindingObserver implements q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CoinBubbleItem item = (CoinBubbleItem) o;
         if (item.getValue() == null || item.getValue().length() == 0) {
             item.setValue("" + CommonUtils.getCoinsTriggerCount());

@@ -1,10 +1,10 @@
 package app.habits.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.data.model2.CoinBubbleItem;
 
-public class CoinBubble4Observer implements q {
+public class CoinBubble4Observer implements Observer {
     public final MissionsViewModel viewModel;
 
     public CoinBubble4Observer(MissionsViewModel viewModel) {
@@ -12,14 +12,14 @@ public class CoinBubble4Observer implements q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CoinBubbleItem item = (CoinBubbleItem) o;
         // The current value survives each emission. Only the first emission, when nothing is held
         // yet, keeps the database value.
-        CoinBubbleItem currentItem = (CoinBubbleItem) MissionsViewModel.bubble4DataOf(this.viewModel).a();
+        CoinBubbleItem currentItem = (CoinBubbleItem) MissionsViewModel.bubble4DataOf(this.viewModel).getValue();
         if (currentItem != null) {
             item.setValue(currentItem.getValue());
         }
-        MissionsViewModel.bubble4DataOf(this.viewModel).a(item);
+        MissionsViewModel.bubble4DataOf(this.viewModel).postValue(item);
     }
 }

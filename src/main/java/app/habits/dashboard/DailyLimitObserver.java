@@ -1,6 +1,6 @@
 package app.habits.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 /**
  * Sets overLimit on the shared view model each time the coins total changes.
  */
-public class DailyLimitObserver implements q {
+public class DailyLimitObserver implements Observer {
     public final MissionsViewModel viewModel;
 
     public DailyLimitObserver(MissionsViewModel viewModel) {
@@ -20,7 +20,7 @@ public class DailyLimitObserver implements q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer total = (Integer) o;
         String limitFloat = FirebaseRemoteConfig.getInstance().getString("daymaxcount_for_floatcoins");
         // If the remote value fails isDigits, the limit falls back to 10000.

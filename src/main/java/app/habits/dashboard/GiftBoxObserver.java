@@ -1,13 +1,12 @@
 package app.habits.dashboard;
 
 import androidx.lifecycle.LiveData;
-
-import b.p.p;
-import b.p.q;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.data.model2.GiftBoxItem;
 
-public class GiftBoxObserver implements q {
+public class GiftBoxObserver implements Observer {
     public final MissionsViewModel viewModel;
     public final LiveData giftBoxLiveData;
 
@@ -17,10 +16,10 @@ public class GiftBoxObserver implements q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The argument is unused. giftBoxData instead gets the current value read back from
         // giftBoxLiveData.
         GiftBoxItem giftBoxData = (GiftBoxItem) o;
-        ((p) this.viewModel.giftBoxData).a(giftBoxLiveData.a());
+        ((MutableLiveData) this.viewModel.giftBoxData).postValue(giftBoxLiveData.getValue());
     }
 }

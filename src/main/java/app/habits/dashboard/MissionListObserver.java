@@ -1,10 +1,10 @@
 package app.habits.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public class MissionListObserver implements q {
+public class MissionListObserver implements Observer {
     public final MissionsViewModel viewModel;
 
     public MissionListObserver(MissionsViewModel viewModel) {
@@ -12,8 +12,8 @@ public class MissionListObserver implements q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List missionItems = (List) o;
-        this.viewModel.missionList.a(missionItems);
+        this.viewModel.missionList.postValue(missionItems);
     }
 }

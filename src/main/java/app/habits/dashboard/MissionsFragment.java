@@ -18,12 +18,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.livedata.ValueObserver;
 import support.recycler.ChangeItemAnimator;
-import a.a.a.a.a_2;
 
 import app.coins.BigDecimalEvaluator;
 import app.coins.CommonUtils;
@@ -60,7 +60,7 @@ public class MissionsFragment extends Fragment  {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_userstats2, container, false);
 
-        viewModel = a_2.a(this).a(MissionsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MissionsViewModel.class);
         binding = FragmentUserstats2Binding.bind(root);
         binding.setViewModel(viewModel);
 
@@ -103,19 +103,19 @@ public class MissionsFragment extends Fragment  {
         ChangeItemAnimator simpleItemAnimator = (ChangeItemAnimator) recyclerView.getItemAnimator();
         simpleItemAnimator.supportsChangeAnimations = false;
 
-        viewModel.getMissionList().observe(this, new ValueObserver<List>() {
+        viewModel.getMissionList().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List missions) {
                 adapter.a(missions);
             }
         });
-        viewModel.getGiftBoxData().observe(this, new ValueObserver<GiftBoxItem>() {
+        viewModel.getGiftBoxData().observe(this, new Observer<GiftBoxItem>() {
             @Override
             public void onChanged(GiftBoxItem text) {
                 binding.setAdInfo(text);
             }
         });
-        viewModel.getBubble1Data().observe(this, new ValueObserver<CoinBubbleItem>() {
+        viewModel.getBubble1Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
             public void onChanged(CoinBubbleItem text) {
                 // A null or empty value is replaced by the coins trigger count before binding. The
@@ -126,7 +126,7 @@ public class MissionsFragment extends Fragment  {
                 binding.setBubble1Data(text);
             }
         });
-        viewModel.getBubble2Data().observe(this, new ValueObserver<CoinBubbleItem>() {
+        viewModel.getBubble2Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
             public void onChanged(CoinBubbleItem text) {
                 if (text.getValue() == null || text.getValue().length() == 0) {
@@ -135,7 +135,7 @@ public class MissionsFragment extends Fragment  {
                 binding.setBubble2Data(text);
             }
         });
-        viewModel.getBubble3Data().observe(this, new ValueObserver<CoinBubbleItem>() {
+        viewModel.getBubble3Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
             public void onChanged(CoinBubbleItem text) {
                 if (text.getValue() == null || text.getValue().length() == 0) {
@@ -146,14 +146,14 @@ public class MissionsFragment extends Fragment  {
         });
         viewModel.getBubble4Data().observe(this, new CoinBubble4BindingObserver(this));
 
-        TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
+        TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long day) {
                 adapter.notifyDataSetChanged();
             }
         });
 
-        TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
+        TimeProvider.getInstance().timeLiveData.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar now) {
                 SettingsAdapter adapter2 = adapter;
@@ -209,7 +209,7 @@ public class MissionsFragment extends Fragment  {
             }
         });
 
-        ExchangeRateHolder.coinsLiveData.observe(this, new ValueObserver<Integer>() {
+        ExchangeRateHolder.coinsLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer coins) {
                 // Animates from the number currently on screen. Text that is not a plain integer
@@ -233,7 +233,7 @@ public class MissionsFragment extends Fragment  {
         });
 
         AchievementManager.instance.observeRecords(this);
-        AchievementManager.instance.auditStatusFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.auditStatusFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 // Each achievement flag drives one visibleTypeN field and redraws the whole list.
@@ -242,7 +242,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.checkinFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.checkinFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -251,7 +251,7 @@ public class MissionsFragment extends Fragment  {
             }
         });
 
-        AchievementManager.instance.notLoggedIn48Flag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.notLoggedIn48Flag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -259,7 +259,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -268,7 +268,7 @@ public class MissionsFragment extends Fragment  {
             }
         });
 
-        AchievementManager.instance.drinkFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.drinkFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -277,7 +277,7 @@ public class MissionsFragment extends Fragment  {
             }
         });
 
-        AchievementManager.instance.eatHealthyFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.eatHealthyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -285,7 +285,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.eatHealthySecondFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.eatHealthySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -294,7 +294,7 @@ public class MissionsFragment extends Fragment  {
             }
         });
 
-        AchievementManager.instance.recordForMoneyFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.recordForMoneyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -302,7 +302,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.noneFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.noneFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -310,7 +310,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.recordForMoneySecondFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.recordForMoneySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;
@@ -318,7 +318,7 @@ public class MissionsFragment extends Fragment  {
                 adapter.notifyDataSetChanged();
             }
         });
-        AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new ValueObserver<Boolean>() {
+        AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 SettingsAdapter adapter = MissionsFragment.this.adapter;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +22,7 @@ import app.ui.adapter.RecordListAdapter;
 import app.ui.binding.FragmentCoinslistBinding;
 import app.ui.spacing.EdgeSpaceDecoration;
 
-import support.livedata.ValueObserver;
 import common.util.AppUtils;
-import a.a.a.a.a_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -49,10 +49,10 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         adapter = new RecordListAdapter(g());
         adapter.editMode = true;
         adapter.listener = this;
-        viewModel = a_2.a(g()).a(HabitsViewModel.class);
+        viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
         // The list comparison must happen before submitListReset, while getItemCount still reports
         // the old list. Only a longer new list schedules the delayed call.
-        viewModel.getDoneHabits().observe(this, new ValueObserver<List<TaskEntity>>() {
+        viewModel.getDoneHabits().observe(this, new Observer<List<TaskEntity>>() {
             @Override
             public void onChanged(List<TaskEntity> rec) {
                 Log.i("luca", "getCustomData onChanged");
@@ -88,14 +88,14 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         // Seeds addClicked from the saved "hadClickAdd" preference, defaulting to false. This is
         // separate from the hadClickAdd field above.
         viewModel.addClicked.postValue(CommonUtils.getBooleanPref(k(), "status", "hadClickAdd", false));
-        TimeProvider.getInstance().dayLiveData.observe(this, new ValueObserver<Long>() {
+        TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long day) {
                 hadClickAdd = true;
                 viewModel.reload();
             }
         });
-        TimeProvider.getInstance().timeLiveData.observe(this, new ValueObserver<Calendar>() {
+        TimeProvider.getInstance().timeLiveData.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar now) {
                 RecordListAdapter adapter2 = adapter;

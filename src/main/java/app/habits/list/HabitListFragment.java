@@ -9,17 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.p.q;
 
 import common.util.AppUtils;
 
 import app.coins.CommonUtils;
 import app.coins.TimeProvider;
 import app.data.model.TaskEntity;
-import a.a.a.a.a_2;
 import app.ui.adapter.RecordListAdapter;
 import app.ui.binding.HabitListBinding;
 import app.ui.spacing.EdgeSpaceDecoration;
@@ -48,12 +47,12 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         super.b(savedInstanceState);
         this.adapter = new RecordListAdapter(g());
         adapter.listener = this;
-        this.viewModel = a_2.a(g()).a(HabitsViewModel.class);
+        this.viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
 
         // Set up the observer after the ViewModel is initialized
-        this.viewModel.getAllHabits().a(this, new q<List<TaskEntity>>() {
+        this.viewModel.getAllHabits().observe(this, new Observer<List<TaskEntity>>() {
             @Override
-            public void a(List<TaskEntity> habits) {
+            public void onChanged(List<TaskEntity> habits) {
                 Log.i("habits_debug", "getCustomData onChanged");
                 // A longer incoming list means habits were added. The delayed task waits 500 ms so
                 // the adapter has taken the new list first.
@@ -87,9 +86,9 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
         // On each new day, the next list update is marked for a reset and observeSafely is rerun
         // on both view model sources.
-        TimeProvider.getInstance().dayLiveData.a(this, new q<Long>() {
+        TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void onChanged(Long aLong) {
                 setNeedsRefresh(HabitListFragment.this, true);
                 viewModel.reload();
             }

@@ -7,17 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import b.m.a.o;
-
-import b.p.q;
 
 import common.util.AppUtils;
 
 import app.coins.CommonUtils;
 import app.data.model.TaskEntity;
-import a.a.a.a.a_2;
 import app.ui.adapter.RecordListAdapter;
 import app.ui.binding.HabitPagerBinding;
 
@@ -56,16 +55,16 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         pageTitles.add("Daily habits");
         pageTitles.add("My habits");
 
-        this.viewModel = a_2.a(g()).a(HabitsViewModel.class);
+        this.viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
 
         boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
                 false);
         viewModel.addClicked.set(addClicked);
 
         // A true flag opens the add screen with a null view, so allowClick must accept null.
-        this.viewModel.getRefreshFlag().a(this, new q<Boolean>() {
+        this.viewModel.getRefreshFlag().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
                     HabitPagerFragment.this.onAddClicked(null);
                 }

@@ -6,9 +6,9 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.ObservableField;
-import b.p.p;
-import b.p.q;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import app.coins.AsyncTasks;
 import app.coins.CommonUtils;
@@ -28,15 +28,15 @@ import java.util.List;
 /**
  * Loads built-in and custom templates and works out per-habit counts from check-in records.
  */
-public class HabitsViewModel extends u {
+public class HabitsViewModel extends ViewModel {
 
-    public p<List<TaskEntity>> doneHabits = new p<>();
-    public p<List<TaskEntity>> allHabits = new p<>();
-    public p<Boolean> refreshFlag = new p<>();
+    public MutableLiveData<List<TaskEntity>> doneHabits = new MutableLiveData<>();
+    public MutableLiveData<List<TaskEntity>> allHabits = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshFlag = new MutableLiveData<>();
     public LiveData<List<TaskEntity>> validHabitsSource;
     public LiveData<List<TaskEntity>> habitsSource;
-    public q<List<TaskEntity>> validHabitsObserver;
-    public q<List<TaskEntity>> habitsObserver;
+    public Observer<List<TaskEntity>> validHabitsObserver;
+    public Observer<List<TaskEntity>> habitsObserver;
     public final ObservableField<Boolean> dailyFilter = new ObservableField<>();
     public final ObservableField<Boolean> addClicked = new ObservableField<>();
     public final ObservableField<Boolean> customClicked = new ObservableField<>();
@@ -51,10 +51,10 @@ public class HabitsViewModel extends u {
         this.customClicked.set(customClicked);
 
         validHabitsSource = TemplateRepository.instance.getBuiltInTemplates();
-        validHabitsObserver = new q<List<TaskEntity>>() {
+        validHabitsObserver = new Observer<List<TaskEntity>>() {
 
             @Override
-            public void a(List<TaskEntity> list) {
+            public void onChanged(List<TaskEntity> list) {
                 Log.i("habits_debug", "getAllValidHabitsLiveData onChanged");
                 // Ids are copied in list order so the task fetches records for exactly these
                 // habits.
@@ -68,10 +68,10 @@ public class HabitsViewModel extends u {
         };
 
         habitsSource = TemplateRepository.instance.getCustomTemplates();
-        habitsObserver = new q<List<TaskEntity>>() {
+        habitsObserver = new Observer<List<TaskEntity>>() {
 
             @Override
-            public void a(List<TaskEntity> list) {
+            public void onChanged(List<TaskEntity> list) {
                 Log.i("habits_debug", "getAllValidHabitsLiveData onChanged");
                 long[] loadedHabitIds = new long[list.size()];
                 for (int i = 0; i < list.size(); i++) {
@@ -87,11 +87,11 @@ public class HabitsViewModel extends u {
     }
 
     public void observeSafely(LiveData<List<TaskEntity>> source,
-                              q<List<TaskEntity>> observer) {
+                              Observer<List<TaskEntity>> observer) {
         if (source != null && observer != null) {
-            source.b(observer);
+            source.removeObserver(observer);
         }
-        source.a(observer);
+        source.observeForever(observer);
     }
 
     public void reload() {
@@ -99,15 +99,15 @@ public class HabitsViewModel extends u {
         observeSafely(validHabitsSource, validHabitsObserver);
     }
 
-    public p<List<TaskEntity>> getAllHabits() {
+    public MutableLiveData<List<TaskEntity>> getAllHabits() {
         return allHabits;
     }
 
-    public p<Boolean> getRefreshFlag() {
+    public MutableLiveData<Boolean> getRefreshFlag() {
         return refreshFlag;
     }
 
-    public p<List<TaskEntity>> getDoneHabits() {
+    public MutableLiveData<List<TaskEntity>> getDoneHabits() {
         return doneHabits;
     }
 
@@ -115,7 +115,7 @@ public class HabitsViewModel extends u {
      * HabitPagerFragment opens the add screen whenever it observes true on refreshFlag.
      */
     public void requestRefresh() {
-        refreshFlag.b(true);
+        refreshFlag.setValue(true);
     }
 
     /**

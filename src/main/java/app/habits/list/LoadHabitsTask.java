@@ -43,7 +43,7 @@ public class LoadHabitsTask extends AsyncTasks.AsyncTask {
             }
             // The list is handed over even when some habits had no records. A null list hands over
             // nothing.
-            habitsViewModel.doneHabits.a(loadedHabits);
+            habitsViewModel.doneHabits.postValue(loadedHabits);
         }
 
         return habits;

@@ -1,11 +1,11 @@
 package app.withdraw.ui;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state. It is bound as the loading model of the history layout.
  */
-public class HistoryViewModel extends u {
+public class HistoryViewModel extends ViewModel {
     public HistoryViewModel() {
         super();
     }

@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import a.a.a.a.a_2;
-
-import b.p.q;
 import common.util.AppUtils;
 
 import app.coins.AsyncTasks;
@@ -40,16 +39,16 @@ public class WithdrawContainerFragment extends Fragment {
     public List<Fragment> pageFragments = new ArrayList();
     public List<String> pageTitles = new ArrayList();
     public boolean hasLoadedHistory = false;
-    public q balanceListener = new q<Integer>() {
-        public void a(Integer balance) {
+    public Observer balanceListener = new Observer<Integer>() {
+        public void onChanged(Integer balance) {
             WithdrawContainerFragment.this.showBalance(balance);
         }
     };
     /**
      * Moves to the history page whenever syncSuccessFlag emits, whatever the value.
      */
-    public q switchListener = new q<Boolean>() {
-        public void a(Boolean success) {
+    public Observer switchListener = new Observer<Boolean>() {
+        public void onChanged(Boolean success) {
             WithdrawContainerFragment.this.binding.viewPager.setCurrentItem(1);
         }
     };
@@ -65,8 +64,8 @@ public class WithdrawContainerFragment extends Fragment {
         this.pageTitles.add("History");
         // On the remote config ready signal, the balance is redrawn with a freshly read rate. The
         // emitted value is ignored.
-        RemoteConfigManager.readyLiveData.a(this, new q<Boolean>() {
-            public void a(Boolean ready) {
+        RemoteConfigManager.readyLiveData.observe(this, new Observer<Boolean>() {
+            public void onChanged(Boolean ready) {
                 WithdrawContainerFragment.this.showBalance(null);
             }
         });
@@ -79,7 +78,7 @@ public class WithdrawContainerFragment extends Fragment {
 
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdev", "WithDrawContralFragment onCreateView");
-        this.statusViewModel = (WithdrawStatusViewModel) a_2.a(this).a(WithdrawStatusViewModel.class);
+        this.statusViewModel = ViewModelProviders.of(this).get(WithdrawStatusViewModel.class);
         View rootView = inflater.inflate(2131492929, container, false);
         this.binding = TabPagerBinding.bind(rootView);
         this.binding.setTabModel(this.statusViewModel);
@@ -92,10 +91,10 @@ public class WithdrawContainerFragment extends Fragment {
                     FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("me_click", null);
                     // History is fetched once per fragment, and only while none is loaded.
                     // syncLoadingFlag is set first so the history page shows its loader.
-                    if (!WithdrawContainerFragment.this.hasLoadedHistory && ExchangeRateHolder.exchangeHistoryLiveData.a() == null) {
+                    if (!WithdrawContainerFragment.this.hasLoadedHistory && ExchangeRateHolder.exchangeHistoryLiveData.getValue() == null) {
                         WithdrawContainerFragment.this.hasLoadedHistory = true;
                         Log.i("appdevtime", "syncCoinsExchangeHistory");
-                        ExchangeRateHolder.syncLoadingFlag.a(clicked);
+                        ExchangeRateHolder.syncLoadingFlag.postValue(clicked);
                         Context context = HabitsApplication.appContext;
                         ExchangeHistoryCallback exchangeHistoryCallback = new ExchangeHistoryCallback();
                         AsyncTasks.execute(new GetConvertListTask(context, exchangeHistoryCallback));
@@ -144,10 +143,10 @@ public class WithdrawContainerFragment extends Fragment {
         this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
         // The same listener instance goes to b and is then registered again on each view creation,
         // which is why it lives in a field.
-        ExchangeRateHolder.coinsLiveData.b(this.balanceListener);
-        ExchangeRateHolder.coinsLiveData.a(this, this.balanceListener);
-        ExchangeRateHolder.syncSuccessFlag.b(this.switchListener);
-        ExchangeRateHolder.syncSuccessFlag.a(this, this.switchListener);
+        ExchangeRateHolder.coinsLiveData.removeObserver(this.balanceListener);
+        ExchangeRateHolder.coinsLiveData.observe(this, this.balanceListener);
+        ExchangeRateHolder.syncSuccessFlag.removeObserver(this.switchListener);
+        ExchangeRateHolder.syncSuccessFlag.observe(this, this.switchListener);
         return rootView;
     }
 
@@ -158,7 +157,7 @@ public class WithdrawContainerFragment extends Fragment {
     public final void showBalance(Integer balance) {
         if(balance == null) {
             ExchangeRateHolder.exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
-            balance = ExchangeRateHolder.coinsLiveData.a();
+            balance = ExchangeRateHolder.coinsLiveData.getValue();
             if(balance != null) {
                 binding.titleView.setText(String.valueOf(balance));
                 // Whole amounts are shown without decimals

@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a.a.a.a.a_2;
-
-import b.p.q;
 import common.util.AppUtils;
 
 import app.data.model.Position;
@@ -38,8 +37,8 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     /**
      * Uses adapter, so it must only be registered after the adapter is created in b.
      */
-    public q exchangeRateListener = new q<Integer>() {
-        public void a(Integer coins) {
+    public Observer exchangeRateListener = new Observer<Integer>() {
+        public void onChanged(Integer coins) {
             WithdrawFragment.this.adapter.setSelectedAmount(coins);
         }
     };
@@ -53,8 +52,8 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         super.b(savedInstanceState);
         Log.i("appdevfbtest", "WithDrawFragment onCreate");
         // This callback uses adapter, which is assigned later in this method.
-        RemoteConfigManager.readyLiveData.a(this, new q<Boolean>() {
-            public void a(Boolean ready) {
+        RemoteConfigManager.readyLiveData.observe(this, new Observer<Boolean>() {
+            public void onChanged(Boolean ready) {
                 // The list is rebuilt on each ready signal with the rate read again. For example,
                 // rate 100 gives 500 for the 5 entry.
                 ExchangeRateHolder.exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
@@ -76,8 +75,8 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         this.adapter.callback = this;
         // The listener goes to b first and is then registered with this fragment. It depends on
         // the adapter created just above.
-        ExchangeRateHolder.coinsLiveData.b(this.exchangeRateListener);
-        ExchangeRateHolder.coinsLiveData.a(this, this.exchangeRateListener);
+        ExchangeRateHolder.coinsLiveData.removeObserver(this.exchangeRateListener);
+        ExchangeRateHolder.coinsLiveData.observe(this, this.exchangeRateListener);
     }
 
     public void z() {
@@ -87,7 +86,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
 
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdevfbtest", "WithDrawFragment onCreateView");
-        this.withdrawViewModel = (WithdrawListViewModel) a_2.a(this).a(WithdrawListViewModel.class);
+        this.withdrawViewModel = ViewModelProviders.of(this).get(WithdrawListViewModel.class);
         View root = inflater.inflate(2131492928, container, false);
         this.binding = RecyclerBinding.bind(root);
         this.binding.setItem(this.withdrawViewModel);

@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import a.a.a.a.a_2;
-
-import b.p.q;
 
 import app.data.model.StatsGroup;
 import app.data.model.StatsGroup.StatsItem;
@@ -33,8 +31,8 @@ public class WithdrawHistoryFragment extends Fragment {
     public LoadingBinding binding;
     public WithdrawRecordAdapter adapter;
     public List<StatsItem> records = new ArrayList();
-    public q recordsListener = new q<StatsGroup>() {
-        public void a(StatsGroup games) {
+    public Observer recordsListener = new Observer<StatsGroup>() {
+        public void onChanged(StatsGroup games) {
             // A null item list is ignored and the records shown stay as they were.
             List items = games.items;
             if (items != null) {
@@ -70,8 +68,8 @@ public class WithdrawHistoryFragment extends Fragment {
         Log.i("appdevtime", "WithDrawHistoryFragment onCreate");
         // binding is null until the view is created, so earlier emissions change nothing until the
         // loading flag changes again.
-        ExchangeRateHolder.syncLoadingFlag.a(this, new q<Boolean>() {
-            public void a(Boolean loading) {
+        ExchangeRateHolder.syncLoadingFlag.observe(this, new Observer<Boolean>() {
+            public void onChanged(Boolean loading) {
                 Log.i("appdevtime", "WithDrawHistoryFragment getIsSynchingCoinsExchangeHistory  onChanged:" + loading);
                 if (WithdrawHistoryFragment.this.binding != null) {
                     // A null value counts as not loading.
@@ -93,7 +91,7 @@ public class WithdrawHistoryFragment extends Fragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdev", "WithDrawHistoryFragment onCreateView");
         Log.i("appdevtime", "WithDrawHistoryFragment onCreateView");
-        this.historyViewModel = (HistoryViewModel) a_2.a(this).a(HistoryViewModel.class);
+        this.historyViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         View contentView = inflater.inflate(2131492930, container, false);
         this.binding = LoadingBinding.bind(contentView);
         this.binding.setLoadingModel(this.historyViewModel);
@@ -104,8 +102,8 @@ public class WithdrawHistoryFragment extends Fragment {
         this.binding.loadingView.setRoundColor(Color.rgb(255, 0, 0));
         // Registered last because recordsListener uses both adapter and binding, which are created
         // above.
-        ExchangeRateHolder.exchangeHistoryLiveData.b(this.recordsListener);
-        ExchangeRateHolder.exchangeHistoryLiveData.a(this, this.recordsListener);
+        ExchangeRateHolder.exchangeHistoryLiveData.removeObserver(this.recordsListener);
+        ExchangeRateHolder.exchangeHistoryLiveData.observe(this, this.recordsListener);
         return contentView;
     }
 }

@@ -1,11 +1,11 @@
 package app.withdraw.ui;
 
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state. It is bound as the item of the withdraw page layout.
  */
-public class WithdrawListViewModel extends u {
+public class WithdrawListViewModel extends ViewModel {
     public WithdrawListViewModel() {
         super();
     }

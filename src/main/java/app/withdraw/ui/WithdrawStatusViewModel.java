@@ -1,13 +1,13 @@
 package app.withdraw.ui;
 
 import androidx.databinding.ObservableField;
-import b.p.u;
+import androidx.lifecycle.ViewModel;
 
 import app.coins.CommonUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
-public class WithdrawStatusViewModel extends u {
+public class WithdrawStatusViewModel extends ViewModel {
     public final ObservableField<Boolean> statusData = new ObservableField();
     public WithdrawStatusViewModel() {
         super();

@@ -59,7 +59,7 @@ public class CoinsDashboardTest {
     app = RuntimeEnvironment.getApplication();
     HabitsApplication.appContext = HabitsApplication.context = app;
     AppConfig.database = null;
-    ExchangeRateHolder.coinsTotalLiveData.b(0);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(0);
   }
 
   private ActivityController<FragmentActivity> host;
@@ -77,7 +77,7 @@ public class CoinsDashboardTest {
   }
 
   private static void tick() {
-    TimeProvider.getInstance().timeLiveData.b(Calendar.getInstance());
+    TimeProvider.getInstance().timeLiveData.setValue(Calendar.getInstance());
   }
 
   private static CardBinding card(SettingsAdapter adapter, int missionId) {
@@ -112,7 +112,7 @@ public class CoinsDashboardTest {
     assertEquals("+50", getUp.subtitleText.getText().toString());
     assertFalse(getUp.container.isClickable());
 
-    ExchangeRateHolder.coinsLiveData.b(1234);
+    ExchangeRateHolder.coinsLiveData.setValue(1234);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals("1234", fragment.binding.coinsText.getText().toString());
 
@@ -187,20 +187,20 @@ public class CoinsDashboardTest {
     list.add(summary(CommonUtils.MissionType.GET_UP_EARLY, yesterday));
     manager.updateAchievements(list);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(Boolean.TRUE, manager.notLoggedIn48Flag.a());
-    assertNull(manager.notLoggedIn48SecondFlag.a());
-    assertEquals(Boolean.TRUE, manager.eatHealthyFlag.a());
-    assertEquals(Boolean.TRUE, manager.eatHealthySecondFlag.a());
-    assertNull(manager.auditStatusFlag.a());
+    assertEquals(Boolean.TRUE, manager.notLoggedIn48Flag.getValue());
+    assertNull(manager.notLoggedIn48SecondFlag.getValue());
+    assertEquals(Boolean.TRUE, manager.eatHealthyFlag.getValue());
+    assertEquals(Boolean.TRUE, manager.eatHealthySecondFlag.getValue());
+    assertNull(manager.auditStatusFlag.getValue());
   }
 
   @Test
   public void dailyCapKeepsDueBubblesHidden() throws Exception {
     MissionsFragment fragment = open();
     // the first day of a user allows 10000 more than the remote limit (10000)
-    ExchangeRateHolder.coinsTotalLiveData.b(15000);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(15000);
     assertFalse(fragment.viewModel.isOverLimit());
-    ExchangeRateHolder.coinsTotalLiveData.b(25000);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(25000);
     tick();
     assertEquals(View.GONE, fragment.binding.bubble1.getVisibility());
     assertEquals(View.GONE, fragment.binding.bubble4.getVisibility());
@@ -208,10 +208,10 @@ public class CoinsDashboardTest {
     CoinLog firstReward = new CoinLog();
     firstReward.recordTime = String.valueOf(System.currentTimeMillis() - 2 * TimeUtils.DAY);
     AppConfig.database = firstReward;
-    ExchangeRateHolder.coinsTotalLiveData.b(15000);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(15000);
     assertTrue(fragment.viewModel.isOverLimit());
 
-    ExchangeRateHolder.coinsTotalLiveData.b(500);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(500);
     tick();
     assertEquals(View.VISIBLE, fragment.binding.bubble1.getVisibility());
     assertEquals(View.VISIBLE, fragment.binding.bubble4.getVisibility());
@@ -219,7 +219,7 @@ public class CoinsDashboardTest {
     // once the screen is gone, its view model hears no more totals or records
     MissionsViewModel gone = fragment.viewModel;
     host.pause().stop().destroy();
-    ExchangeRateHolder.coinsTotalLiveData.b(15000);
+    ExchangeRateHolder.coinsTotalLiveData.setValue(15000);
     assertFalse(gone.isOverLimit());
     assertFalse(gone.missionListLiveData.hasObservers() || gone.giftBoxLiveData.hasObservers());
   }

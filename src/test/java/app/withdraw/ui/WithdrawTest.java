@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coins.AddGoldTask;
@@ -34,8 +35,6 @@ import app.sync.ExchangeRateHolder;
 import backend.BackendServer;
 
 import com.google.gson.Gson;
-
-import b.p.p;
 
 import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -74,18 +73,18 @@ public class WithdrawTest {
     HabitsApplication.appContext = HabitsApplication.context = app;
     server = BackendServer.start(0);
     System.setProperty("backend.url", server.url());
-    ExchangeRateHolder.coinsLiveData = new p<>();
-    ExchangeRateHolder.exchangeHistoryLiveData = new p<>();
-    ExchangeRateHolder.syncSuccessFlag = new p<>();
-    ExchangeRateHolder.syncLoadingFlag = new p<>();
-    RemoteConfigManager.readyLiveData = new p<>();
+    ExchangeRateHolder.coinsLiveData = new MutableLiveData<>();
+    ExchangeRateHolder.exchangeHistoryLiveData = new MutableLiveData<>();
+    ExchangeRateHolder.syncSuccessFlag = new MutableLiveData<>();
+    ExchangeRateHolder.syncLoadingFlag = new MutableLiveData<>();
+    RemoteConfigManager.readyLiveData = new MutableLiveData<>();
     RemoteConfigManager.getInstance(app).initConfig();
     await(() -> Boolean.TRUE.equals(RemoteConfigManager.readyLiveData.getValue()));
     // a new user with 150000 coins on the server (7.5 dollars at the default rate 20000), loaded as at start-up
     AsyncTasks.execute(new AddGoldTask(app, 150000, CoinTaskType.NEW_USER, null));
     await(() -> server.balance(deviceId()) == 150000);
     AsyncTasks.execute(new GetGoldsTask(app, new CoinsTotalCallback()));
-    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.a(), 150000));
+    await(() -> Objects.equals(ExchangeRateHolder.coinsLiveData.getValue(), 150000));
   }
 
   @After
@@ -166,7 +165,7 @@ public class WithdrawTest {
     assertEquals(View.VISIBLE, form.checkIcon.getVisibility());
     form.findViewById(R.id.exchange_paypal).performClick();
     await(form::isFinishing);
-    await(() -> Integer.valueOf(50000).equals(ExchangeRateHolder.coinsLiveData.a()));   // posted from the reply's thread
+    await(() -> Integer.valueOf(50000).equals(ExchangeRateHolder.coinsLiveData.getValue()));   // posted from the reply's thread
     assertEquals(50000, server.balance(deviceId()));
 
     WithdrawContainerFragment page = showWithdrawPage();   // the request's reply switches to History
@@ -211,7 +210,7 @@ public class WithdrawTest {
     assertEquals("Cash-out", text(rows.getChildAt(1), R.id.statusView));
 
     // a later sync ends with the records still listed: the empty-state footer stays hidden
-    ExchangeRateHolder.syncLoadingFlag.b(true);
+    ExchangeRateHolder.syncLoadingFlag.setValue(true);
     AsyncTasks.execute(new GetConvertListTask(app, new ExchangeHistoryCallback()));
     await(() -> Boolean.FALSE.equals(ExchangeRateHolder.syncLoadingFlag.getValue()));
     assertEquals(View.GONE, ((WithdrawHistoryFragment) page.pageFragments.get(1)).binding.footerLayout.getVisibility());
@@ -227,7 +226,7 @@ public class WithdrawTest {
     assertTrue(form.progressDialog.isShowing());
     await("the wait to end", () -> !form.progressDialog.isShowing());
     assertFalse(form.isFinishing());
-    assertEquals(Integer.valueOf(150000), ExchangeRateHolder.coinsLiveData.a());
+    assertEquals(Integer.valueOf(150000), ExchangeRateHolder.coinsLiveData.getValue());
   }
 
   @Test

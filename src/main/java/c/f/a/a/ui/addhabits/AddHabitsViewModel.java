@@ -12,8 +12,8 @@ import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 
 import androidx.databinding.ObservableField;
-import b.p.p;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import common.util.AppUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,22 +29,22 @@ import java.util.List;
  * Backs the add-habit screen: form fields, repeat mode, reminders and saving. The constructor
  * fills in every default.
  */
-public class AddHabitsViewModel extends u {
+public class AddHabitsViewModel extends ViewModel {
 
     public final ObservableField<String> title = new ObservableField<String>();
     public final ObservableField<String> startDate = new ObservableField<String>();
     public final ObservableField<String> endDate = new ObservableField<String>();
-    public final p<Calendar> startCalendar = new p<Calendar>();
-    public final p<Calendar> endCalendar = new p<Calendar>();
-    public final p<Boolean> unlimited = new p<Boolean>();
+    public final MutableLiveData<Calendar> startCalendar = new MutableLiveData<Calendar>();
+    public final MutableLiveData<Calendar> endCalendar = new MutableLiveData<Calendar>();
+    public final MutableLiveData<Boolean> unlimited = new MutableLiveData<Boolean>();
 
-    public final p<String> rule = new p<String>();
+    public final MutableLiveData<String> rule = new MutableLiveData<String>();
     public final ObservableField<Boolean> dailyChecked = new ObservableField<Boolean>();
     public final ObservableField<Boolean> weeklyChecked = new ObservableField<Boolean>();
     public final ObservableField<Boolean> customChecked = new ObservableField<Boolean>();
     public final ObservableField<Boolean> unusedToggle = new ObservableField<Boolean>();
 
-    public p<Boolean> loading = new p<Boolean>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
     public final ObservableField<Boolean> visible = new ObservableField<Boolean>();
     public final ObservableField<String> everyDay = new ObservableField<String>();
     public final ObservableField<String> weekUnit = new ObservableField<String>();
@@ -58,36 +58,36 @@ public class AddHabitsViewModel extends u {
     // days between now and the start date of the last saved habit
     public int savedCount = 0;
 
-    public p<ArrayList<CalendarEvent>> getReminders() {
+    public MutableLiveData<ArrayList<CalendarEvent>> getReminders() {
         return reminders;
     }
 
-    public p<ArrayList<CalendarEvent>> reminders = new p<ArrayList<CalendarEvent>>();
+    public MutableLiveData<ArrayList<CalendarEvent>> reminders = new MutableLiveData<ArrayList<CalendarEvent>>();
 
-    public p<Boolean> getToggleLiveData() {
+    public MutableLiveData<Boolean> getToggleLiveData() {
         return everyDayState;
     }
 
-    public p<Boolean> getStartDateState() {
+    public MutableLiveData<Boolean> getStartDateState() {
         return startDateState;
     }
 
-    public p<Boolean> getCustomState() {
+    public MutableLiveData<Boolean> getCustomState() {
         return customState;
     }
 
-    public p<Boolean> getEndDateState() {
+    public MutableLiveData<Boolean> getEndDateState() {
         return endDateState;
     }
 
-    public p<Boolean> everyDayState = new p<Boolean>();
-    public p<Boolean> startDateState = new p<Boolean>();
-    public p<Boolean> customState = new p<Boolean>();
-    public p<Boolean> endDateState = new p<Boolean>();
+    public MutableLiveData<Boolean> everyDayState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> startDateState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> customState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> endDateState = new MutableLiveData<Boolean>();
 
-    public p<Boolean> saveEnabled = new p<Boolean>();
+    public MutableLiveData<Boolean> saveEnabled = new MutableLiveData<Boolean>();
 
-    public p<Boolean> getSaveEnabled() {
+    public MutableLiveData<Boolean> getSaveEnabled() {
         return saveEnabled;
     }
 
@@ -135,9 +135,9 @@ public class AddHabitsViewModel extends u {
         rules.add(5, true);
         rules.add(6, true);
         // The default is no end date, which saveHabit stores as "-1".
-        unlimited.b(true);
+        unlimited.setValue(true);
         ArrayList<CalendarEvent> list = new ArrayList<CalendarEvent>();
-        this.reminders.b(list);
+        this.reminders.setValue(list);
         // Applies daily mode, which sets the repeat flags and weekUnit again.
         selectRepeatMode(1);
     }
@@ -148,10 +148,10 @@ public class AddHabitsViewModel extends u {
     }
 
     public void showSaveDone() {
-        loading.b(true);
+        loading.setValue(true);
     }
 
-    public p<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return this.loading;
     }
 
@@ -167,7 +167,7 @@ public class AddHabitsViewModel extends u {
         SimpleDateFormat fmt = TimeUtils.dateFormat();
         final TaskEntity task = new TaskEntity();
         if (title.get() == null || title.get().length() <= 0) {
-            rule.b(HabitsApplication.appContext.getResources().getString(2131755220));
+            rule.setValue(HabitsApplication.appContext.getResources().getString(2131755220));
             return;
         }
 
@@ -175,7 +175,7 @@ public class AddHabitsViewModel extends u {
         long start = TimeUtils.parseTime(startDate.get(), fmt);
         // -1 marks an unlimited end and is stored as the string "-1".
         long end = -1;
-        if (!unlimited.a()) {
+        if (!unlimited.getValue()) {
             end = TimeUtils.parseTime(endDate.get(), fmt);
         } else {
             FirebaseAnalytics.getInstance(HabitsApplication.appContext)
@@ -196,11 +196,11 @@ public class AddHabitsViewModel extends u {
             task.recordCountInUnitTime = 1;
         } else {
             if ("0".equals(everyDay.get())) {
-                rule.b(HabitsApplication.appContext.getResources().getString(2131755225));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755225));
                 return;
             }
             if (everyDay.get().length() > 5) {
-                rule.b(HabitsApplication.appContext.getResources().getString(2131755226));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755226));
                 return;
             }
             task.recordCountInUnitTime = Integer.parseInt(everyDay.get());
@@ -223,12 +223,12 @@ public class AddHabitsViewModel extends u {
             // non-numeric text falls back to 1. A failed check discards the task even though
             // repeatType is already set.
             if ("0".equals(everyCustom.get())) {
-                rule.b(HabitsApplication.appContext.getResources().getString(2131755222));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755222));
                 return;
             }
             task.repeatUnit = 3;
             if (everyCustom.get().length() > 5) {
-                rule.b(HabitsApplication.appContext.getResources().getString(2131755223));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755223));
                 return;
             }
             task.repeatCount = CommonUtils.isDigits(everyCustom.get()) ? Integer.valueOf(everyCustom.get()) : 1;
@@ -273,7 +273,7 @@ public class AddHabitsViewModel extends u {
     }
 
     public void notifySaved() {
-        saveEnabled.b(true);
+        saveEnabled.setValue(true);
     }
 
     /**
@@ -282,7 +282,7 @@ public class AddHabitsViewModel extends u {
      */
     public ArrayList<CalendarEvent> buildReminders(TaskEntity task) {
 
-        ArrayList<CalendarEvent> events = this.reminders.a();
+        ArrayList<CalendarEvent> events = this.reminders.getValue();
         if (events == null) return null;
         if (events.size() <= 0) return null;
         for (CalendarEvent event : events) {
@@ -290,7 +290,7 @@ public class AddHabitsViewModel extends u {
             // The recurrence ends one day (86,400,000 ms) after the parsed end date to cover the
             // whole end day; -1 means no end.
             long repeatRenter=
-            unlimited.a() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + 86400000L);
+            unlimited.getValue() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + 86400000L);
 
 
             // Keeps only the reminder's time of day and moves it onto the task's start date.
@@ -331,38 +331,38 @@ public class AddHabitsViewModel extends u {
 
         // Expects a list here, which initDefaults provides; the same list is set back after it is
         // changed in place.
-        ArrayList<CalendarEvent> list = reminders.a();
+        ArrayList<CalendarEvent> list = reminders.getValue();
         list.add(event);
-        reminders.b(list);
+        reminders.setValue(list);
     }
 
     public void removeReminder(CalendarEvent deleted) {
-        ArrayList<CalendarEvent> reminders = this.reminders.a();
+        ArrayList<CalendarEvent> reminders = this.reminders.getValue();
         // Removes the first element equal to deleted; nothing changes if it is absent.
         reminders.remove(deleted);
-        this.reminders.b(reminders);
+        this.reminders.setValue(reminders);
     }
 
     public void onStartDateClick(View view) {
 
         // Clicks rejected by allowClick open nothing.
         if (!CommonUtils.allowClick(view)) return;
-        startDateState.b(true);
+        startDateState.setValue(true);
     }
 
     public void onEndDateClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
-        endDateState.b(true);
+        endDateState.setValue(true);
     }
 
     public void onDailyClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
-        everyDayState.b(true);
+        everyDayState.setValue(true);
     }
 
     public void onRemindClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
-        customState.b(true);
+        customState.setValue(true);
     }
 
     public void setRules(List<Boolean> rules) {

@@ -17,6 +17,6 @@ public class CalendarPermissionCancelListener implements DialogInterface.OnCance
 
         // Cancelling the end-date dialog falls back to an unlimited end date, so saving stores
         // "-1".
-        source.viewModel.unlimited.b(true);
+        source.viewModel.unlimited.setValue(true);
     }
 }

@@ -14,8 +14,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.p.p;
-import b.p.q;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import common.util.AppUtils;
 
 import com.google.android.gms.ads.AdLoader;
@@ -126,10 +127,10 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             return;
         }
 
-        final p<Boolean> liveData = new p<>();
-        liveData.a(this, new q() {
+        final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        liveData.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // The result is applied here, after onResult hands it over, not inside the ad
                 // listener.
                 Boolean bool = (Boolean) value;
@@ -165,7 +166,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
                 if (! type.equals(missionState.getRewardType())) {
                     return;
                 }
-                liveData.a(rewarded);
+                liveData.postValue(rewarded);
             }
 
             @Override

@@ -53,7 +53,7 @@ public class DialogNewUserActivity extends l {
                     mission.rewardCoins(false, frontCoinAmount);
                 }
 
-                MainActivity.newUserLiveData.a(Boolean.valueOf(true));
+                MainActivity.newUserLiveData.postValue(Boolean.valueOf(true));
             }
         });
 
@@ -93,7 +93,7 @@ public class DialogNewUserActivity extends l {
             Intent intent = new Intent(activity, DialogNewUserActivity.class);
             activity.startActivity(intent);
         } else {
-            MainActivity.newUserLiveData.a(Boolean.valueOf(true));
+            MainActivity.newUserLiveData.postValue(Boolean.valueOf(true));
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.l;
-import b.p.p;
-import b.p.q;
 import common.util.AppUtils;
 
 import app.coins.CoinsModeHelper;
@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity
     public        FragmentListPagerAdapter pagerAdapter   = null;
     public        boolean                 coinsFunEnabled = false;
 
-    public static p<Boolean> newUserLiveData     = new p<>();
-    public static p<Boolean> coinsFunLiveData = new p<>();
+    public static MutableLiveData<Boolean> newUserLiveData     = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> coinsFunLiveData = new MutableLiveData<>();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -128,17 +128,17 @@ public class MainActivity extends BaseActivity
         initAds();
         TimeUtils.checkDayChange();
 
-        newUserLiveData.a(this, new q() {
+        newUserLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 refreshAfterDelay(MainActivity.this);
             }
         });
         // Re-rolls the coins check and rebuilds tabs and ads only if the result changed. Enabling
         // it also shows the new-user check.
-        coinsFunLiveData.a(this, new q() {
+        coinsFunLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 boolean enabled = canShowCoinsFun(MainActivity.this);
                 if (coinsFunEnabled != enabled) {
                     coinsFunEnabled = enabled;

@@ -99,7 +99,7 @@ public class WithdrawFillInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 // The request is refused before anything is sent when the cost y exceeds the
                 // current coin balance.
-                if (withdrawBean.y > ExchangeRateHolder.coinsLiveData.a()) {
+                if (withdrawBean.y > ExchangeRateHolder.coinsLiveData.getValue()) {
                     Snackbar.make(rootView, "Not enough coins", Snackbar.LENGTH_LONG).show();
                     return;
                 }
@@ -161,12 +161,12 @@ public class WithdrawFillInfoActivity extends BaseActivity {
                                     }
                                     // History and the sync flag are published before the balance
                                     // changes, so observers see the new history first.
-                                    ExchangeRateHolder.exchangeHistoryLiveData.a(ratesHistory);
-                                    ExchangeRateHolder.syncSuccessFlag.a(true);
+                                    ExchangeRateHolder.exchangeHistoryLiveData.postValue(ratesHistory);
+                                    ExchangeRateHolder.syncSuccessFlag.postValue(true);
                                     // The local balance is reduced by y without waiting for
                                     // another sync. For example, a balance of 1200 with y = 500
                                     // becomes 700.
-                                    ExchangeRateHolder.coinsLiveData.a((int) (ExchangeRateHolder.coinsLiveData.a() - withdrawBean.y));
+                                    ExchangeRateHolder.coinsLiveData.postValue((int) (ExchangeRateHolder.coinsLiveData.getValue() - withdrawBean.y));
                                     progressDialog.dismiss();
                                     WithdrawFillInfoActivity.this.finish();
 

@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.dao.HabitDaoImpl;
 import app.dao.HabitDisplayDaoImpl;
@@ -23,8 +24,6 @@ import app.data.model.MissionItem;
 import app.data.model.TaskEntity;
 import app.data.model2.GiftBoxItem;
 import app.sync.TemplateRepository;
-
-import b.p.q;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
 
@@ -50,7 +49,7 @@ public class HabitsDataBaseTest {
   }
 
   private static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
-    q<T> observer = value -> { };
+    Observer<T> observer = value -> { };
     data.observeForever(observer);
     long end = System.currentTimeMillis() + 10000;
     try {

@@ -71,7 +71,7 @@ public class CoinsRewardTest {
     HabitsApplication.appContext = HabitsApplication.context = RuntimeEnvironment.getApplication();
     server = BackendServer.start(0);
     System.setProperty("backend.url", server.url());
-    ExchangeRateHolder.coinsLiveData.b(0);
+    ExchangeRateHolder.coinsLiveData.setValue(0);
     CommonUtils.lastClickTime = 0;
     MissionItem.clickLocked = false;
     AppConfig.database = null;
@@ -97,7 +97,7 @@ public class CoinsRewardTest {
   }
 
   private static boolean balance(int coins) {
-    return Integer.valueOf(coins).equals(ExchangeRateHolder.coinsLiveData.a());
+    return Integer.valueOf(coins).equals(ExchangeRateHolder.coinsLiveData.getValue());
   }
 
   private static MissionItem mission(int id) {

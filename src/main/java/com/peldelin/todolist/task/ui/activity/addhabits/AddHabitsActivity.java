@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.calendar.CalendarEvent;
@@ -86,14 +88,14 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             dataBinding = DataBindingUtil.bind(bindingComponent, views, R.layout.activity_add_habits);
         }
         binding = (ContentBinding) dataBinding;
-        viewModel = a.a.a.a.a_2.a(this).a(AddHabitsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AddHabitsViewModel.class);
         binding.setViewModel(viewModel);
         // Once the calendar explanation has been shown, later toggles go straight to the
         // permission request and skip the dialog.
         hadCalendarPermission = CommonUtils.getBooleanPref(this, "status", "hadShowCalendarPermission", false);
-        viewModel.getCustomState().a(this, new b.p.q<Boolean>() {
+        viewModel.getCustomState().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean reminder) {
+            public void onChanged(Boolean reminder) {
                 if (hadCalendarPermission) {
                     CalendarPermissions.requestCalendarPermission(AddHabitsActivity.this);
                     return;
@@ -110,16 +112,16 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         });
 
-        viewModel.getLoadingState().a(this, new b.p.q<Boolean>() {
+        viewModel.getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean loading) {
+            public void onChanged(Boolean loading) {
                 // Any emission finishes the screen, whatever the value.
                 AddHabitsActivity.this.finish();
             }
         });
-        viewModel.getSaveEnabled().a(this, new b.p.q<Boolean>() {
+        viewModel.getSaveEnabled().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean saveEnabled) {
+            public void onChanged(Boolean saveEnabled) {
                 int repeatDays = viewModel.getSavedCount();
                 Intent intent = new Intent();
                 // "diffday" is added only for a positive repeat count. The caller gets RESULT_OK
@@ -132,14 +134,14 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         });
 
-        viewModel.getToggleLiveData().a(this, new b.p.q<Boolean>() {
+        viewModel.getToggleLiveData().observe(this, new Observer<Boolean>() {
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // With isPickingStart set, the date callback below writes the pick into
                 // endCalendar and startDate.
                 isPickingStart = true;
-                Calendar calendar = viewModel.endCalendar.a();
+                Calendar calendar = viewModel.endCalendar.getValue();
                 // The picker opens on the stored date, or on today when none is stored.
                 if (calendar == null) {
                     calendar = Calendar.getInstance();
@@ -152,8 +154,8 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 startDatePickerDialog.setMinDate(Calendar.getInstance());
 
                 // The bound from startCalendar applies only while the range is not unlimited.
-                if (viewModel.startCalendar.a() != null && !viewModel.unlimited.a()) {
-                    Calendar maxDate = viewModel.startCalendar.a();
+                if (viewModel.startCalendar.getValue() != null && !viewModel.unlimited.getValue()) {
+                    Calendar maxDate = viewModel.startCalendar.getValue();
                     startDatePickerDialog.mDefaultLimiter.setMaxDate(maxDate);
                     DayPickerView dayPickerView = startDatePickerDialog.mDayPickerView;
                     if (dayPickerView != null) {
@@ -164,15 +166,15 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 startDatePickerDialog.a(g(), "Datepickerdialog");
             }
         });
-        viewModel.getStartDateState().a(this, new b.p.q<Boolean>() {
+        viewModel.getStartDateState().observe(this, new Observer<Boolean>() {
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
 
                 // With isPickingStart cleared, the pick goes into startCalendar, clears unlimited
                 // and sets endDate.
                 isPickingStart = false;
-                Calendar calendar = viewModel.startCalendar.a();
+                Calendar calendar = viewModel.startCalendar.getValue();
                 if (calendar == null) {
                     calendar = Calendar.getInstance();
                 }
@@ -183,8 +185,8 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                         calendar.get(Calendar.DAY_OF_MONTH));
                 startDatePickerDialog.setMinDate(Calendar.getInstance());
 
-                if (viewModel.endCalendar.a() != null) {
-                    Calendar minDate = viewModel.endCalendar.a();
+                if (viewModel.endCalendar.getValue() != null) {
+                    Calendar minDate = viewModel.endCalendar.getValue();
                     startDatePickerDialog.setMinDate(minDate);
                 }
                 String title = getResources().getString(R.string.life_time);
@@ -196,23 +198,23 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
 
         // This keeps startDate in step with endCalendar. The !unlimited guard keeps parseTime off
         // endDate while it holds the lifetime label rather than a date.
-        viewModel.endCalendar.a(this, new b.p.q<Calendar>() {
+        viewModel.endCalendar.observe(this, new Observer<Calendar>() {
             @Override
-            public void a(Calendar calendar) {
+            public void onChanged(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                         TimeUtils.getDateFormat());
                 viewModel.startDate.set(dateTime);
                 // A start later than the shown end pulls the end forward to the same day, so the
                 // range never inverts.
-                if (!viewModel.unlimited.a() && calendar.getTimeInMillis() > TimeUtils.parseTime(viewModel.endDate.get(), TimeUtils.getDateFormat())) {
+                if (!viewModel.unlimited.getValue() && calendar.getTimeInMillis() > TimeUtils.parseTime(viewModel.endDate.get(), TimeUtils.getDateFormat())) {
                     viewModel.endDate.set(dateTime);
                 }
             }
         });
 
-        viewModel.startCalendar.a(this, new b.p.q<Calendar>() {
+        viewModel.startCalendar.observe(this, new Observer<Calendar>() {
             @Override
-            public void a(Calendar calendar) {
+            public void onChanged(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                         TimeUtils.getDateFormat());
                 viewModel.endDate.set(dateTime);
@@ -222,9 +224,9 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 }
             }
         });
-        viewModel.unlimited.a(this, new b.p.q<Boolean>() {
+        viewModel.unlimited.observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // Only switching on rewrites the end text. Switching off leaves the label until a
                 // date is picked.
                 if (aBoolean) {
@@ -232,15 +234,15 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 }
             }
         });
-        viewModel.rule.a(this, new b.p.q<String>() {
+        viewModel.rule.observe(this, new Observer<String>() {
             @Override
-            public void a(String string) {
+            public void onChanged(String string) {
                 Snackbar.make(binding.thirdPanel, string, Snackbar.LENGTH_LONG).show();
             }
         });
-        viewModel.getEndDateState().a(this, new b.p.q<Boolean>() {
+        viewModel.getEndDateState().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // The time picker opens at the current hour and minute, with seconds at zero.
                 Calendar calendar = Calendar.getInstance();
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -293,9 +295,9 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         };
         binding.secondList.setAdapter(eventAdapter);
-        viewModel.getReminders().a(this, new b.p.q<ArrayList<CalendarEvent>>() {
+        viewModel.getReminders().observe(this, new Observer<ArrayList<CalendarEvent>>() {
             @Override
-            public void a(ArrayList<CalendarEvent> calendars) {
+            public void onChanged(ArrayList<CalendarEvent> calendars) {
                 Log.i("milo", "calendarEvents change");
                 eventAdapter.a(calendars);
                 // unusedToggle is true exactly when at least one reminder exists. A null or empty
@@ -348,15 +350,15 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         if (isPickingStart) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
-            viewModel.endCalendar.b(calendar);
+            viewModel.endCalendar.setValue(calendar);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
             viewModel.startDate.set(dateTime);
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
-            viewModel.startCalendar.b(calendar);
-            viewModel.unlimited.b(false);
+            viewModel.startCalendar.setValue(calendar);
+            viewModel.unlimited.setValue(false);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
             viewModel.endDate.set(dateTime);

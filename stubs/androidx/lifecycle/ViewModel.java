@@ -1,8 +1,8 @@
-// Stand-in for androidx.lifecycle.ViewModel (obfuscated b.p.u); the provider in a.a.a.a.a_2 keeps
+// Stand-in for androidx.lifecycle.ViewModel; the provider from ViewModelProviders.of(owner) keeps
 // one instance per owner and class; the owner's store calls clear() when the owner is destroyed.
-package b.p;
+package androidx.lifecycle;
 
-public abstract class u {
+public abstract class ViewModel {
     protected void onCleared() {
     }
 
