@@ -1,8 +1,6 @@
-// Stand-in for androidx.fragment.app.Fragment with the obfuscated member names the code uses:
-// b(Bundle) onCreate, a(inflater, container, state) onCreateView, a(Bundle) onActivityCreated,
-// D() onStart, C() onResume, z() onDestroyView, a(int,int,Intent) onActivityResult, g() activity,
-// k() context, r() resources, v() isAdded, F mCalled. Its manager (b.m.a.j) moves it through the
-// states below; it owns a Lifecycle and a ViewModel store.
+// Stand-in for androidx.fragment.app.Fragment: its manager (FragmentManagerImpl) moves it through
+// the states below, calling onCreate, onCreateView, onActivityCreated, onStart, onResume and, on
+// the way down, onDestroyView; it owns a Lifecycle and a ViewModel store.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -23,7 +21,7 @@ import java.util.Map;
 public class Fragment implements LifecycleOwner {
     public static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    public boolean F;
+    public boolean mCalled;
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final Map<String, ViewModel> viewModels = new HashMap<>();
@@ -37,55 +35,47 @@ public class Fragment implements LifecycleOwner {
     public Fragment() {
     }
 
-    public void b(Bundle savedInstanceState) {
-        F = true;
-    }
-
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public void D() {
-        F = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    public void C() {
-        F = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void z() {
-        F = true;
-    }
-
-    public void a(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public final FragmentActivity g() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    public Context k() {
+    public Context getContext() {
         return activity;
     }
 
-    public final Resources r() {
+    public final Resources getResources() {
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity");
         return activity.getResources();
     }
 
-    public final boolean v() {
+    public final boolean isAdded() {
         return activity != null && added;
     }
 
@@ -127,14 +117,14 @@ public class Fragment implements LifecycleOwner {
     public void moveToState(int target) {
         while (state < target) {
             if (state == INITIALIZING) {
-                b((Bundle) null);
+                onCreate((Bundle) null);
                 lifecycle.setCurrentState(Lifecycle.State.CREATED);
             } else if (state == CREATED) {
                 performCreateView();
             } else if (state == VIEW_CREATED) {
                 performStart();
             } else {
-                C();
+                onResume();
                 lifecycle.setCurrentState(Lifecycle.State.RESUMED);
             }
             state++;
@@ -158,13 +148,13 @@ public class Fragment implements LifecycleOwner {
     }
 
     protected void performCreateView() {
-        view = a(activity.getLayoutInflater(), container, null);
+        view = onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null && container != null) container.addView(view);
-        a((Bundle) null);
+        onActivityCreated((Bundle) null);
     }
 
     protected void performStart() {
-        D();
+        onStart();
         lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
@@ -173,7 +163,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     protected void performDestroyView() {
-        z();
+        onDestroyView();
         if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         view = null;
     }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (the code reaches it only as Fragment.g()
-// and as the base of b.b.k.l): an Activity that hosts fragments (g() = its fragment manager),
+// Stand-in for androidx.fragment.app.FragmentActivity (the code reaches it as
+// Fragment.getActivity() and as the base of AppCompatActivity): an Activity that hosts fragments,
 // moves its Lifecycle and its fragments with its own callbacks, keeps a ViewModel store and hands
 // results of fragment-started activities back to the fragment.
 package androidx.fragment.app;
@@ -15,15 +15,12 @@ import androidx.lifecycle.ViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.m.a.i;
-import b.m.a.j;
-
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final Lifecycle lifecycle = new Lifecycle();
     private final Map<String, ViewModel> viewModels = new HashMap<>();
-    private final j fragments = new j(this);
+    private final FragmentManagerImpl fragments = new FragmentManagerImpl(this);
 
-    public i g() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -95,7 +92,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         int index = (requestCode >> 16) - 1;
         if (index >= 0) {
             Fragment fragment = fragments.fragmentAt(index);
-            if (fragment != null) fragment.a(requestCode & 0xffff, resultCode, data);
+            if (fragment != null) fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

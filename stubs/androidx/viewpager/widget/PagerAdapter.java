@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter (the base of b.m.a.o; the code never names
+// Stand-in for androidx.viewpager.widget.PagerAdapter (the base of FragmentPagerAdapter; the code never names
 // it): a() getCount, a(container, position, object) destroyItem, a(position) getPageTitle.
 package androidx.viewpager.widget;
 

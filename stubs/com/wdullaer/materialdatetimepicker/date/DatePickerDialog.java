@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class DatePickerDialog extends b.m.a.c {
+public class DatePickerDialog extends androidx.fragment.app.DialogFragment {
     public final DefaultDateRangeLimiter mDefaultLimiter = new DefaultDateRangeLimiter();
     public DayPickerView mDayPickerView;
     public String mTitle;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-public class TimePickerDialog extends b.m.a.c {
+public class TimePickerDialog extends androidx.fragment.app.DialogFragment {
     public OnTimeSetListener mCallback;
     public Timepoint mInitialTime;
     public boolean mIs24HourMode;

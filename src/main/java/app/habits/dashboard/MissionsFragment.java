@@ -52,12 +52,12 @@ public class MissionsFragment extends Fragment  {
     public SettingsAdapter adapter;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_userstats2, container, false);
 
         viewModel = ViewModelProviders.of(this).get(MissionsViewModel.class);
@@ -67,7 +67,7 @@ public class MissionsFragment extends Fragment  {
         // Connectivity is checked once, when the view is built. It is not re-evaluated later. Only
         // Wi-Fi and mobile count as online, and a null context shows the offline layout.
         boolean isNetworkAvailable = false;
-        Context context = k();
+        Context context = getContext();
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -87,13 +87,13 @@ public class MissionsFragment extends Fragment  {
         }
 
         recyclerView = binding.settingsList;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new SettingsAdapter(k(), g());
+        adapter = new SettingsAdapter(getContext(), getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        int screenWidth = r().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Height scales with screen width, e.g. a 1000 px wide screen gives (int)(1000 *
         // 3.0694444) = 3069 px.
         binding.settingsList.getLayoutParams().height = (int)(screenWidth * 3.0694444f);

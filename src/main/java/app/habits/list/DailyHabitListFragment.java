@@ -44,12 +44,12 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     public RecyclerView.AdapterDataObserver adapterObserver;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        adapter = new RecordListAdapter(g());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new RecordListAdapter(getActivity());
         adapter.editMode = true;
         adapter.listener = this;
-        viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(HabitsViewModel.class);
         // The list comparison must happen before submitListReset, while getItemCount still reports
         // the old list. Only a longer new list schedules the delayed call.
         viewModel.getDoneHabits().observe(this, new Observer<List<TaskEntity>>() {
@@ -74,8 +74,8 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
                 hadClickAdd = false;
             }
         });
-        // Created here but registered in a(...) and removed in z(). Any insert, whatever its
-        // position, triggers binding.habitList.i(0).
+        // Created here but registered in onCreateView and removed in onDestroyView(). Any insert,
+        // whatever its position, triggers binding.habitList.i(0).
         adapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -87,7 +87,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         };
         // Seeds addClicked from the saved "hadClickAdd" preference, defaulting to false. This is
         // separate from the hadClickAdd field above.
-        viewModel.addClicked.postValue(CommonUtils.getBooleanPref(k(), "status", "hadClickAdd", false));
+        viewModel.addClicked.postValue(CommonUtils.getBooleanPref(getContext(), "status", "hadClickAdd", false));
         TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long day) {
@@ -120,41 +120,41 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_coinslist, container, false);
 
         this.binding = FragmentCoinslistBinding.bind(root);
         binding.setViewModel(viewModel);
-        binding.habitList.setLayoutManager(new LinearLayoutManager(g()));
+        binding.habitList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.habitList.setAdapter(adapter);
-        int horizontalSpacing = AppUtils.dpToPx(g(), 15.0F);
-        int verticalSpacing = AppUtils.dpToPx(g(), 10.0F);
+        int horizontalSpacing = AppUtils.dpToPx(getActivity(), 15.0F);
+        int verticalSpacing = AppUtils.dpToPx(getActivity(), 10.0F);
         binding.habitList.a(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
-        // Registering an observer that is already registered throws, so every a(...) must be
-        // matched by z() before the next one.
+        // Registering an observer that is already registered throws, so every onCreateView must be
+        // matched by onDestroyView() before the next one.
         adapter.registerAdapterDataObserver(adapterObserver);
         return root;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         adapter.unregisterAdapterDataObserver(adapterObserver);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 with a non-null result is handled. A missing or zero diffday shows
         // nothing.
         if (requestCode == 1 && data != null) {
             int diffday = data.getIntExtra("diffday", 0);
             if (diffday > 0) {
-                String mess = String.format(r().getString(R.string.addtrigger_succ), diffday);
+                String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
                 Snackbar.a(binding.getRoot(), mess, 0).h();
             }
         }
@@ -166,7 +166,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     @Override
     public void showDaysSnackbar(int diffday) {
         if (diffday > 0) {
-            String mess = String.format(r().getString(R.string.addtrigger_succ), diffday);
+            String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
             Snackbar.a(binding.getRoot(), mess, 0).h();
         }
     }

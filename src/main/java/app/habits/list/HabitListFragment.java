@@ -43,11 +43,11 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
     public boolean needsRefresh = false;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.adapter = new RecordListAdapter(g());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.adapter = new RecordListAdapter(getActivity());
         adapter.listener = this;
-        this.viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
+        this.viewModel = ViewModelProviders.of(getActivity()).get(HabitsViewModel.class);
 
         // Set up the observer after the ViewModel is initialized
         this.viewModel.getAllHabits().observe(this, new Observer<List<TaskEntity>>() {
@@ -67,7 +67,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
             }
         });
 
-        // Created here but registered in onCreateView and unregistered in z(), so it must exist
+        // Created here but registered in onCreateView and unregistered in onDestroyView(), so it must exist
         // before the view is built.
         this.adapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
@@ -80,7 +80,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
             }
         };
 
-        boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
+        boolean addClicked = CommonUtils.getBooleanPref(getContext(), "status", "hadClickAdd",
             false);
         viewModel.addClicked.set(addClicked);
 
@@ -106,8 +106,8 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
     public RecyclerView.AdapterDataObserver adapterObserver;
 
     @Override
-    public void z() {
-        F = true;
+    public void onDestroyView() {
+        mCalled = true;
         adapter.unregisterAdapterDataObserver(adapterObserver);
     }
 
@@ -117,13 +117,13 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         View inflate = inflater.inflate(R.layout.fragment_habit_list, container, false);
         binding = HabitListBinding.bind(inflate);
         binding.setViewModel(viewModel);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.a(new EdgeSpaceDecoration(
-            AppUtils.dpToPx(g(), 15f), AppUtils.dpToPx(g(), 10f))
+            AppUtils.dpToPx(getActivity(), 15f), AppUtils.dpToPx(getActivity(), 10f))
         );
 
-        // Paired with the unregister call in z().
+        // Paired with the unregister call in onDestroyView().
         adapter.registerAdapterDataObserver(adapterObserver);
         return inflate;
     }
@@ -132,14 +132,14 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
     public void showDaysSnackbar(int daysAgo) {
         // A count of zero or less shows nothing.
         if (daysAgo > 0) {
-            String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+            String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
             Snackbar.make(binding.getRoot(), formattedString, 0).h();
         }
     }
 
     @Override
     public void onDeleteHabit(TaskEntity habit) {
-        AppUtils.confirmDelete(g(),
+        AppUtils.confirmDelete(getActivity(),
                 new HabitListDeleteCallback(this, habit));
     }
 
@@ -149,8 +149,8 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         if (requestCode == 1 && data != null) {
             int daysAgo = data.getIntExtra("diffday", 0);
             if (daysAgo > 0) {
-                String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+                String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
                 Snackbar.make(binding.getRoot(), formattedString, 0).h();
             }
         }

@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.a.o;
 
 import common.util.AppUtils;
 
@@ -40,13 +39,13 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     public List<String> pageTitles = new ArrayList<>();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The fragments and pageTitles lists must stay in the same order. Index 1 is "My habits",
         // and the page listener and onActivityResult both rely on it.
         fragments.add(new DailyHabitListFragment());
@@ -55,9 +54,9 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         pageTitles.add("Daily habits");
         pageTitles.add("My habits");
 
-        this.viewModel = ViewModelProviders.of(g()).get(HabitsViewModel.class);
+        this.viewModel = ViewModelProviders.of(getActivity()).get(HabitsViewModel.class);
 
-        boolean addClicked = CommonUtils.getBooleanPref(k(), "status", "hadClickAdd",
+        boolean addClicked = CommonUtils.getBooleanPref(getContext(), "status", "hadClickAdd",
                 false);
         viewModel.addClicked.set(addClicked);
 
@@ -98,7 +97,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
                 if (i == 1) {
                     if (!viewModel.customClicked.get()) {
                         viewModel.customClicked.set(true);
-                        CommonUtils.putBooleanPref(k(), "status",
+                        CommonUtils.putBooleanPref(getContext(), "status",
                                 "hadClickCustomHabit", true);
                         binding.customTipView.setVisibility(View.GONE);
                     }
@@ -107,14 +106,14 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             }
         });
         // Returns the same fragment instances from the fragments list on every call.
-        binding.viewPager.setAdapter(new o(g().g()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
             public int a() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -142,8 +141,8 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     }
 
     @Override
-    public void z() {
-        F = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     /**
@@ -156,12 +155,12 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             return;
         }
 
-        // Both fragments seed addClicked from this key in b(), so the value outlives the process.
-        CommonUtils.putBooleanPref(k(), "status",
+        // Both fragments seed addClicked from this key in onCreate(), so the value outlives the process.
+        CommonUtils.putBooleanPref(getContext(), "status",
                 "hadClickAdd", true);
         viewModel.addClicked.set(true);
 
-        Intent intent = new Intent(g(), AddHabitsActivity.class);
+        Intent intent = new Intent(getActivity(), AddHabitsActivity.class);
         // Request code 1 is the code onActivityResult looks for.
         startActivityForResult(intent, 1);
     }
@@ -169,14 +168,14 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     @Override
     public void showDaysSnackbar(int daysAgo) {
         if (daysAgo > 0) {
-            String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+            String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
             Snackbar.make(binding.getRoot(), formattedString, 0).h();
         }
     }
 
     @Override
     public void onDeleteHabit(TaskEntity habit) {
-        AppUtils.confirmDelete(g(),
+        AppUtils.confirmDelete(getActivity(),
                 new HabitPagerDeleteCallback(this, habit));
     }
 
@@ -193,7 +192,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             if (data != null) {
                 int daysAgo = data.getIntExtra("diffday", 0);
                 if (daysAgo > 0) {
-                    String formattedString = String.format(r().getString(R.string.habit_days_before), daysAgo);
+                    String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
                     Snackbar.make(binding.getRoot(), formattedString, 0).h();
                 }
             }

@@ -1,20 +1,19 @@
 package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.i;
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Keeps the caller's fragment list without copying it; a() returns its size and b(position) its
+ * Keeps the caller's fragment list without copying it; a() returns its size and getItem(position) its
  * element, so list order is page order.
  */
-public final class FragmentListPagerAdapter extends o {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(List<Fragment> fragments, i fm) {
+    public FragmentListPagerAdapter(List<Fragment> fragments, FragmentManager fm) {
         super(fm);
         this.fragments = fragments;
     }
@@ -25,7 +24,7 @@ public final class FragmentListPagerAdapter extends o {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

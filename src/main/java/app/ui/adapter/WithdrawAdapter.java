@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.m.a.j;
 
 import app.data.model.Position;
 import app.coins.CommonUtils;
@@ -114,13 +113,13 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (withdrawFragment.historyAdapter == null) {
                             withdrawFragment.historyAdapter = new CancelDialogFragment();
                         }
-                        b.m.a.j childFragmentManager = (j) withdrawFragment.g().g();
-                        childFragmentManager.o();
-                        childFragmentManager.p();
+                        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) withdrawFragment.getActivity().getSupportFragmentManager();
+                        fragmentManager.execPendingActions();
+                        fragmentManager.forcePostponedTransactions();
 
                         // pop up
-                        if (!withdrawFragment.historyAdapter.v()) {
-                            withdrawFragment.historyAdapter.a(withdrawFragment.g().g(), CancelDialogFragment.class.getName());
+                        if (!withdrawFragment.historyAdapter.isAdded()) {
+                            withdrawFragment.historyAdapter.show(withdrawFragment.getActivity().getSupportFragmentManager(), CancelDialogFragment.class.getName());
                         }
                     }
                 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import com.peldelin.todolist.task.R;
 
 /**
  * Tells the user the balance does not cover the chosen withdrawal; the close button dismisses it.
  */
-public class CancelDialogFragment extends c {
+public class CancelDialogFragment extends DialogFragment {
     public CancelDialogFragment() {
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_cancel, container, false);
         view.findViewById(R.id.cancel_close).setOnClickListener(new View.OnClickListener() {
             @Override

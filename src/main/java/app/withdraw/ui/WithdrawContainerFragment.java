@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -53,8 +54,8 @@ public class WithdrawContainerFragment extends Fragment {
         }
     };
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.i("appdev", "WithDrawContralFragment onCreate");
         // Page order matters: index 1 must be the history page, because the page listener and
         // switchListener both use that index.
@@ -71,12 +72,12 @@ public class WithdrawContainerFragment extends Fragment {
         });
     }
 
-    public void z() {
-        this.F = true;
+    public void onDestroyView() {
+        this.mCalled = true;
         Log.i("appdev", "WithDrawContralFragment onDestroyView");
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdev", "WithDrawContralFragment onCreateView");
         this.statusViewModel = ViewModelProviders.of(this).get(WithdrawStatusViewModel.class);
         View rootView = inflater.inflate(2131492929, container, false);
@@ -103,7 +104,7 @@ public class WithdrawContainerFragment extends Fragment {
                     // View.GONE). Later visits skip this.
                     if (!WithdrawContainerFragment.this.statusViewModel.statusData.get().booleanValue()) {
                         WithdrawContainerFragment.this.statusViewModel.statusData.set(clicked);
-                        CommonUtils.putBooleanPref(WithdrawContainerFragment.this.k(), "status", "hadClickHistroy", true);
+                        CommonUtils.putBooleanPref(WithdrawContainerFragment.this.getContext(), "status", "hadClickHistroy", true);
                         WithdrawContainerFragment.this.binding.icon.setVisibility(8);
                     }
                 }
@@ -119,14 +120,14 @@ public class WithdrawContainerFragment extends Fragment {
         });
         // The page count comes from pageFragments and the titles from pageTitles, so both lists
         // must stay the same length.
-        this.binding.viewPager.setAdapter(new b.m.a.o(g().g()) {
+        this.binding.viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
             public int a() {
                 return WithdrawContainerFragment.this.pageFragments.size();
             }
 
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 return (Fragment) WithdrawContainerFragment.this.pageFragments.get(position);
             }
 

@@ -43,13 +43,13 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         }
     };
 
-    public void D() {
-        this.F = true;
+    public void onStart() {
+        this.mCalled = true;
         Log.i("appdevfbtest", "WithDrawFragment onStart");
     }
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.i("appdevfbtest", "WithDrawFragment onCreate");
         // This callback uses adapter, which is assigned later in this method.
         RemoteConfigManager.readyLiveData.observe(this, new Observer<Boolean>() {
@@ -71,7 +71,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
                 withdrawAdapter.notifyDataSetChanged();
             }
         });
-        this.adapter = new WithdrawAdapter(g(), this.items);
+        this.adapter = new WithdrawAdapter(getActivity(), this.items);
         this.adapter.callback = this;
         // The listener goes to b first and is then registered with this fragment. It depends on
         // the adapter created just above.
@@ -79,21 +79,21 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         ExchangeRateHolder.coinsLiveData.observe(this, this.exchangeRateListener);
     }
 
-    public void z() {
-        this.F = true;
+    public void onDestroyView() {
+        this.mCalled = true;
         Log.i("appdev", "WithDrawFragment onDestroyView");
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdevfbtest", "WithDrawFragment onCreateView");
         this.withdrawViewModel = ViewModelProviders.of(this).get(WithdrawListViewModel.class);
         View root = inflater.inflate(2131492928, container, false);
         this.binding = RecyclerBinding.bind(root);
         this.binding.setItem(this.withdrawViewModel);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Both spacing arguments are built from 10.0f in the same way.
-        this.binding.recyclerView.a(new FirstLastSpaceDecoration(AppUtils.dpToPx(g(), 10.0f), AppUtils.dpToPx(g(), 10.0f)));
+        this.binding.recyclerView.a(new FirstLastSpaceDecoration(AppUtils.dpToPx(getActivity(), 10.0f), AppUtils.dpToPx(getActivity(), 10.0f)));
         return root;
     }
 }

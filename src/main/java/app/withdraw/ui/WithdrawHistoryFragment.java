@@ -53,18 +53,18 @@ public class WithdrawHistoryFragment extends Fragment {
         }
     };
 
-    public void C() {
-        this.F = true;
+    public void onResume() {
+        this.mCalled = true;
         Log.i("appdevtime", "WithDrawHistoryFragment onResume");
     }
 
-    public void D() {
-        this.F = true;
+    public void onStart() {
+        this.mCalled = true;
         Log.i("appdevtime", "WithDrawHistoryFragment onStart");
     }
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.i("appdevtime", "WithDrawHistoryFragment onCreate");
         // binding is null until the view is created, so earlier emissions change nothing until the
         // loading flag changes again.
@@ -88,15 +88,15 @@ public class WithdrawHistoryFragment extends Fragment {
         });
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdev", "WithDrawHistoryFragment onCreateView");
         Log.i("appdevtime", "WithDrawHistoryFragment onCreateView");
         this.historyViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         View contentView = inflater.inflate(2131492930, container, false);
         this.binding = LoadingBinding.bind(contentView);
         this.binding.setLoadingModel(this.historyViewModel);
-        this.binding.listView.setLayoutManager(new LinearLayoutManager(g()));
-        this.adapter = new WithdrawRecordAdapter(g(), this.records);
+        this.binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.adapter = new WithdrawRecordAdapter(getActivity(), this.records);
         this.binding.listView.setAdapter(this.adapter);
         this.binding.loadingView.setViewColor(Color.rgb(249, 64, 91));
         this.binding.loadingView.setRoundColor(Color.rgb(255, 0, 0));

@@ -70,8 +70,8 @@ public class CoinsDashboardTest {
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
     MissionsFragment fragment = new MissionsFragment();
-    activity.g().add(fragment, root, "coins");
-    activity.g().executePendingTransactions();
+    activity.getSupportFragmentManager().add(fragment, root, "coins");
+    activity.getSupportFragmentManager().executePendingTransactions();
     await("the task cards", () -> fragment.adapter.getItemCount() == 12);
     return fragment;
   }

@@ -63,8 +63,8 @@ public class HabitListsTest {
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
     HabitPagerFragment pager = new HabitPagerFragment();
-    activity.g().add(pager, root, "habits");
-    activity.g().executePendingTransactions();
+    activity.getSupportFragmentManager().add(pager, root, "habits");
+    activity.getSupportFragmentManager().executePendingTransactions();
     return pager;
   }
 
@@ -91,9 +91,9 @@ public class HabitListsTest {
     assertEquals(0, ((HabitListFragment) pager.fragments.get(1)).adapter.getItemCount());
 
     pager.binding.addButton.performClick();
-    Intent add = shadowOf(pager.g()).getNextStartedActivity();
+    Intent add = shadowOf(pager.getActivity()).getNextStartedActivity();
     assertEquals(AddHabitsActivity.class.getName(), add.getComponent().getClassName());
-    shadowOf(pager.g()).receiveResult(add, Activity.RESULT_OK, new Intent());
+    shadowOf(pager.getActivity()).receiveResult(add, Activity.RESULT_OK, new Intent());
     assertEquals(1, pager.binding.viewPager.getCurrentItem());
   }
 

@@ -110,8 +110,8 @@ public class WithdrawTest {
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
     WithdrawContainerFragment page = new WithdrawContainerFragment();
-    activity.g().add(page, root, null);
-    activity.g().executePendingTransactions();
+    activity.getSupportFragmentManager().add(page, root, null);
+    activity.getSupportFragmentManager().executePendingTransactions();
     shadowOf(Looper.getMainLooper()).idle();
     return page;
   }
@@ -144,17 +144,17 @@ public class WithdrawTest {
 
     list.getChildAt(1).findViewById(R.id.tv_withdraw).performClick();   // $10 = 200000 coins
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(tiers.historyAdapter.v());
+    assertTrue(tiers.historyAdapter.isAdded());
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     dialog.findViewById(R.id.cancel_close).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(dialog.isShowing());
-    assertNull(shadowOf(tiers.g()).getNextStartedActivity());
+    assertNull(shadowOf(tiers.getActivity()).getNextStartedActivity());
 
     Thread.sleep(600);   // allowClick refuses a second tap on the same button id within 500 ms
     list.getChildAt(0).findViewById(R.id.tv_withdraw).performClick();   // $5 = 100000 coins
-    Intent next = shadowOf(tiers.g()).getNextStartedActivity();
+    Intent next = shadowOf(tiers.getActivity()).getNextStartedActivity();
     assertEquals(WithdrawFillInfoActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(5f, ((Position) next.getSerializableExtra("withdraw_bean")).x, 0f);
   }

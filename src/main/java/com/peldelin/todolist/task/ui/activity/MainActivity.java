@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity
             fragments.add(new WithdrawContainerFragment());
             AppUtils.logEvent("mainpage_show_gold");
         }
-        pagerAdapter = new FragmentListPagerAdapter(fragments, g());
+        pagerAdapter = new FragmentListPagerAdapter(fragments, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeping every page offscreen stops the ViewPager from destroying any of the pages.
         viewPager.setOffscreenPageLimit(fragments.size());

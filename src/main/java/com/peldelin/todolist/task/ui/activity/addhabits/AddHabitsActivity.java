@@ -163,7 +163,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                     }
                 }
 
-                startDatePickerDialog.a(g(), "Datepickerdialog");
+                startDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
             }
         });
         viewModel.getStartDateState().observe(this, new Observer<Boolean>() {
@@ -192,7 +192,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 String title = getResources().getString(R.string.life_time);
                 startDatePickerDialog.mTitle = title;
                 startDatePickerDialog.mOnCancelListener = new CalendarPermissionCancelListener(AddHabitsActivity.this);
-                startDatePickerDialog.a(g(), "Datepickerdialog");
+                startDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
             }
         });
 
@@ -265,7 +265,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 // otherwise VERSION_2.
                 tpd.mVersion = Build.VERSION.SDK_INT < 23 ? TimePickerDialog.Version.VERSION_1 : TimePickerDialog.Version.VERSION_2;
                 tpd.mTimePicker = null;
-                tpd.a(g(), "TimePickerDialog");
+                tpd.show(getSupportFragmentManager(), "TimePickerDialog");
             }
         });
 

@@ -118,8 +118,8 @@ public class AddHabitsActivityTest {
     FrameLayout root = new FrameLayout(host);
     host.setContentView(root);
     HabitPagerFragment pager = new HabitPagerFragment();
-    host.g().add(pager, root, "habits");
-    host.g().executePendingTransactions();
+    host.getSupportFragmentManager().add(pager, root, "habits");
+    host.getSupportFragmentManager().executePendingTransactions();
     tap(pager.binding.addButton);
     Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
 

@@ -1,18 +1,16 @@
-// Stand-in for androidx.fragment.app.DialogFragment (obfuscated b.m.a.c): a fragment whose view is
-// shown in a Dialog while it is started. a(manager, tag) = show (runs on the next main-looper pass,
-// like a commit), dismiss() closes the dialog and removes the fragment.
-package b.m.a;
+// Stand-in for androidx.fragment.app.DialogFragment: a fragment whose view is shown in a Dialog
+// while it is started. show(manager, tag) runs on the next main-looper pass, like a commit;
+// dismiss() closes the dialog and removes the fragment.
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-
-public class c extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
-    private i manager;
+    private FragmentManager manager;
 
-    public void a(i manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         this.manager = manager;
         manager.add(this, null, tag);
         manager.commit();
@@ -20,7 +18,7 @@ public class c extends Fragment implements DialogInterface.OnDismissListener {
 
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
-        if (manager != null && v()) {
+        if (manager != null && isAdded()) {
             manager.remove(this);
             manager.commit();
         }
@@ -38,7 +36,7 @@ public class c extends Fragment implements DialogInterface.OnDismissListener {
     @Override
     protected void performCreateView() {
         super.performCreateView();
-        dialog = new Dialog(g());
+        dialog = new Dialog(getActivity());
         if (getView() != null) dialog.setContentView(getView());
         dialog.setOnDismissListener(this);
     }

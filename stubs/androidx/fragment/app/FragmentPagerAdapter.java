@@ -1,26 +1,25 @@
-// Stand-in for androidx.fragment.app.FragmentPagerAdapter (obfuscated b.m.a.o): each page is the
-// fragment b(position), added to the manager with its view in the pager; a destroyed page's
-// fragment is detached (view gone, fragment kept) and attached again when the page returns.
-package b.m.a;
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: each page is the fragment
+// getItem(position), added to the manager with its view in the pager; a destroyed page's fragment
+// is detached (view gone, fragment kept) and attached again when the page returns.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class o extends PagerAdapter {
-    private final i manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
 
-    public o(i manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public abstract Fragment b(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = b(position);
+        Fragment fragment = getItem(position);
         manager.add(fragment, container, null);
         return fragment;
     }

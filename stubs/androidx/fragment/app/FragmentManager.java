@@ -1,12 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentManager (obfuscated b.m.a.i): the operations the
-// pager adapter and DialogFragment stand-ins need; b.m.a.j does the work.
-package b.m.a;
+// Stand-in for androidx.fragment.app.FragmentManager: the operations the pager adapter and
+// DialogFragment stand-ins need; FragmentManagerImpl does the work.
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
-public abstract class i {
+public abstract class FragmentManager {
     // Adds the fragment with its view placed in container (null: no container), or re-attaches it.
     public abstract void add(Fragment fragment, ViewGroup container, String tag);
 

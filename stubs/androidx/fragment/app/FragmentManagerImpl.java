@@ -1,20 +1,17 @@
-// Stand-in for androidx.fragment.app.FragmentManagerImpl (obfuscated b.m.a.j): keeps an activity's
-// fragments, queues add/detach/remove operations and runs them one after another (operations
-// queued while others run wait their turn), and moves every fragment to the host's state.
-// o() and p() run the queued operations now.
-package b.m.a;
+// Stand-in for androidx.fragment.app.FragmentManagerImpl: keeps an activity's fragments, queues
+// add/detach/remove operations and runs them one after another (operations queued while others run
+// wait their turn), and moves every fragment to the host's state. execPendingActions() and
+// forcePostponedTransactions() run the queued operations now.
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class j extends i {
+public class FragmentManagerImpl extends FragmentManager {
     private final FragmentActivity host;
     private final List<Fragment> active = new ArrayList<>();
     private final List<Fragment> added = new ArrayList<>();
@@ -23,15 +20,15 @@ public class j extends i {
     private int state = Fragment.INITIALIZING;
     private boolean executing;
 
-    public j(FragmentActivity host) {
+    public FragmentManagerImpl(FragmentActivity host) {
         this.host = host;
     }
 
-    public void o() {
+    public void execPendingActions() {
         executePendingTransactions();
     }
 
-    public void p() {
+    public void forcePostponedTransactions() {
         executePendingTransactions();
     }
 
