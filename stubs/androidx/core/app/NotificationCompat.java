@@ -1,7 +1,6 @@
-// Stand-in for androidx.core.app.NotificationCompat.Builder (obfuscated members): a(boolean)
-// autoCancel, b(text) title, a(text) content text, field N (its icon becomes the small icon),
-// field f content intent; build() makes the notification with android.app.Notification.Builder on
-// the given channel.
+// Stand-in for androidx.core.app.NotificationCompat.Builder: auto-cancel, title, content text,
+// sound, large icon, the fields mNotification (its icon becomes the small icon) and mContentIntent;
+// build() makes the notification with android.app.Notification.Builder on the given channel.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -12,8 +11,8 @@ import android.net.Uri;
 
 public class NotificationCompat {
     public static class Builder {
-        public Notification N = new Notification();
-        public PendingIntent f;
+        public Notification mNotification = new Notification();
+        public PendingIntent mContentIntent;
 
         private final Context context;
         private final String channelId;
@@ -25,10 +24,10 @@ public class NotificationCompat {
         public Builder(Context context, String channelId) {
             this.context = context;
             this.channelId = channelId;
-            N.when = System.currentTimeMillis();
+            mNotification.when = System.currentTimeMillis();
         }
 
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             this.autoCancel = autoCancel;
             return this;
         }
@@ -38,12 +37,12 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder b(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             this.text = text;
             return this;
         }
@@ -56,11 +55,11 @@ public class NotificationCompat {
         @SuppressWarnings("deprecation")
         public Notification build() {
             Notification.Builder builder = new Notification.Builder(context, channelId)
-                    .setSmallIcon(N.icon)
-                    .setWhen(N.when)
+                    .setSmallIcon(mNotification.icon)
+                    .setWhen(mNotification.when)
                     .setContentTitle(title)
                     .setContentText(text)
-                    .setContentIntent(f)
+                    .setContentIntent(mContentIntent)
                     .setAutoCancel(autoCancel)
                     .setLargeIcon(largeIcon);
             if (sound != null) builder.setSound(sound);

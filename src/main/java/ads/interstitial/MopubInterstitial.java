@@ -3,10 +3,11 @@ package ads.interstitial;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
-import b.b.k.l;
 import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -60,7 +61,7 @@ public class MopubInterstitial implements AdProvider {
 
         // The interstitial is built on the current activity. With none, load returns and any
         // earlier ad is kept.
-        l activity = MainActivity.current;
+        AppCompatActivity activity = MainActivity.current;
 
         if(activity ==null) {
             return;

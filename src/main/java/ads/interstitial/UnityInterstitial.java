@@ -1,10 +1,11 @@
 package ads.interstitial;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.habits.ads.UnityAdsManager;
 import app.coins.ApiClient;
 import app.remoteconfig.RemoteConfigManager;
 
-import b.b.k.l;
 import common.util.AppUtils;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -44,7 +45,7 @@ public class UnityInterstitial implements AdProvider{
           // The remote-config gate and the current-activity check happen at show time. If either
           // fails, nothing is shown, but AdManager still stops looking.
           boolean okToShowAd = RemoteConfigManager.shouldShowIntAd("int_unity");
-          l activity = MainActivity.current;
+          AppCompatActivity activity = MainActivity.current;
           if(okToShowAd &&  activity!=null) {
               UnityAdsManager.showInterstitial(activity);
               ApiClient.addAdRecord(HabitsApplication.appContext, "unity", 2, new Callback() {

@@ -8,10 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.coins.ApiClient;
 import app.habits.ads.VungleAdsManager;
-
-import b.b.k.l;
 
 import backend.BackendServer;
 
@@ -63,7 +63,7 @@ public class AdManagerTest {
     values.put("ad_reward_rate", "{\"reward_vungle\":100}");
     FirebaseRemoteConfig.getInstance().activatedConfigsCache.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build());
     Context context = RuntimeEnvironment.getApplication();
-    MainActivity.current = Robolectric.buildActivity(l.class).setup().get();
+    MainActivity.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     Vungle.init("YOUR_VUNGLE_APP_ID", context, new VungleAdsManager.InitListener());
 
     // as MainActivity.initAds builds them, preloaded as a check-in tap does

@@ -9,14 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.coins.CommonUtils;
 import app.data.model.Mission;
 import app.data.model.MissionItem;
 import app.habits.ads.MopubRewardManager;
 import app.habits.ads.UnityAdsManager;
 import app.habits.ads.VungleAdsManager;
-
-import b.b.k.l;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -45,13 +45,13 @@ import org.robolectric.shadows.ShadowLog;
 @Config(application = Application.class)
 public class RewardManagerTest {
   private static final String ALL = "{\"reward_mopub\":%d,\"reward_unity\":%d,\"reward_vungle\":%d}";
-  private l activity;
+  private AppCompatActivity activity;
   private final List<String> calls = new ArrayList<>();
 
   @Before
   public void setUp() {
     HabitsApplication.appContext = HabitsApplication.context = RuntimeEnvironment.getApplication();
-    activity = Robolectric.buildActivity(l.class).setup().get();
+    activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
   }
 
   @After

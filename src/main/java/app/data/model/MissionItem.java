@@ -2,6 +2,7 @@ package app.data.model;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -163,7 +164,7 @@ public class MissionItem {
     if (clickLocked) return;
     AppUtils.logEvent("taskclick");
     AppUtils.logEvent("taskclick_" + this.mission.missionName);
-    b.b.k.l activity = MainActivity.current;
+    AppCompatActivity activity = MainActivity.current;
     if (activity == null) return;
     CoinsSource rewardType = getRewardType();
 

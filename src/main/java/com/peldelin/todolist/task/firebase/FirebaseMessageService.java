@@ -475,8 +475,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
-                builder.a(true);
-                builder.N.icon = R.drawable.ic_icon_cb18;
+                builder.setAutoCancel(true);
+                builder.mNotification.icon = R.drawable.ic_icon_cb18;
                 // From Android O on, the channel's settings decide the sound and this call has no
                 // effect.
                 builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -493,16 +493,16 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 PendingIntent pending = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                builder.f = pending;
+                builder.mContentIntent = pending;
 
                 if (noti_title != null && noti_title.length() > 0)
                 {
-                    builder.b(noti_title);
+                    builder.setContentTitle(noti_title);
                 }
 
                 if (noti_content != null && noti_content.length() > 0)
                 {
-                    builder.a(noti_content);
+                    builder.setContentText(noti_content);
                 }
 
                 builder.setLargeIcon(bitmap);

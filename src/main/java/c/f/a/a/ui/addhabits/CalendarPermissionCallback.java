@@ -1,5 +1,7 @@
 package c.f.a.a.ui.addhabits;
 
+import androidx.core.app.ActivityCompat;
+
 import app.coins.CommonUtils;
 import app.coins.DialogActionListener;
 
@@ -31,7 +33,7 @@ public class CalendarPermissionCallback implements DialogActionListener {
         } else {
 
             // Request code 0 must match the code that handlePermissionResult accepts.
-            b.i.e.a_2.a(activity, CalendarPermissions.PERMISSIONS,
+            ActivityCompat.requestPermissions(activity, CalendarPermissions.PERMISSIONS,
                     0);
         }
     }

@@ -2,6 +2,8 @@ package c.f.a.a.ui.addhabits;
 
 import android.Manifest;
 
+import androidx.core.app.ActivityCompat;
+
 import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 
 import permissions.dispatcher.PermissionUtils;
@@ -23,7 +25,7 @@ public final class CalendarPermissions {
             activity.reloadData();
         } else {
             // Calendar permissions have not been granted yet. Request them directly.
-            b.i.e.a_2.a(activity, PERMISSIONS,
+            ActivityCompat.requestPermissions(activity, PERMISSIONS,
                     0);
         }
     }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+
 import common.util.AppUtils;
 
 import com.peldelin.todolist.task.R;
@@ -21,7 +22,7 @@ import app.coins.CommonUtils;
 /**
  * First-run dialog that grants the new-user mission reward.
  */
-public class DialogNewUserActivity extends l {
+public class DialogNewUserActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

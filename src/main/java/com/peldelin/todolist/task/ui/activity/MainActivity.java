@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
 import common.util.AppUtils;
 
 import app.coins.CoinsModeHelper;
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity
     /**
      * Set to the most recently created MainActivity in onCreate.
      */
-    public static l                       current         = null;
+    public static AppCompatActivity       current         = null;
     public static AdManager               adManager       = null;
     public        BottomNavigationView    bottomNav       = null;
     public        List<Fragment>          fragments       = null;

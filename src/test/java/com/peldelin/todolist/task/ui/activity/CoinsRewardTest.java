@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.coins.CommonUtils;
 import app.coins.TimeUtils;
 import app.config.AppConfig;
@@ -26,7 +28,6 @@ import app.habits.ads.VungleAdsManager;
 import app.remoteconfig.RemoteConfigManager;
 import app.sync.ExchangeRateHolder;
 
-import b.b.k.l;
 import common.util.AppUtils;
 
 import backend.BackendServer;
@@ -200,7 +201,7 @@ public class CoinsRewardTest {
 
   @Test
   public void checkInStreakCountsDaysInARowAndTheSeventhPaysDouble() throws Exception {
-    l host = Robolectric.buildActivity(l.class).setup().get();
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     long today = TimeUtils.getTodayStart();
     record(5, 1, today - 2 * DAY + 3600000L);
     record(6, 1, today - DAY + 3600000L);
@@ -219,7 +220,7 @@ public class CoinsRewardTest {
 
   @Test
   public void cardRewardRunsThroughTheVideoAndDoubleDoublesTheCredit() throws Exception {
-    l host = Robolectric.buildActivity(l.class).setup().get();
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     MainActivity.current = host;
     startRewardedVideos(host);
     MissionItem card = mission(3);
@@ -247,7 +248,7 @@ public class CoinsRewardTest {
 
   @Test
   public void withoutAVideoATapSaysTryLater() throws Exception {
-    l host = Robolectric.buildActivity(l.class).setup().get();
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     MainActivity.current = host;
     noRewardedVideos();
     mission(14).onClick();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +26,6 @@ import app.ui.adapter.SelectableListAdapter;
 import app.ui.adapter.TimeListAdapter;
 import app.ui.binding.ContentBinding;
 import app.ui.spacing.OrientedSpaceDecoration;
-import b.b.k.k;
 import common.util.AppUtils;
 
 import c.f.a.a.ui.addhabits.AddHabitsViewModel;
@@ -103,12 +103,12 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 // Both dialog buttons share one callback, so "continue" and "not now" report to
                 // the same handler.
                 CalendarPermissionCallback callback = new CalendarPermissionCallback(AddHabitsActivity.this);
-                new k.a_2(AddHabitsActivity.this)
-                        .b(R.string.dialog_title_custom_calender)
-                        .a(R.string.dialog_msg_add_calendar_events)
-                        .b(R.string.dialog_button_continue, new ConfirmClickListener(callback))
-                        .a(R.string.dialog_button_not_now, new CancelClickListener(callback))
-                        .a().show();
+                new AlertDialog.Builder(AddHabitsActivity.this)
+                        .setTitle(R.string.dialog_title_custom_calender)
+                        .setMessage(R.string.dialog_msg_add_calendar_events)
+                        .setPositiveButton(R.string.dialog_button_continue, new ConfirmClickListener(callback))
+                        .setNegativeButton(R.string.dialog_button_not_now, new CancelClickListener(callback))
+                        .create().show();
             }
         });
 

@@ -1,13 +1,13 @@
 package com.peldelin.todolist.task.ui.activity.base;
 
-import app.coins.CommonUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.l;
+import app.coins.CommonUtils;
 
 /**
  * Common base of the app's screens (main, add-habit, withdraw form, double-coins dialog).
  */
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
     /** The user is in the app: records the time that the 48-hour reminder (FirebaseMessageService) measures from. */
     @Override
     protected void onResume() {

@@ -1,49 +1,48 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (obfuscated b.b.k.k) and its Builder (k.a_2):
-// b(title), a(message), b(text, listener) positive, a(text, listener) negative, a() create.
-package b.b.k;
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder (title, message, positive and
+// negative buttons, create), on the platform's AlertDialog.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class k extends AlertDialog {
-    protected k(Context context) {
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private int title, message, positiveText, negativeText;
         private DialogInterface.OnClickListener positiveListener, negativeListener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 b(int titleId) {
+        public Builder setTitle(int titleId) {
             title = titleId;
             return this;
         }
 
-        public a_2 a(int messageId) {
+        public Builder setMessage(int messageId) {
             message = messageId;
             return this;
         }
 
-        public a_2 b(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             positiveText = textId;
             positiveListener = listener;
             return this;
         }
 
-        public a_2 a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             negativeText = textId;
             negativeListener = listener;
             return this;
         }
 
-        public k a() {
-            k dialog = new k(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             if (title != 0) dialog.setTitle(title);
             if (message != 0) dialog.setMessage(context.getText(message));
             if (positiveText != 0) dialog.setButton(BUTTON_POSITIVE, context.getText(positiveText), positiveListener);
