@@ -2,7 +2,6 @@
 // per adapter item, binds it and lays the rows out in a line (per its LinearLayoutManager) with the
 // decorations' offsets. Holders stay with their position; every adapter notification binds again
 // (while the view is attached to a window; attaching binds what changed meanwhile).
-// Obfuscated aliases the code calls: a(ItemDecoration) = addItemDecoration, i(int) = scrollToPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,8 +14,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import support.recycler.ChangeItemAnimator;
-
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -25,7 +22,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ItemAnimator itemAnimator = new ChangeItemAnimator();
+    private final ItemAnimator itemAnimator = new SimpleItemAnimator();
     private final State state = new State();
     private int contentLength;
     private float lastTouch;
@@ -91,7 +88,7 @@ public class RecyclerView extends ViewGroup {
         return itemAnimator;
     }
 
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -100,7 +97,7 @@ public class RecyclerView extends ViewGroup {
         return indexOfChild(child);
     }
 
-    public void i(int position) {
+    public void scrollToPosition(int position) {
         View child = getChildAt(position);
         if (child == null) return;
         LayoutParams lp = (LayoutParams) child.getLayoutParams();

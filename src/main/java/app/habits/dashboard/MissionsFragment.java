@@ -22,8 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import support.recycler.ChangeItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.coins.BigDecimalEvaluator;
 import app.coins.CommonUtils;
@@ -98,15 +97,15 @@ public class MissionsFragment extends Fragment  {
         // 3.0694444) = 3069 px.
         binding.settingsList.getLayoutParams().height = (int)(screenWidth * 3.0694444f);
 
-        // The list's item animator must be a ChangeItemAnimator or this cast throws. Change
+        // The list's item animator must be a SimpleItemAnimator or this cast throws. Change
         // animations are turned off because rows are re-bound on every time tick below.
-        ChangeItemAnimator simpleItemAnimator = (ChangeItemAnimator) recyclerView.getItemAnimator();
-        simpleItemAnimator.supportsChangeAnimations = false;
+        SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        simpleItemAnimator.mSupportsChangeAnimations = false;
 
         viewModel.getMissionList().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List missions) {
-                adapter.a(missions);
+                adapter.submitList(missions);
             }
         });
         viewModel.getGiftBoxData().observe(this, new Observer<GiftBoxItem>() {
@@ -162,7 +161,7 @@ public class MissionsFragment extends Fragment  {
                 for (SettingsAdapter.CheckViewHolder holder : adapter2.holders) {
                     int position = holder.getAdapterPosition();
                     if (position < 0 || position >= adapter2.getItemCount()) break;
-                    MissionItem item = (MissionItem) adapter2.a.a().get(position);
+                    MissionItem item = (MissionItem) adapter2.mDiffer.getCurrentList().get(position);
                     // Only ad-type rows are re-bound each tick. Other rows wait for a full
                     // refresh.
                     if (item.isWatchAdType()) {

@@ -58,11 +58,11 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
                 Log.i("luca", "getCustomData onChanged");
                 if (adapter.getItemCount() < rec.size()) {
                     Handler handler = new Handler();
-                    // The 500 ms delay lets the submitted list land before binding.habitList.i(0)
-                    // runs.
+                    // The 500 ms delay lets the submitted list land before
+                    // binding.habitList.scrollToPosition(0) runs.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            binding.habitList.i(0);
+                            binding.habitList.scrollToPosition(0);
                         }
                     }, 500);
                 }
@@ -75,11 +75,11 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
             }
         });
         // Created here but registered in onCreateView and removed in onDestroyView(). Any insert,
-        // whatever its position, triggers binding.habitList.i(0).
+        // whatever its position, triggers binding.habitList.scrollToPosition(0).
         adapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                binding.habitList.i(0);
+                binding.habitList.scrollToPosition(0);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         binding.habitList.setAdapter(adapter);
         int horizontalSpacing = AppUtils.dpToPx(getActivity(), 15.0F);
         int verticalSpacing = AppUtils.dpToPx(getActivity(), 10.0F);
-        binding.habitList.a(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
+        binding.habitList.addItemDecoration(new EdgeSpaceDecoration(horizontalSpacing, verticalSpacing));
         // Registering an observer that is already registered throws, so every onCreateView must be
         // matched by onDestroyView() before the next one.
         adapter.registerAdapterDataObserver(adapterObserver);

@@ -76,7 +76,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
             @Override
             public void onItemRangeInserted(int start, int end) {
-                binding.recyclerView.i(0);
+                binding.recyclerView.scrollToPosition(0);
             }
         };
 
@@ -119,7 +119,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         binding.setViewModel(viewModel);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new EdgeSpaceDecoration(
+        binding.recyclerView.addItemDecoration(new EdgeSpaceDecoration(
             AppUtils.dpToPx(getActivity(), 15f), AppUtils.dpToPx(getActivity(), 10f))
         );
 

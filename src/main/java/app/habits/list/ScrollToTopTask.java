@@ -12,6 +12,6 @@ public class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.binding.recyclerView.i(0);
+        this.owner.binding.recyclerView.scrollToPosition(0);
     }
 }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.v.c.m;
-import b.v.c.t;
 
 import common.util.AppUtils;
 
@@ -41,7 +40,7 @@ import java.util.Map;
  * Binds habit tasks to rows. A tap checks in once, updates the row at once, stores a CheckInRecord
  * and, when the target is reached, moves the linked calendar events.
  */
-public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
+public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder> {
 
     public final Map<Integer, RecordViewHolder> holders = new Hashtable<>();
     public boolean editMode = false;
@@ -59,17 +58,17 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
 
     public RecordActionListener listener;
     /**
-     * b() matches rows by task id only. a() returns true whenever currentCount and completedCount
-     * both match, even if name or dates differ.
+     * areItemsTheSame() matches rows by task id only. areContentsTheSame() returns true whenever
+     * currentCount and completedCount both match, even if name or dates differ.
      */
-    private static final m.d_2<TaskEntity> DIFF_CALLBACK = new m.d_2<TaskEntity>() {
+    private static final DiffUtil.ItemCallback<TaskEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<TaskEntity>() {
         @Override
-        public boolean a(TaskEntity oldItem, TaskEntity newItem) {
+        public boolean areContentsTheSame(TaskEntity oldItem, TaskEntity newItem) {
             return oldItem.getCurrentCount().equals(newItem.getCurrentCount()) && oldItem.getCompletedCount().equals(newItem.getCompletedCount());
         }
 
         @Override
-        public boolean b(TaskEntity oldItem, TaskEntity newItem) {
+        public boolean areItemsTheSame(TaskEntity oldItem, TaskEntity newItem) {
             return oldItem.id == newItem.id;
         }
     };
@@ -80,24 +79,24 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(List<TaskEntity> newList) {
+    public void submitList(List<TaskEntity> newList) {
         // Passes on a new list each time, so later edits to the caller's list do not change what
         // was submitted; null passes through.
-        super.a(newList != null ? new ArrayList<>(newList) : null);
+        super.submitList(newList != null ? new ArrayList<>(newList) : null);
     }
 
     public void submitListReset(List<TaskEntity> list, boolean needsUpdate) {
         if (needsUpdate) {
             // clear the list first so every item is bound again
-            a(null);
+            submitList(null);
         }
-        a(list);
+        submitList(list);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
-        TaskEntity record = a.a().get(position);
+        TaskEntity record = mDiffer.getCurrentList().get(position);
 
         Log.i("dev", "onBindViewHolder  name:" + record.content + " pos:" + position);
         // In edit mode the title is the described duration and the row is pinned only for
@@ -125,7 +124,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                     // Position is read when the click happens, since the row may have moved since
                     // it was bound.
                     final int pos = holder.getLayoutPosition();
-                    listener.onDeleteHabit(a.a().get(pos));
+                    listener.onDeleteHabit(mDiffer.getCurrentList().get(pos));
                 }
                 return true;
             }
@@ -154,7 +153,7 @@ public class RecordListAdapter extends t<TaskEntity, RecyclerView.ViewHolder> {
                 }
 
                 final int position = holder.getLayoutPosition();
-                final TaskEntity task = a.e.get(position);
+                final TaskEntity task = mDiffer.mReadOnlyList.get(position);
 
                 // bindRecord calls setCompleted(true) when the start date is later than now; such
                 // a tap reports the days between now and the start instead of checking in.

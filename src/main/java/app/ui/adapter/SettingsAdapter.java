@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.v.c.m;
-import b.v.c.t;
 
 import app.data.model.MissionItem;
 import app.ui.binding.CardBinding;
@@ -23,7 +22,7 @@ import java.util.List;
  * Shows mission cards. Selection per mission id comes from the visibleTypeN flags, which are all
  * false until the owner sets them.
  */
-public class SettingsAdapter extends t {
+public class SettingsAdapter extends ListAdapter {
 
     public Context context;
 
@@ -91,13 +90,13 @@ public class SettingsAdapter extends t {
     }
 
     /**
-     * b() matches by mission id. a() needs
+     * areItemsTheSame() matches by mission id. areContentsTheSame() needs
      * record count, mission count, content and status text all equal.
      */
-    private static final m.d_2<MissionItem> DIFF_CALLBACK = new m.d_2<MissionItem>() {
+    private static final DiffUtil.ItemCallback<MissionItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<MissionItem>() {
 
         @Override
-        public boolean a(MissionItem oldItem, MissionItem newItem) {
+        public boolean areContentsTheSame(MissionItem oldItem, MissionItem newItem) {
             Boolean sameSize = oldItem.records.size() == newItem.records.size();
             Boolean sameCount = oldItem.mission.dailyMaxCount.equals(newItem.mission.dailyMaxCount);
             Boolean sameContent = oldItem.mission.missionName.equals(newItem.mission.missionName);
@@ -106,7 +105,7 @@ public class SettingsAdapter extends t {
         }
 
         @Override
-        public boolean b(MissionItem oldItem, MissionItem newItem) {
+        public boolean areItemsTheSame(MissionItem oldItem, MissionItem newItem) {
             return oldItem.mission.missionId.equals(newItem.mission.missionId);
         }
     };
@@ -122,7 +121,7 @@ public class SettingsAdapter extends t {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckViewHolder mHolder = (CheckViewHolder) holder;
 
-        MissionItem mItem = (MissionItem) a.a().get(position);
+        MissionItem mItem = (MissionItem) mDiffer.getCurrentList().get(position);
         mHolder.binding.setTask(mItem);
         mHolder.binding.setEnabled(mItem.isComplete());
         mHolder.binding.setSelected( isItemChecked(this,mItem));

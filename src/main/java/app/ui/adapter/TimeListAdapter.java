@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.v.c.m;
-import b.v.c.t;
 
 import app.calendar.CalendarEvent;
 import app.coins.TimeUtils;
@@ -20,24 +19,25 @@ import com.peldelin.todolist.task.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimeListAdapter extends t<CalendarEvent, RecyclerView.ViewHolder> {
+public class TimeListAdapter extends ListAdapter<CalendarEvent, RecyclerView.ViewHolder> {
 
     public TimeClickListener listener;
 
     public Context context;
 
     /**
-     * b() treats events with the same time as the same item; a() compares status only.
+     * areItemsTheSame() treats events with the same time as the same item; areContentsTheSame()
+     * compares status only.
      */
-    private static final m.d_2<CalendarEvent> DIFF_CALLBACK = new m.d_2<CalendarEvent>() {
+    private static final DiffUtil.ItemCallback<CalendarEvent> DIFF_CALLBACK = new DiffUtil.ItemCallback<CalendarEvent>() {
         @Override
-        public boolean a(CalendarEvent oldItem, CalendarEvent newItem) {
+        public boolean areContentsTheSame(CalendarEvent oldItem, CalendarEvent newItem) {
             Log.i("dev","areContentsTheSame");
             return oldItem.status == newItem.status;
         }
 
         @Override
-        public boolean b(CalendarEvent oldItem, CalendarEvent newItem) {
+        public boolean areItemsTheSame(CalendarEvent oldItem, CalendarEvent newItem) {
             Log.i("dev","areItemsTheSame ");
             return oldItem.startTime == newItem.startTime;
         }
@@ -49,17 +49,17 @@ public class TimeListAdapter extends t<CalendarEvent, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(List<CalendarEvent> newList) {
+    public void submitList(List<CalendarEvent> newList) {
         // Passes on a new list each time so the caller's later edits are not seen; null passes
         // through.
-        super.a(newList != null ? new ArrayList<>(newList) : null);
+        super.submitList(newList != null ? new ArrayList<>(newList) : null);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Log.i("dev","onBindViewHolder  position:"+position);
         TimeViewHolder timeHolder = (TimeViewHolder)holder;
-        CalendarEvent item = a.a().get(position);
+        CalendarEvent item = mDiffer.getCurrentList().get(position);
 
         long timeStamp = item.startTime;
         // Shows only the time of day, using the time pattern.
@@ -72,7 +72,7 @@ public class TimeListAdapter extends t<CalendarEvent, RecyclerView.ViewHolder> {
                     // Position is read at click time; the listener receives the event at that
                     // position and the same position value.
                     final int pos = holder.getLayoutPosition();
-                    final CalendarEvent item  = a.e.get(pos);
+                    final CalendarEvent item  = mDiffer.mReadOnlyList.get(pos);
                     listener.onEventSelected(item,holder.getLayoutPosition());
                 }
             }

@@ -93,7 +93,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Both spacing arguments are built from 10.0f in the same way.
-        this.binding.recyclerView.a(new FirstLastSpaceDecoration(AppUtils.dpToPx(getActivity(), 10.0f), AppUtils.dpToPx(getActivity(), 10.0f)));
+        this.binding.recyclerView.addItemDecoration(new FirstLastSpaceDecoration(AppUtils.dpToPx(getActivity(), 10.0f), AppUtils.dpToPx(getActivity(), 10.0f)));
         return root;
     }
 }

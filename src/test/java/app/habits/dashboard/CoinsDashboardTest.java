@@ -83,7 +83,7 @@ public class CoinsDashboardTest {
   private static CardBinding card(SettingsAdapter adapter, int missionId) {
     for (SettingsAdapter.CheckViewHolder holder : adapter.holders) {
       int position = holder.getAdapterPosition();
-      if (position >= 0 && ((MissionItem) adapter.a.a().get(position)).mission.missionId == missionId) return holder.binding;
+      if (position >= 0 && ((MissionItem) adapter.mDiffer.getCurrentList().get(position)).mission.missionId == missionId) return holder.binding;
     }
     throw new AssertionError("no card for mission " + missionId);
   }

@@ -270,8 +270,8 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         });
 
 
-        LinearLayoutManager rulesLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        rulesLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager rulesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rulesLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.firstList.setLayoutManager(rulesLayoutManager);
         SelectableListAdapter firstListAdapter = new SelectableListAdapter(this);
         firstListAdapter.listener = new SelectableListAdapter.SelectionListener() {
@@ -281,12 +281,12 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         };
         binding.firstList.setAdapter(firstListAdapter);
-        binding.firstList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 6.0F), 0, AppUtils.dpToPx(this, 15.0F), AppUtils.dpToPx(this, 15.0F), true));
+        binding.firstList.addItemDecoration(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 6.0F), 0, AppUtils.dpToPx(this, 15.0F), AppUtils.dpToPx(this, 15.0F), true));
 
-        LinearLayoutManager remindersLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        remindersLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager remindersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        remindersLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.secondList.setLayoutManager(remindersLayoutManager);
-        binding.secondList.a(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 4.0F), 0, AppUtils.dpToPx(this, 15.0F), 0, true));
+        binding.secondList.addItemDecoration(new OrientedSpaceDecoration(AppUtils.dpToPx(this, 4.0F), 0, AppUtils.dpToPx(this, 15.0F), 0, true));
         eventAdapter = new TimeListAdapter(this);
         eventAdapter.listener = new TimeListAdapter.TimeClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             @Override
             public void onChanged(ArrayList<CalendarEvent> calendars) {
                 Log.i("milo", "calendarEvents change");
-                eventAdapter.a(calendars);
+                eventAdapter.submitList(calendars);
                 // unusedToggle is true exactly when at least one reminder exists. A null or empty
                 // list sets it false.
                 if (calendars != null && calendars.size() > 0) {

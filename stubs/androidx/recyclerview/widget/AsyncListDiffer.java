@@ -1,49 +1,50 @@
 // Stand-in for androidx.recyclerview.widget.AsyncListDiffer (the code reaches it only as
-// ListAdapter's field a): keeps the submitted list, a() = getCurrentList, e = the read-only list.
-// A submit compares old and new with the ItemCallback (longest common run of same items) at once on
-// the calling thread and tells the adapter's observers what was removed, inserted and changed.
-package b.v.c;
-
-import androidx.recyclerview.widget.RecyclerView;
+// ListAdapter's field mDiffer): keeps the submitted list and its read-only view mReadOnlyList
+// (getCurrentList). A submit compares old and new with the ItemCallback (longest common run of
+// same items) at once on the calling thread and tells the adapter's observers what was removed,
+// inserted and changed.
+package androidx.recyclerview.widget;
 
 import java.util.Collections;
 import java.util.List;
 
-public class d<T> {
+public class AsyncListDiffer<T> {
     private static final int CHANGE = 0, INSERT = 1, REMOVE = 2;
 
     private final RecyclerView.Adapter<?> adapter;
-    private final m.d_2<T> callback;
+    private final DiffUtil.ItemCallback<T> callback;
     private List<T> list;
-    public List<T> e = Collections.emptyList();
+    public List<T> mReadOnlyList = Collections.emptyList();
     private int opType = -1, opStart, opCount;
 
-    public d(RecyclerView.Adapter<?> adapter, m.d_2<T> callback) {
+    public AsyncListDiffer(RecyclerView.Adapter<?> adapter, DiffUtil.ItemCallback<T> callback) {
         this.adapter = adapter;
         this.callback = callback;
     }
 
-    public List<T> a() {
-        return e;
+    public List<T> getCurrentList() {
+        return mReadOnlyList;
     }
 
-    public void a(List<T> newList) {
+    public void submitList(List<T> newList) {
         if (newList == list) return;
-        List<T> old = e;
+        List<T> old = mReadOnlyList;
         list = newList;
-        e = newList == null ? Collections.<T>emptyList() : Collections.unmodifiableList(newList);
-        int n = old.size(), k = e.size();
+        mReadOnlyList = newList == null ? Collections.<T>emptyList() : Collections.unmodifiableList(newList);
+        int n = old.size(), k = mReadOnlyList.size();
         int[][] common = new int[n + 1][k + 1];
         for (int i = n - 1; i >= 0; i--) {
             for (int j = k - 1; j >= 0; j--) {
-                common[i][j] = callback.b(old.get(i), e.get(j)) ? common[i + 1][j + 1] + 1
+                common[i][j] = callback.areItemsTheSame(old.get(i), mReadOnlyList.get(j))
+                        ? common[i + 1][j + 1] + 1
                         : Math.max(common[i + 1][j], common[i][j + 1]);
             }
         }
         int i = 0, j = 0, pos = 0;
         while (i < n || j < k) {
-            if (i < n && j < k && common[i][j] == common[i + 1][j + 1] + 1 && callback.b(old.get(i), e.get(j))) {
-                if (!callback.a(old.get(i), e.get(j))) op(CHANGE, pos);
+            if (i < n && j < k && common[i][j] == common[i + 1][j + 1] + 1
+                    && callback.areItemsTheSame(old.get(i), mReadOnlyList.get(j))) {
+                if (!callback.areContentsTheSame(old.get(i), mReadOnlyList.get(j))) op(CHANGE, pos);
                 i++;
                 j++;
                 pos++;

@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.DiffUtil: only its ItemCallback is used.
+package androidx.recyclerview.widget;
+
+public class DiffUtil {
+    public abstract static class ItemCallback<T> {
+        public abstract boolean areContentsTheSame(T oldItem, T newItem);
+
+        public abstract boolean areItemsTheSame(T oldItem, T newItem);
+    }
+}
