@@ -1,5 +1,5 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter (the base of FragmentPagerAdapter; the code never names
-// it): a() getCount, a(container, position, object) destroyItem, a(position) getPageTitle.
+// Stand-in for androidx.viewpager.widget.PagerAdapter (the base of FragmentPagerAdapter; the code
+// never names it): getCount, instantiateItem, destroyItem, getPageTitle and data-set observers.
 package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
-    public abstract int a();
+    public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     public void finishUpdate(ViewGroup container) {
@@ -22,7 +22,7 @@ public abstract class PagerAdapter {
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 

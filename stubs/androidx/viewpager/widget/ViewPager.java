@@ -1,7 +1,7 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (obfuscated members): shows one page of its
 // adapter at a time. Pages within the offscreen limit of the current one are kept; each page's view
 // is laid out one pager width per position away from the current page, so only the current page
-// is inside the pager's bounds. a(j) adds a page-change listener; setCurrentItem jumps (no swipe).
+// is inside the pager's bounds. setCurrentItem jumps (no swipe) and tells the page-change listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -15,13 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    // OnPageChangeListener: a(position, offset, offsetPixels) scrolled, a(state), b(position) selected.
-    public interface j {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private static class Item {
@@ -30,7 +29,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private final List<Item> items = new ArrayList<>();
-    private final List<j> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -49,14 +48,14 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void a(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
-            for (Item item : items) adapter.a(this, item.position, item.object);
+            for (Item item : items) adapter.destroyItem(this, item.position, item.object);
             adapter.finishUpdate(this);
             items.clear();
         }
@@ -78,14 +77,14 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.a() <= 0) return;
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (adapter == null || adapter.getCount() <= 0) return;
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) return;
         current = item;
         populate();
         requestLayout();
-        for (j listener : new ArrayList<>(listeners)) listener.b(item);
-        for (j listener : new ArrayList<>(listeners)) listener.a(item, 0f, 0);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrolled(item, 0f, 0);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -96,7 +95,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private void dataSetChanged() {
-        int count = adapter.a();
+        int count = adapter.getCount();
         current = Math.max(0, Math.min(current, count - 1));
         populate();
         requestLayout();
@@ -115,13 +114,13 @@ public class ViewPager extends ViewGroup {
     // Destroys the pages out of reach of the current one and instantiates the missing ones.
     private void populate() {
         if (adapter == null) return;
-        int count = adapter.a();
+        int count = adapter.getCount();
         int first = Math.max(0, current - offscreenLimit);
         int last = Math.min(count - 1, current + offscreenLimit);
         for (Iterator<Item> it = items.iterator(); it.hasNext(); ) {
             Item item = it.next();
             if (item.position < first || item.position > last) {
-                adapter.a(this, item.position, item.object);
+                adapter.destroyItem(this, item.position, item.object);
                 it.remove();
             }
         }

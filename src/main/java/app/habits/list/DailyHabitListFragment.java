@@ -155,7 +155,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
             int diffday = data.getIntExtra("diffday", 0);
             if (diffday > 0) {
                 String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
-                Snackbar.a(binding.getRoot(), mess, 0).h();
+                Snackbar.make(binding.getRoot(), mess, 0).show();
             }
         }
     }
@@ -167,7 +167,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     public void showDaysSnackbar(int diffday) {
         if (diffday > 0) {
             String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
-            Snackbar.a(binding.getRoot(), mess, 0).h();
+            Snackbar.make(binding.getRoot(), mess, 0).show();
         }
     }
 

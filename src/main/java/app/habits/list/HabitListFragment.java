@@ -133,7 +133,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         // A count of zero or less shows nothing.
         if (daysAgo > 0) {
             String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-            Snackbar.make(binding.getRoot(), formattedString, 0).h();
+            Snackbar.make(binding.getRoot(), formattedString, 0).show();
         }
     }
 
@@ -161,7 +161,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
             int daysAgo = data.getIntExtra("diffday", 0);
             if (daysAgo > 0) {
                 String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-                Snackbar.make(binding.getRoot(), formattedString, 0).h();
+                Snackbar.make(binding.getRoot(), formattedString, 0).show();
             }
         }
     }

@@ -79,21 +79,21 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         binding = HabitPagerBinding.bind(inflate);
         binding.setViewModel(viewModel);
 
-        binding.viewPager.a(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Only page index 1 counts. Writing hadClickCustomHabit keeps the tip hidden after
             // restart, because HabitsViewModel seeds customClicked from that key.
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 1) {
                     if (!viewModel.customClicked.get()) {
                         viewModel.customClicked.set(true);
@@ -108,7 +108,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         // Returns the same fragment instances from the fragments list on every call.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
@@ -118,12 +118,12 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
-                super.a(container, position, object);
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                super.destroyItem(container, position, object);
             }
 
             @Override
-            public CharSequence a(int position) {
+            public CharSequence getPageTitle(int position) {
                 return pageTitles.get(position);
             }
         });
@@ -169,7 +169,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     public void showDaysSnackbar(int daysAgo) {
         if (daysAgo > 0) {
             String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-            Snackbar.make(binding.getRoot(), formattedString, 0).h();
+            Snackbar.make(binding.getRoot(), formattedString, 0).show();
         }
     }
 
@@ -186,17 +186,18 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // tabLayout.c(1).a() runs for every request-code-1 result, even when the intent is null.
+        // tabLayout.getTabAt(1).select() runs for every request-code-1 result, even when the intent
+        // is null.
         if (requestCode == 1) {
             // A missing "diffday" extra defaults to 0, which shows no snackbar.
             if (data != null) {
                 int daysAgo = data.getIntExtra("diffday", 0);
                 if (daysAgo > 0) {
                     String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-                    Snackbar.make(binding.getRoot(), formattedString, 0).h();
+                    Snackbar.make(binding.getRoot(), formattedString, 0).show();
                 }
             }
-            binding.tabLayout.c(1).a();
+            binding.tabLayout.getTabAt(1).select();
         }
     }
 }

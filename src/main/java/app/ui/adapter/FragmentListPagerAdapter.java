@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Keeps the caller's fragment list without copying it; a() returns its size and getItem(position) its
- * element, so list order is page order.
+ * Keeps the caller's fragment list without copying it; getCount() returns its size and
+ * getItem(position) its element, so list order is page order.
  */
 public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
@@ -19,7 +19,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -83,9 +83,9 @@ public class WithdrawContainerFragment extends Fragment {
         View rootView = inflater.inflate(2131492929, container, false);
         this.binding = TabPagerBinding.bind(rootView);
         this.binding.setTabModel(this.statusViewModel);
-        this.binding.viewPager.a(new ViewPager.j() {
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Boolean clicked = Boolean.valueOf(true);
                 // An analytics event is logged on every selection of the history page.
                 if (position == 1) {
@@ -111,18 +111,18 @@ public class WithdrawContainerFragment extends Fragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
         });
         // The page count comes from pageFragments and the titles from pageTitles, so both lists
         // must stay the same length.
         this.binding.viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return WithdrawContainerFragment.this.pageFragments.size();
             }
 
@@ -132,12 +132,12 @@ public class WithdrawContainerFragment extends Fragment {
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
-                super.a(container, position, object);
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                super.destroyItem(container, position, object);
             }
 
             @Override
-            public CharSequence a(int position) {
+            public CharSequence getPageTitle(int position) {
                 return (CharSequence) WithdrawContainerFragment.this.pageTitles.get(position);
             }
         });

@@ -1,8 +1,8 @@
 // Stand-in for Material's BottomNavigationView: the menu named by the layout attribute app:menu
-// (read by name) becomes a row of items, one checked at a time. A tap asks the c_2 listener
-// (onNavigationItemSelected) and checks the item only when it returns true; items checked through
-// getMenu() show as checked the next time the bar draws. The active/inactive text appearances
-// style the checked and the other items.
+// (read by name) becomes a row of items, one checked at a time. A tap asks the
+// OnNavigationItemSelectedListener and checks the item only when it returns true; items checked
+// through getMenu() show as checked the next time the bar draws. The active/inactive text
+// appearances style the checked and the other items.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BottomNavigationView extends LinearLayout {
-    public interface c_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
     private final List<TextView> itemViews = new ArrayList<>();
-    private c_2 listener;
+    private OnNavigationItemSelectedListener listener;
     private int activeAppearance, inactiveAppearance;
 
     public BottomNavigationView(Context context) {
@@ -56,7 +56,7 @@ public class BottomNavigationView extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener == null || listener.a(item)) item.setChecked(true);
+                    if (listener == null || listener.onNavigationItemSelected(item)) item.setChecked(true);
                     syncItems();
                 }
             });
@@ -71,7 +71,7 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setOnNavigationItemSelectedListener(c_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

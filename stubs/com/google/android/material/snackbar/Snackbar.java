@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar: make / a(view, text, duration), show / h(); shown as a Toast.
+// Stand-in for Material's Snackbar: make and show; shown as a Toast.
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -21,15 +21,7 @@ public class Snackbar {
         return new Snackbar(view, text, duration);
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     public void show() {
         Toast.makeText(view.getContext(), text, duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
-    }
-
-    public void h() {
-        show();
     }
 }

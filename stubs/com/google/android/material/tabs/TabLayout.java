@@ -1,6 +1,6 @@
 // Stand-in for Material's TabLayout: setupWithViewPager makes one tab per pager page, titled by
-// the adapter's a(position); a tap (or Tab.a()) selects the tab and switches the pager, and a page
-// change selects its tab. c(index) = getTabAt. The selected tab is underlined.
+// the adapter's getPageTitle; a tap (or Tab.select()) selects the tab and switches the pager, and a
+// page change selects its tab. The selected tab is underlined.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -28,8 +28,7 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        // select
-        public void a() {
+        public void select() {
             selectTab(position, true);
         }
     }
@@ -56,41 +55,41 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         if (pager == null) return;
         PagerAdapter adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getCount();
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             TextView view = new TextView(getContext());
-            view.setText(adapter.a(i));
+            view.setText(adapter.getPageTitle(i));
             view.setGravity(Gravity.CENTER);
             view.setPadding(padding, padding, padding, padding);
             final Tab tab = new Tab(i, view);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tab.a();
+                    tab.select();
                 }
             });
             tabs.add(tab);
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        pager.a(new ViewPager.j() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position, false);
             }
         });
         selectTab(pager.getCurrentItem(), false);
     }
 
-    public Tab c(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 

@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity
         coinsFunEnabled = isCoinsFunAllowed();
         setupTabs();
 
-        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.c_2() {
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // These page indices match the three-fragment order built by setupTabs when coins
                 // are enabled: stats, habits, withdraw.
                 switch (menuItem.getItemId()) {
@@ -111,17 +111,17 @@ public class MainActivity extends BaseActivity
                 return false;
             }
         });
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Keeps the bottom menu item at the current page index checked.
                 bottomNav.getMenu().getItem(i).setChecked(true);
             }
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
         });
 
