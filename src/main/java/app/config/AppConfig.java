@@ -3,7 +3,7 @@ package app.config;
 import app.data.model.CoinLog;
 
 public class AppConfig {
-    public static CoinLog database;
+    public static CoinLog newUserReward;
     /**
      * Reminder delays in milliseconds: 15 s, 1 min, 2 min, 30 min (30*60*1000 = 1,800,000).
      */

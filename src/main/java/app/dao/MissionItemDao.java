@@ -24,9 +24,9 @@ public interface MissionItemDao {
 
     LiveData<List<MissionItem>> observeListedMissions();
 
-    MissionItem getMissionNineteen();
+    MissionItem getNewUserMission();
 
-    MissionItem getMissionOne();
+    MissionItem getCheckInMission();
 
     MissionItem getMissionById(int missionId);
 }

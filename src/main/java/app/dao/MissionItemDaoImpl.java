@@ -887,7 +887,7 @@ public final class MissionItemDaoImpl implements MissionItemDao {
     }
 
     @Override
-    public MissionItem getMissionNineteen() {
+    public MissionItem getNewUserMission() {
         // Acquired per call and released in the inner finally, right after the cursor is closed.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==19", 0);
         // Room rejects this blocking call when it is made from inside a suspending transaction.
@@ -1002,8 +1002,8 @@ public final class MissionItemDaoImpl implements MissionItemDao {
     }
 
     @Override
-    public MissionItem getMissionOne() {
-        // Uses the same mapping as getMissionNineteen, for mission_id 1.
+    public MissionItem getCheckInMission() {
+        // Uses the same mapping as getNewUserMission, for mission_id 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==1", 0);
         // Room rejects this blocking call when it is made from inside a suspending transaction.
         database.assertNotSuspendingTransaction();

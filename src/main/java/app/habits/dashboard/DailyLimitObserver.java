@@ -25,7 +25,7 @@ public class DailyLimitObserver implements Observer {
         String limitFloat = FirebaseRemoteConfig.getInstance().getString("daymaxcount_for_floatcoins");
         // If the remote value fails isDigits, the limit falls back to 10000.
         int limit = CommonUtils.isDigits(limitFloat) ? Integer.parseInt(limitFloat) : 10000;
-        CoinLog coinLog = AppConfig.database;
+        CoinLog coinLog = AppConfig.newUserReward;
         // Without a coin log, or with one from today, the limit is raised by 10000
         if (coinLog == null || TimeUtils.isToday(Long.parseLong(coinLog.recordTime))) {
             // A null total is never over the limit. For example, a limit of 10000 flags only

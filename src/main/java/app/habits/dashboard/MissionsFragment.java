@@ -34,7 +34,7 @@ import app.data.model2.CoinBubbleItem;
 import app.data.model2.GiftBoxItem;
 import app.sync.AchievementManager;
 import app.sync.ExchangeRateHolder;
-import app.ui.adapter.SettingsAdapter;
+import app.ui.adapter.MissionListAdapter;
 import app.ui.binding.FragmentUserstats2Binding;
 
 import com.peldelin.todolist.task.R;
@@ -48,7 +48,7 @@ public class MissionsFragment extends Fragment  {
     public MissionsViewModel viewModel;
     public FragmentUserstats2Binding binding;
     public RecyclerView recyclerView;
-    public SettingsAdapter adapter;
+    public MissionListAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class MissionsFragment extends Fragment  {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new SettingsAdapter(getContext(), getActivity());
+        adapter = new MissionListAdapter(getContext(), getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -155,10 +155,10 @@ public class MissionsFragment extends Fragment  {
         TimeProvider.getInstance().timeLiveData.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar now) {
-                SettingsAdapter adapter2 = adapter;
+                MissionListAdapter adapter2 = adapter;
                 // Walks the holders in their stored order. A holder with no valid position stops
                 // the walk, so holders after it are skipped this tick.
-                for (SettingsAdapter.CheckViewHolder holder : adapter2.holders) {
+                for (MissionListAdapter.CheckViewHolder holder : adapter2.holders) {
                     int position = holder.getAdapterPosition();
                     if (position < 0 || position >= adapter2.getItemCount()) break;
                     MissionItem item = (MissionItem) adapter2.mDiffer.getCurrentList().get(position);
@@ -236,7 +236,7 @@ public class MissionsFragment extends Fragment  {
             @Override
             public void onChanged(Boolean visible) {
                 // Each achievement flag drives one visibleTypeN field and redraws the whole list.
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType3 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -244,7 +244,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.checkinFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType4 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -253,7 +253,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48Flag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType5 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -261,7 +261,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType6 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -270,7 +270,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.drinkFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType7 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -279,7 +279,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.eatHealthyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType8 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -287,7 +287,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.eatHealthySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType9 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -296,7 +296,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType10 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -304,7 +304,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.noneFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType11 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -312,7 +312,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType12 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -320,7 +320,7 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                SettingsAdapter adapter = MissionsFragment.this.adapter;
+                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType13 = visible;
                 adapter.notifyDataSetChanged();
             }

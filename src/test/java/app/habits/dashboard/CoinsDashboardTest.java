@@ -26,7 +26,7 @@ import app.data.model.CoinLog;
 import app.data.model.MissionItem;
 import app.sync.AchievementManager;
 import app.sync.ExchangeRateHolder;
-import app.ui.adapter.SettingsAdapter;
+import app.ui.adapter.MissionListAdapter;
 import app.ui.binding.CardBinding;
 
 import com.peldelin.todolist.task.application.HabitsApplication;
@@ -58,7 +58,7 @@ public class CoinsDashboardTest {
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
     HabitsApplication.appContext = HabitsApplication.context = app;
-    AppConfig.database = null;
+    AppConfig.newUserReward = null;
     ExchangeRateHolder.coinsTotalLiveData.setValue(0);
   }
 
@@ -80,8 +80,8 @@ public class CoinsDashboardTest {
     TimeProvider.getInstance().timeLiveData.setValue(Calendar.getInstance());
   }
 
-  private static CardBinding card(SettingsAdapter adapter, int missionId) {
-    for (SettingsAdapter.CheckViewHolder holder : adapter.holders) {
+  private static CardBinding card(MissionListAdapter adapter, int missionId) {
+    for (MissionListAdapter.CheckViewHolder holder : adapter.holders) {
       int position = holder.getAdapterPosition();
       if (position >= 0 && ((MissionItem) adapter.mDiffer.getCurrentList().get(position)).mission.missionId == missionId) return holder.binding;
     }
@@ -207,7 +207,7 @@ public class CoinsDashboardTest {
 
     CoinLog firstReward = new CoinLog();
     firstReward.recordTime = String.valueOf(System.currentTimeMillis() - 2 * TimeUtils.DAY);
-    AppConfig.database = firstReward;
+    AppConfig.newUserReward = firstReward;
     ExchangeRateHolder.coinsTotalLiveData.setValue(15000);
     assertTrue(fragment.viewModel.isOverLimit());
 

@@ -236,7 +236,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                     // Hour 8 gives CHECKIN only while mission one is not checked in. Once it is
                     // checked in, hour 8 falls through to the general branch below.
-                    if((notificationHour == 8) && (!((MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao()).getMissionOne().isComplete()))
+                    if((notificationHour == 8) && (!((MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao()).getCheckInMission().isComplete()))
                     {
                         achievementType = AchievementConstants.AchievementType.CHECKIN;
                     }

@@ -52,7 +52,7 @@ import com.peldelin.todolist.task.util.CountdownTimer;
 import app.coins.CoinTaskType;
 import app.coins.TimeUtils;
 import c.f.a.a.ui.coins.CoinAnimationCallback;
-import c.f.a.a.ui.coins.CoinsTextViews;
+import c.f.a.a.ui.coins.CountdownEndListener;
 import c.f.a.a.ui.coins.CountdownTextUpdater;
 import c.f.a.a.ui.coins.FlyCoinTask;
 import c.f.a.a.ui.coins.PlayCoinSoundTask;
@@ -298,7 +298,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         // finish listener receives both the button and the countdown text.
         okButton.setClickable(false);
         CountdownTextUpdater tickListener = new CountdownTextUpdater(this, countdownText);
-        CoinsTextViews finishListener = new CoinsTextViews(this, countdownText, okButton);
+        CountdownEndListener finishListener = new CountdownEndListener(this, countdownText, okButton);
         CountdownTimer countDownTimer = new CountdownTimer(5000L, 1000L);
         countDownTimer.tickListener = tickListener;
         countDownTimer.finishListener = finishListener;

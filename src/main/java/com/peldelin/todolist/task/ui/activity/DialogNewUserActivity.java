@@ -34,7 +34,7 @@ public class DialogNewUserActivity extends AppCompatActivity {
         frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
         MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
-        final MissionItem missionItem = missionDao.getMissionNineteen();
+        final MissionItem missionItem = missionDao.getNewUserMission();
 
         findViewById(R.id.ic_confirm_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,17 +75,17 @@ public class DialogNewUserActivity extends AppCompatActivity {
 
     /**
      * A user counts as new when mission nineteen is missing or has no records. Returning users get
-     * their first record stored in AppConfig.database. They skip the dialog and newUserLiveData
+     * their first record stored in AppConfig.newUserReward. They skip the dialog and newUserLiveData
      * receives true directly, just as the dialog's OK button does.
      */
     public static void showNewUserDialog(Activity activity) {
         boolean isNewUser = false;
 
         MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
-        MissionItem missionItem = missionDao.getMissionNineteen();
+        MissionItem missionItem = missionDao.getNewUserMission();
         if (missionItem != null && missionItem.records != null && missionItem.records.size() > 0) {
             isNewUser = false;
-            AppConfig.database = missionItem.records.get(0);
+            AppConfig.newUserReward = missionItem.records.get(0);
         } else {
             isNewUser = true;
         }

@@ -132,7 +132,7 @@ public class HabitsDataBaseTest {
     assertEquals(Integer.valueOf(100), withRecord.records.get(0).goldCount);
     assertEquals("1765000000000", withRecord.records.get(0).recordTime);
     assertEquals(Integer.valueOf(100), await(db.missionRecordDao().getTotalGoldSince("1764999999999"), v -> true));
-    MissionItem checkIn = db.missionItemDao().getMissionOne();
+    MissionItem checkIn = db.missionItemDao().getCheckInMission();
     assertEquals(Integer.valueOf(1), checkIn.mission.missionId);
     assertEquals(0, checkIn.records.size());
 

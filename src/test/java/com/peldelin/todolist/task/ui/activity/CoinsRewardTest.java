@@ -75,7 +75,7 @@ public class CoinsRewardTest {
     ExchangeRateHolder.coinsLiveData.setValue(0);
     CommonUtils.lastClickTime = 0;
     MissionItem.clickLocked = false;
-    AppConfig.database = null;
+    AppConfig.newUserReward = null;
     File remote = File.createTempFile("remote-config", ".properties");
     remote.deleteOnExit();
     try (FileWriter writer = new FileWriter(remote)) {
@@ -186,7 +186,7 @@ public class CoinsRewardTest {
     idleFor(1500);
     assertNull(shadowOf(again).getNextStartedActivity());
     assertNull(shadowOf(main).getNextStartedActivity());
-    assertEquals(mission(19).records.get(0).recordTime, AppConfig.database.recordTime);
+    assertEquals(mission(19).records.get(0).recordTime, AppConfig.newUserReward.recordTime);
   }
 
   @Test

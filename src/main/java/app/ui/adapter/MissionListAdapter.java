@@ -22,7 +22,7 @@ import java.util.List;
  * Shows mission cards. Selection per mission id comes from the visibleTypeN flags, which are all
  * false until the owner sets them.
  */
-public class SettingsAdapter extends ListAdapter {
+public class MissionListAdapter extends ListAdapter {
 
     public Context context;
 
@@ -85,7 +85,7 @@ public class SettingsAdapter extends ListAdapter {
     /**
      * Same result and same write to mission.visible as resolveFlag.
      */
-    public static boolean isItemChecked(SettingsAdapter adapter, MissionItem item) {
+    public static boolean isItemChecked(MissionListAdapter adapter, MissionItem item) {
         return adapter.resolveFlag(item);
     }
 
@@ -112,7 +112,7 @@ public class SettingsAdapter extends ListAdapter {
 
     public List<CheckViewHolder> holders = new ArrayList<>();
 
-    public SettingsAdapter(Context context, Activity activity) {
+    public MissionListAdapter(Context context, Activity activity) {
         super(DIFF_CALLBACK);
         this.context = context;
     }
