@@ -37,8 +37,8 @@ public class MissionItem {
     // else "+" and goldCount, for example "+50".
     if (isDone) return "Got";
     if (isWatchAdType() && !isDone) {
-      String st = TimeUtils.getRemainingTimeText(this);
-      if (!st.equals("")) return st;
+      String countdown = TimeUtils.getRemainingTimeText(this);
+      if (!countdown.equals("")) return countdown;
     }
     return "+" + mission.goldCount;
   }

@@ -176,10 +176,10 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     public void onHabitDone(TaskEntity item) {
         // The first MissionType whose value equals missionType decides the event. A matching type
         // outside the switch logs nothing. No match logs nothing.
-        CommonUtils.MissionType[] vv = CommonUtils.MissionType.values();
-        int length = vv.length;
+        CommonUtils.MissionType[] types = CommonUtils.MissionType.values();
+        int length = types.length;
         for (int i = 0; i < length; i++) {
-            CommonUtils.MissionType type = vv[i];
+            CommonUtils.MissionType type = types[i];
             if (type.value == item.preBuiltInIndex) {
                 // Log an analytics event for the first built-in habit type that matches
                 switch (type) {
