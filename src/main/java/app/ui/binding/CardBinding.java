@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.MissionItem;
 
+import com.peldelin.todolist.task.R;
+
 /**
  * Abstract card binding; enabled, item and selected hold the last values given to the setters and
  * are read by the subclass during executeBindings().
@@ -36,7 +38,7 @@ public abstract class CardBinding
     }
 
     public static CardBinding bind(View view) {
-        return (CardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492933);
+        return (CardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_cards);
     }
 
     public abstract void setTask(MissionItem missionItem);

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 import app.data.model.MissionItem;
@@ -171,10 +172,10 @@ public class CardItemBinding
             if ((dirtyFlags & 0x1000L) != 0L) {
                 dirtyFlags |= isSelected ? 524288L : 262144L;
             }
-            frameDrawable = (0x10000L & dirtyFlags) != 0L ? ViewDataBinding.getDrawableFromResource(this.badgeFrame, isSelected ? 2131165431 : 2131165430) : null;
+            frameDrawable = (0x10000L & dirtyFlags) != 0L ? ViewDataBinding.getDrawableFromResource(this.badgeFrame, isSelected ? R.drawable.badge_frame_selected : R.drawable.badge_frame) : null;
             if ((0x40L & dirtyFlags) != 0L) {
                 ImageView imageView = this.badgeIcon;
-                iconDrawable = isSelected ? ViewDataBinding.getDrawableFromResource(imageView, 2131165392) : ViewDataBinding.getDrawableFromResource(imageView, 2131165391);
+                iconDrawable = isSelected ? ViewDataBinding.getDrawableFromResource(imageView, R.drawable.ic_badge_selected) : ViewDataBinding.getDrawableFromResource(imageView, R.drawable.ic_badge);
             } else {
                 iconDrawable = null;
             }
@@ -193,7 +194,7 @@ public class CardItemBinding
             // An enabled card always uses the same badge icon as the unselected case and a fixed
             // frame drawable, whatever selected is.
             if (isEnabled) {
-                iconDrawable = ViewDataBinding.getDrawableFromResource(this.badgeIcon, 2131165391);
+                iconDrawable = ViewDataBinding.getDrawableFromResource(this.badgeIcon, R.drawable.ic_badge);
             }
             // Only a card that is disabled and selected is clickable. Example: enabled=false,
             // selected=true gives clickable=true, a visible check frame and the selected badge.
@@ -201,7 +202,7 @@ public class CardItemBinding
                 clickable = isSelected;
             }
             if (isEnabled) {
-                frameDrawable = ViewDataBinding.getDrawableFromResource(this.badgeFrame, 2131165432);
+                frameDrawable = ViewDataBinding.getDrawableFromResource(this.badgeFrame, R.drawable.badge_frame_done);
             }
         } else {
             frameDrawable = null;
@@ -226,7 +227,7 @@ public class CardItemBinding
                 // on the appended part even when the title holds brackets of its own.
                 int start = text.lastIndexOf("(");
                 int end = text.lastIndexOf(")") + 1;
-                spannableString.setSpan(new ForegroundColorSpan(HabitsApplication.appContext.getResources().getColor(2131034167)),
+                spannableString.setSpan(new ForegroundColorSpan(HabitsApplication.appContext.getResources().getColor(R.color.accent)),
                         start, end, 33);
                 titleText.setText(spannableString);
             } else {

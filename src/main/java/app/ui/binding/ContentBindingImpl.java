@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.PositionClickListener;
 import c.f.a.a.ui.addhabits.AddHabitsViewModel;
 
+import com.peldelin.todolist.task.R;
+
 public class ContentBindingImpl extends ContentBinding implements PositionClickListener.ClickCallback {
     /**
      * Maps view ids to binding slots 20 to 33. The private constructor casts each slot to a fixed
@@ -30,20 +32,20 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        sViewIdMap.put(2131296730, 20);
-        sViewIdMap.put(2131296345, 21);
-        sViewIdMap.put(2131296711, 22);
-        sViewIdMap.put(2131296477, 23);
-        sViewIdMap.put(2131296529, 24);
-        sViewIdMap.put(2131296728, 25);
-        sViewIdMap.put(2131296722, 26);
-        sViewIdMap.put(2131296527, 27);
-        sViewIdMap.put(2131296727, 28);
-        sViewIdMap.put(2131296759, 29);
-        sViewIdMap.put(2131296526, 30);
-        sViewIdMap.put(2131296726, 31);
-        sViewIdMap.put(2131296508, 32);
-        sViewIdMap.put(2131296506, 33);
+        sViewIdMap.put(R.id.reminder_row, 20);
+        sViewIdMap.put(R.id.top_icon, 21);
+        sViewIdMap.put(R.id.name_label, 22);
+        sViewIdMap.put(R.id.side_icon, 23);
+        sViewIdMap.put(R.id.end_row, 24);
+        sViewIdMap.put(R.id.end_label, 25);
+        sViewIdMap.put(R.id.guideline_form, 26);
+        sViewIdMap.put(R.id.start_row, 27);
+        sViewIdMap.put(R.id.start_label, 28);
+        sViewIdMap.put(R.id.reminder_label, 29);
+        sViewIdMap.put(R.id.mode_row, 30);
+        sViewIdMap.put(R.id.mode_label, 31);
+        sViewIdMap.put(R.id.reminder_list, 32);
+        sViewIdMap.put(R.id.weekday_list, 33);
     }
 
     public final TextView captionView;
@@ -366,16 +368,16 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE = ((viewModelCustomChecked) ? (View.VISIBLE) : (View.GONE));
                 // thirdLabel switches between two string resources depending on whether custom
                 // mode is checked.
-                textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = this.thirdLabel.getResources().getString(viewModelCustomChecked ? 2131755130 : 2131755190);
+                textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = this.thirdLabel.getResources().getString(viewModelCustomChecked ? R.string.label_interval : R.string.label_repeat_days);
                 if (viewModelCustomChecked) {
                     // valueView uses the same checked and unchecked background and text color
                     // resources as titleView and subtitleView, so the three mode buttons look
                     // alike in each state.
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, 2131165514);
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_w);
                 } else {
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, 2131165513);
+                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_b);
                 }
-                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.getColorFromResource(this.valueView, 2131034329)) : (ViewDataBinding.getColorFromResource(this.valueView, 2131034213)));
+                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.getColorFromResource(this.valueView, R.color.white)) : (ViewDataBinding.getColorFromResource(this.valueView, R.color.black)));
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -397,14 +399,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     }
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, 2131034329);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.white);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, 2131034213);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.black);
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, 2131165514);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_w);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, 2131165513);
+                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_b);
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -429,14 +431,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 // titleView follows dayChecked and subtitleView follows weekChecked, with the same
                 // resource pair as valueView.
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, 2131034329);
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, R.color.white);
                 } else {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, 2131034213);
+                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, R.color.black);
                 }
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, 2131165514);
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_w);
                 } else {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, 2131165513);
+                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_b);
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ldoublem.loadingviewlib.LVCircular;
+import com.peldelin.todolist.task.R;
 
 import app.withdraw.ui.HistoryViewModel;
 
@@ -38,7 +39,7 @@ public abstract class LoadingBinding
     }
 
     public static LoadingBinding bind(View view) {
-        return (LoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492930);
+        return (LoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_withdraw_history);
     }
 
     /**

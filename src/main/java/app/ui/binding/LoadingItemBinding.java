@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ldoublem.loadingviewlib.LVCircular;
+import com.peldelin.todolist.task.R;
 
 import app.withdraw.ui.HistoryViewModel;
 
@@ -27,18 +28,18 @@ public class LoadingItemBinding
     static {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131296522, 1);
-        sViewsWithIds.put(2131296452, 2);
-        sViewsWithIds.put(2131296453, 3);
-        sViewsWithIds.put(2131296744, 4);
-        sViewsWithIds.put(2131296750, 5);
-        sViewsWithIds.put(2131296757, 6);
-        sViewsWithIds.put(2131296785, 7);
-        sViewsWithIds.put(2131296786, 8);
-        sViewsWithIds.put(2131296787, 9);
-        sViewsWithIds.put(2131296596, 10);
-        sViewsWithIds.put(2131296597, 11);
-        sViewsWithIds.put(2131296512, 12);
+        sparseIntArray.put(R.id.history_content, 1);
+        sViewsWithIds.put(R.id.guideline_left, 2);
+        sViewsWithIds.put(R.id.guideline_right, 3);
+        sViewsWithIds.put(R.id.history_date_title, 4);
+        sViewsWithIds.put(R.id.history_amount_title, 5);
+        sViewsWithIds.put(R.id.history_status_title, 6);
+        sViewsWithIds.put(R.id.history_list, 7);
+        sViewsWithIds.put(R.id.history_empty, 8);
+        sViewsWithIds.put(R.id.history_empty_image, 9);
+        sViewsWithIds.put(R.id.history_empty_text, 10);
+        sViewsWithIds.put(R.id.history_empty_hint, 11);
+        sViewsWithIds.put(R.id.history_loading, 12);
     }
 
     public LoadingItemBinding(DataBindingComponent bindingComponent, View view) {

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.withdraw.ui.WithdrawListViewModel;
 
+import com.peldelin.todolist.task.R;
+
 /**
  * Abstract binding that keeps one list view as a field; concrete subclasses decide what the model
  * setter does.
@@ -21,7 +23,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public static RecyclerBinding bind(View view) {
-        return (RecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492928);
+        return (RecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_withdraw_list);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.withdraw.ui.WithdrawListViewModel;
 
+import com.peldelin.todolist.task.R;
+
 public class RecyclerItemBinding
         extends RecyclerBinding {
     /**
@@ -26,7 +28,7 @@ public class RecyclerItemBinding
     static {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131296788, 1);
+        sparseIntArray.put(R.id.withdraw_list, 1);
     }
 
     public RecyclerItemBinding(DataBindingComponent bindingComponent, View view) {

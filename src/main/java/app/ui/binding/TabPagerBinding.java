@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.peldelin.todolist.task.R;
 
 import app.withdraw.ui.WithdrawStatusViewModel;
 
@@ -41,7 +42,7 @@ public abstract class TabPagerBinding
     }
 
     public static TabPagerBinding bind(View view) {
-        return (TabPagerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492929);
+        return (TabPagerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_withdraw);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.peldelin.todolist.task.R;
 
 import app.withdraw.ui.WithdrawStatusViewModel;
 
@@ -28,19 +29,19 @@ public class TabPagerItemBinding
     static {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131296521, 2);
-        sViewsWithIds.put(2131296458, 3);
-        sViewsWithIds.put(2131296469, 4);
-        sViewsWithIds.put(2131296771, 5);
-        sViewsWithIds.put(2131296463, 6);
-        sViewsWithIds.put(2131296399, 7);
-        sViewsWithIds.put(2131296470, 8);
-        sViewsWithIds.put(2131296772, 9);
-        sViewsWithIds.put(2131296464, 10);
-        sViewsWithIds.put(2131296532, 11);
-        sViewsWithIds.put(2131296784, 12);
-        sViewsWithIds.put(2131296454, 13);
-        sViewsWithIds.put(2131296790, 14);
+        sparseIntArray.put(R.id.coins_icon, 2);
+        sViewsWithIds.put(R.id.coins_label, 3);
+        sViewsWithIds.put(R.id.cash_icon, 4);
+        sViewsWithIds.put(R.id.balance_coins, 5);
+        sViewsWithIds.put(R.id.header_line, 6);
+        sViewsWithIds.put(R.id.cash_label, 7);
+        sViewsWithIds.put(R.id.rate_label, 8);
+        sViewsWithIds.put(R.id.balance_cash, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.header_layout, 11);
+        sViewsWithIds.put(R.id.withdraw_tabs, 12);
+        sViewsWithIds.put(R.id.guideline_center, 13);
+        sViewsWithIds.put(R.id.withdraw_pager, 14);
     }
 
     public TabPagerItemBinding(DataBindingComponent bindingComponent, View view) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.peldelin.todolist.task.R;
 
 /**
  * Abstract task binding; the Boolean and title fields hold the last values given to the setters
@@ -46,7 +47,7 @@ public abstract class TaskBinding
     }
 
     public static TaskBinding bind(View view) {
-        return (TaskBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492935);
+        return (TaskBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_task);
     }
 
     public abstract void setArchived(Boolean value);

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.peldelin.todolist.task.R;
 
 public class TaskItemBinding
         extends TaskBinding {
@@ -25,11 +26,11 @@ public class TaskItemBinding
     static {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131296491, 7);
-        sViewsWithIds.put(2131296494, 8);
-        sViewsWithIds.put(2131296496, 9);
-        sViewsWithIds.put(2131296464, 10);
-        sViewsWithIds.put(2131296317, 11);
+        sparseIntArray.put(R.id.task_title, 7);
+        sViewsWithIds.put(R.id.task_count, 8);
+        sViewsWithIds.put(R.id.task_detail, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.progressView, 11);
     }
 
     public TaskItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -236,7 +237,7 @@ public class TaskItemBinding
                 dirtyFlags |= isCompleted ? 4194304L : 2097152L;
             }
             if ((dirtyFlags & 0x80000L) != 0L) {
-                string = this.footerView.getResources().getString(isCompleted ? 2131755041 : 2131755040);
+                string = this.footerView.getResources().getString(isCompleted ? R.string.task_footer_not_started : R.string.task_footer_active);
             } else {
                 string = null;
             }
@@ -253,7 +254,7 @@ public class TaskItemBinding
             if (backgroundFlags != 0L) {
                 dirtyFlags |= isCompleted ? 16384L : 8192L;
             }
-            drawable = ViewDataBinding.getDrawableFromResource(this.footerView, isCompleted ? 2131165324 : 2131165323);
+            drawable = ViewDataBinding.getDrawableFromResource(this.footerView, isCompleted ? R.drawable.footer_bg_waiting : R.drawable.footer_bg_active);
         } else {
             drawable = null;
         }

@@ -24,6 +24,7 @@ import app.sync.ExchangeRateHolder;
 import app.ui.binding.TabPagerBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 import java.text.DecimalFormat;
@@ -80,7 +81,7 @@ public class WithdrawContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdev", "WithDrawContralFragment onCreateView");
         this.statusViewModel = ViewModelProviders.of(this).get(WithdrawStatusViewModel.class);
-        View rootView = inflater.inflate(2131492929, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_withdraw, container, false);
         this.binding = TabPagerBinding.bind(rootView);
         this.binding.setTabModel(this.statusViewModel);
         this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -21,6 +21,8 @@ import app.ui.spacing.FirstLastSpaceDecoration;
 import app.sync.ExchangeRateHolder;
 import app.remoteconfig.RemoteConfigManager;
 
+import com.peldelin.todolist.task.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +89,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdevfbtest", "WithDrawFragment onCreateView");
         this.withdrawViewModel = ViewModelProviders.of(this).get(WithdrawListViewModel.class);
-        View root = inflater.inflate(2131492928, container, false);
+        View root = inflater.inflate(R.layout.fragment_withdraw_list, container, false);
         this.binding = RecyclerBinding.bind(root);
         this.binding.setItem(this.withdrawViewModel);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -18,6 +18,8 @@ import app.sync.ExchangeRateHolder;
 import app.ui.adapter.WithdrawRecordAdapter;
 import app.ui.binding.LoadingBinding;
 
+import com.peldelin.todolist.task.R;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +94,7 @@ public class WithdrawHistoryFragment extends Fragment {
         Log.i("appdev", "WithDrawHistoryFragment onCreateView");
         Log.i("appdevtime", "WithDrawHistoryFragment onCreateView");
         this.historyViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
-        View contentView = inflater.inflate(2131492930, container, false);
+        View contentView = inflater.inflate(R.layout.fragment_withdraw_history, container, false);
         this.binding = LoadingBinding.bind(contentView);
         this.binding.setLoadingModel(this.historyViewModel);
         this.binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel;
 import common.util.AppUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 import java.text.SimpleDateFormat;
@@ -119,7 +120,7 @@ public class AddHabitsViewModel extends ViewModel {
         everyDay.set("1");
         everyCustom.set("30");
 
-        weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+        weekUnit.set(HabitsApplication.appContext.getResources().getString(R.string.unit_per_day));
         dailyChecked.set(Boolean.valueOf(true));
         weeklyChecked.set(false);
         customChecked.set(false);
@@ -167,7 +168,7 @@ public class AddHabitsViewModel extends ViewModel {
         SimpleDateFormat fmt = TimeUtils.dateFormat();
         final TaskEntity task = new TaskEntity();
         if (title.get() == null || title.get().length() <= 0) {
-            rule.setValue(HabitsApplication.appContext.getResources().getString(2131755220));
+            rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_empty_name));
             return;
         }
 
@@ -196,11 +197,11 @@ public class AddHabitsViewModel extends ViewModel {
             task.recordCountInUnitTime = 1;
         } else {
             if ("0".equals(everyDay.get())) {
-                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755225));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_count_zero));
                 return;
             }
             if (everyDay.get().length() > 5) {
-                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755226));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_count_too_large));
                 return;
             }
             task.recordCountInUnitTime = Integer.parseInt(everyDay.get());
@@ -223,12 +224,12 @@ public class AddHabitsViewModel extends ViewModel {
             // non-numeric text falls back to 1. A failed check discards the task even though
             // repeatType is already set.
             if ("0".equals(everyCustom.get())) {
-                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755222));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_interval_zero));
                 return;
             }
             task.repeatUnit = 3;
             if (everyCustom.get().length() > 5) {
-                rule.setValue(HabitsApplication.appContext.getResources().getString(2131755223));
+                rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_interval_too_long));
                 return;
             }
             task.repeatCount = CommonUtils.isDigits(everyCustom.get()) ? Integer.valueOf(everyCustom.get()) : 1;
@@ -385,18 +386,18 @@ public class AddHabitsViewModel extends ViewModel {
 
         switch (selected) {
             case 1:
-                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(R.string.unit_per_day));
                 dailyChecked.set(true);
                 visible.set(true);
                 break;
             case 2:
-                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755235));
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(R.string.unit_per_week));
                 weeklyChecked.set(true);
                 visible.set(true);
                 break;
 
             case 3:
-                weekUnit.set(HabitsApplication.appContext.getResources().getString(2131755069));
+                weekUnit.set(HabitsApplication.appContext.getResources().getString(R.string.unit_per_day));
                 customChecked.set(true);
                 visible.set(true);
                 break;

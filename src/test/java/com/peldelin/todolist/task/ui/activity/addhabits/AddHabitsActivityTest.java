@@ -32,6 +32,7 @@ import app.habits.list.HabitPagerFragment;
 import app.sync.TemplateRepository;
 import app.ui.binding.ContentBinding;
 
+import com.peldelin.todolist.task.R;
 import com.peldelin.todolist.task.application.HabitsApplication;
 
 import device.calendar.CalendarProvider;
@@ -169,16 +170,16 @@ public class AddHabitsActivityTest {
     addReminder(binding, 9, 0);
 
     save(binding);
-    assertEquals(app.getString(2131755220), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.error_empty_name), ShadowToast.getTextOfLatestToast());
 
     binding.firstInput.setText("Run");
     binding.secondInput.setText("0");
     save(binding);
-    assertEquals(app.getString(2131755225), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.error_count_zero), ShadowToast.getTextOfLatestToast());
 
     binding.secondInput.setText("123456");
     save(binding);
-    assertEquals(app.getString(2131755226), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.error_count_too_large), ShadowToast.getTextOfLatestToast());
 
     Thread.sleep(100);
     shadowOf(Looper.getMainLooper()).idle();
