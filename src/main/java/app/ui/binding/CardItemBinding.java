@@ -37,7 +37,7 @@ public class CardItemBinding
     private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 1 is the icon, 3 the container, 2 the title and 7 the subtitle; slots 0, 4, 5 and 6
         // are assigned below.
-        super((Object) bindingComponent, view, 0, (ImageView) objectArray[1], (ConstraintLayout) objectArray[3], (TextView) objectArray[2], (TextView) objectArray[7]);
+        super(bindingComponent, view, 0, (ImageView) objectArray[1], (ConstraintLayout) objectArray[3], (TextView) objectArray[2], (TextView) objectArray[7]);
         this.icon.setTag(null);
         this.container.setTag(null);
         this.container2 = (ConstraintLayout) objectArray[0];
@@ -50,7 +50,7 @@ public class CardItemBinding
         this.checkFrame.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

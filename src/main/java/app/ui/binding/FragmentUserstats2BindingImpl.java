@@ -46,8 +46,8 @@ public class FragmentUserstats2BindingImpl
 
     private FragmentUserstats2BindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Local fields 0 to 3 are the four bubbles' values.
-        super((Object) bindingComponent, view, 4, (View) objectArray[1], (View) objectArray[2], (RecyclerView) objectArray[3], (TextView) objectArray[4], (View) objectArray[5], (TextView) objectArray[6], (TextView) objectArray[7], (TextView) objectArray[8], (TextView) objectArray[9], (TextView) objectArray[10], (ImageView) objectArray[11], (ImageView) objectArray[12], (FrameLayout) objectArray[13]);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        super(bindingComponent, view, 4, (View) objectArray[1], (View) objectArray[2], (RecyclerView) objectArray[3], (TextView) objectArray[4], (View) objectArray[5], (TextView) objectArray[6], (TextView) objectArray[7], (TextView) objectArray[8], (TextView) objectArray[9], (TextView) objectArray[10], (ImageView) objectArray[11], (ImageView) objectArray[12], (FrameLayout) objectArray[13]);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

@@ -26,8 +26,8 @@ public class HabitListBindingImpl
     }
 
     private HabitListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
-        super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        super(bindingComponent, view, 0, (RecyclerView) objectArray[1]);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

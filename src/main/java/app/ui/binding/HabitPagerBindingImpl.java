@@ -33,9 +33,9 @@ public class HabitPagerBindingImpl
      * Slot 1 is the tip, 2 the tabs, 3 the pager and 4 the add button.
      */
     private HabitPagerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
-        super((Object) bindingComponent, view, 1, (View) objectArray[4], (View) objectArray[1], (TabLayout) objectArray[2], (ViewPager) objectArray[3]);
+        super(bindingComponent, view, 1, (View) objectArray[4], (View) objectArray[1], (TabLayout) objectArray[2], (ViewPager) objectArray[3]);
         this.customTipView.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

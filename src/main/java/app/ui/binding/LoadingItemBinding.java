@@ -50,10 +50,10 @@ public class LoadingItemBinding
     private LoadingItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 12 becomes loadingView, 1 contentLayout, 7 listView and 8 footerLayout; the rest
         // are passed only for their position.
-        super((Object) bindingComponent, view, 0, (Guideline) objectArray[2], (Guideline) objectArray[3], (LVCircular) objectArray[12], (ConstraintLayout) objectArray[1], (TextView) objectArray[10], (TextView) objectArray[11], (TextView) objectArray[4], (TextView) objectArray[5], (TextView) objectArray[6], (RecyclerView) objectArray[7], (ConstraintLayout) objectArray[8], (ImageView) objectArray[9]);
+        super(bindingComponent, view, 0, (Guideline) objectArray[2], (Guideline) objectArray[3], (LVCircular) objectArray[12], (ConstraintLayout) objectArray[1], (TextView) objectArray[10], (TextView) objectArray[11], (TextView) objectArray[4], (TextView) objectArray[5], (TextView) objectArray[6], (RecyclerView) objectArray[7], (ConstraintLayout) objectArray[8], (ImageView) objectArray[9]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

@@ -40,11 +40,11 @@ public class RecyclerItemBinding
      * constructor asks for 2 slots to cover both.
      */
     private RecyclerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
-        super((Object) bindingComponent, view, 0, (RecyclerView) objectArray[1]);
+        super(bindingComponent, view, 0, (RecyclerView) objectArray[1]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the binding tag key.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

@@ -52,11 +52,11 @@ public class TabPagerItemBinding
     private TabPagerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 1 is the icon, 5 the title, 9 the subtitle, 12 the tab layout and 14 the pager;
         // slot 0 is the root.
-        super((Object) bindingComponent, view, 1, (TextView) objectArray[7], (Guideline) objectArray[13], (TextView) objectArray[3], (View) objectArray[6], (View) objectArray[10], (ImageView) objectArray[4], (TextView) objectArray[8], (ImageView) objectArray[2], (ConstraintLayout) objectArray[11], (ImageView) objectArray[1], (TextView) objectArray[5], (TextView) objectArray[9], (TabLayout) objectArray[12], (ViewPager) objectArray[14]);
+        super(bindingComponent, view, 1, (TextView) objectArray[7], (Guideline) objectArray[13], (TextView) objectArray[3], (View) objectArray[6], (View) objectArray[10], (ImageView) objectArray[4], (TextView) objectArray[8], (ImageView) objectArray[2], (ConstraintLayout) objectArray[11], (ImageView) objectArray[1], (TextView) objectArray[5], (TextView) objectArray[9], (TabLayout) objectArray[12], (ViewPager) objectArray[14]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         this.rootLayout.setTag(null);
         this.icon.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 

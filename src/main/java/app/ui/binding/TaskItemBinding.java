@@ -41,7 +41,7 @@ public class TaskItemBinding
     private TaskItemBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slot 4 is the container, 7 the title, 2 the date, 3 the streak, 8 the count, 1 the
         // progress, 9 the detail and 5 the footer; 0 and 6 are assigned below.
-        super((Object) bindingComponent, view, 0, (LottieAnimationView) objectArray[11], (FrameLayout) objectArray[4], (View) objectArray[10], (TextView) objectArray[7], (TextView) objectArray[2], (TextView) objectArray[3], (TextView) objectArray[8], (TextView) objectArray[1], (TextView) objectArray[9], (TextView) objectArray[5]);
+        super(bindingComponent, view, 0, (LottieAnimationView) objectArray[11], (FrameLayout) objectArray[4], (View) objectArray[10], (TextView) objectArray[7], (TextView) objectArray[2], (TextView) objectArray[3], (TextView) objectArray[8], (TextView) objectArray[1], (TextView) objectArray[9], (TextView) objectArray[5]);
         this.container.setTag(null);
         this.dateView.setTag(null);
         this.streakView.setTag(null);
@@ -51,7 +51,7 @@ public class TaskItemBinding
         this.iconView = (ImageView) objectArray[6];
         this.iconView.setTag(null);
         this.footerView.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.initialize();
     }
 
