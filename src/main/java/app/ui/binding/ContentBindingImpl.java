@@ -919,7 +919,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelTitleJavaLangObjectNull = (ViewModelTitle) != (null);
                 if (ViewModelTitleJavaLangObjectNull) {
 
-                    ViewModelTitle.set(((java.lang.String) callbackArg0));
+                    ViewModelTitle.set(callbackArg0);
                 }
             }
         }
@@ -952,7 +952,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelRepeatCountDayJavaLangObjectNull = (ViewModelRepeatCountDay) != (null);
                 if (ViewModelRepeatCountDayJavaLangObjectNull) {
 
-                    ViewModelRepeatCountDay.set(((java.lang.String) callbackArg0));
+                    ViewModelRepeatCountDay.set(callbackArg0);
                 }
             }
         }
@@ -985,7 +985,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 ViewModelRepeatCountCustomJavaLangObjectNull = (ViewModelRepeatCountCustom) != (null);
                 if (ViewModelRepeatCountCustomJavaLangObjectNull) {
 
-                    ViewModelRepeatCountCustom.set(((java.lang.String) callbackArg0));
+                    ViewModelRepeatCountCustom.set(callbackArg0);
                 }
             }
         }

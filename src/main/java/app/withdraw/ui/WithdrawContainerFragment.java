@@ -129,7 +129,7 @@ public class WithdrawContainerFragment extends Fragment {
 
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) WithdrawContainerFragment.this.pageFragments.get(position);
+                return WithdrawContainerFragment.this.pageFragments.get(position);
             }
 
             @Override
