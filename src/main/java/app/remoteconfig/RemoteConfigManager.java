@@ -163,8 +163,7 @@ public class RemoteConfigManager {
         final String rateString = FirebaseRemoteConfig.getInstance().getString("ad_int_rate");
         try {
             final JSONObject rates = new JSONObject(rateString);
-            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
-            return rollChance;
+            return rollChance(100, String.valueOf(rates.get(position)));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return true;
@@ -178,8 +177,7 @@ public class RemoteConfigManager {
         final String rateString = FirebaseRemoteConfig.getInstance().getString("ad_reward_rate");
         try {
             final JSONObject rates = new JSONObject(rateString);
-            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
-            return rollChance;
+            return rollChance(100, String.valueOf(rates.get(position)));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return true;
@@ -196,8 +194,7 @@ public class RemoteConfigManager {
         final String showRateStr = FirebaseRemoteConfig.getInstance().getString("ad_int_showrate");
         try {
             final JSONObject rates = new JSONObject(showRateStr);
-            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
-            return rollChance;
+            return rollChance(100, String.valueOf(rates.get(position)));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return true;
@@ -214,8 +211,7 @@ public class RemoteConfigManager {
         final String showRateStr = FirebaseRemoteConfig.getInstance().getString("ad_reward_showrate");
         try {
             final JSONObject rates = new JSONObject(showRateStr);
-            final boolean rollChance = rollChance(100, String.valueOf(rates.get(position)));
-            return rollChance;
+            return rollChance(100, String.valueOf(rates.get(position)));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return true;

@@ -155,17 +155,16 @@ public class MissionsFragment extends Fragment  {
         TimeProvider.getInstance().timeLiveData.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar now) {
-                MissionListAdapter adapter2 = adapter;
                 // Walks the holders in their stored order. A holder with no valid position stops
                 // the walk, so holders after it are skipped this tick.
-                for (MissionListAdapter.CheckViewHolder holder : adapter2.holders) {
+                for (MissionListAdapter.CheckViewHolder holder : adapter.holders) {
                     int position = holder.getAdapterPosition();
-                    if (position < 0 || position >= adapter2.getItemCount()) break;
-                    MissionItem item = (MissionItem) adapter2.mDiffer.getCurrentList().get(position);
+                    if (position < 0 || position >= adapter.getItemCount()) break;
+                    MissionItem item = (MissionItem) adapter.mDiffer.getCurrentList().get(position);
                     // Only ad-type rows are re-bound each tick. Other rows wait for a full
                     // refresh.
                     if (item.isWatchAdType()) {
-                        adapter2.notifyItemChanged(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
                 MissionsFragment fragment = MissionsFragment.this;
@@ -236,7 +235,6 @@ public class MissionsFragment extends Fragment  {
             @Override
             public void onChanged(Boolean visible) {
                 // Each achievement flag drives one visibleTypeN field and redraws the whole list.
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType3 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -244,7 +242,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.checkinFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType4 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -253,7 +250,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48Flag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType5 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -261,7 +257,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.notLoggedIn48SecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType6 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -270,7 +265,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.drinkFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType7 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -279,7 +273,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.eatHealthyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType8 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -287,7 +280,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.eatHealthySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType9 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -296,7 +288,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType10 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -304,7 +295,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.noneFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType11 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -312,7 +302,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneySecondFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType12 = visible;
                 adapter.notifyDataSetChanged();
             }
@@ -320,7 +309,6 @@ public class MissionsFragment extends Fragment  {
         AchievementManager.instance.recordForMoneyThirdFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
-                MissionListAdapter adapter = MissionsFragment.this.adapter;
                 adapter.visibleType13 = visible;
                 adapter.notifyDataSetChanged();
             }

@@ -98,14 +98,13 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         TimeProvider.getInstance().timeLiveData.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar now) {
-                RecordListAdapter adapter2 = adapter;
                 // Holders are keyed by adapter position, and the key is used directly as the item
                 // index for getItem.
-                Iterator iterator = adapter2.holders.entrySet().iterator();
+                Iterator iterator = adapter.holders.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry pair = (Map.Entry)iterator.next();
                     RecordListAdapter.RecordViewHolder holder = (RecordListAdapter.RecordViewHolder)pair.getValue();
-                    TaskEntity habit = adapter2.getItem(((Integer)pair.getKey()).intValue());
+                    TaskEntity habit = adapter.getItem(((Integer)pair.getKey()).intValue());
                     String timeText = TimeUtils.getTimeText(habit);
                     holder.binding.setTitle(timeText);
                     // A null or empty time text hides the time row. Any other text shows it.

@@ -276,8 +276,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_task, parent, false);
         TaskBinding binding = TaskBinding.bind(itemView);
-        RecordViewHolder holder = new RecordViewHolder(binding, itemView);
-        return holder;
+        return new RecordViewHolder(binding, itemView);
     }
 
 

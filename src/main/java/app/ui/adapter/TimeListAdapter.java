@@ -84,8 +84,7 @@ public class TimeListAdapter extends ListAdapter<CalendarEvent, RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_time_title, parent, false);
-                TimeViewHolder holder = new TimeViewHolder(itemView);
-        return holder;
+                return new TimeViewHolder(itemView);
     }
 
 

@@ -85,8 +85,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_withdraw_status, parent, false);
-        StatusViewHolder holder = new StatusViewHolder(itemView);
-        return holder;
+        return new StatusViewHolder(itemView);
     }
 
 
