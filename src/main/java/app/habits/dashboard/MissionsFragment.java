@@ -368,8 +368,8 @@ public class MissionsFragment extends Fragment  {
 
     // View.VISIBLE (0) while the target isn't reached and no time remains, else View.GONE (8)
     public final int visibilityFor(CoinBubbleItem bubble) {
-        // 8 is View.GONE, which is returned for null data.
-        int visibility = 8;
+        // View.GONE is returned for null data.
+        int visibility = View.GONE;
         if (bubble != null) {
             int count = bubble.countToday();
             boolean visible = true;
@@ -379,15 +379,15 @@ public class MissionsFragment extends Fragment  {
                     || (count > 0
                     && TimeUtils.getRemainingTime(bubble) > 0))
                 visible = false;
-            visibility = visible ? 0 : 8;
+            visibility = visible ? View.VISIBLE : View.GONE;
         }
         return visibility;
     }
 
     // True when the view is currently hidden and the new visibility would show it
     public final boolean becomesVisible(View view, int visibility) {
-        // 0 is View.VISIBLE, so an already shown view never counts.
-        if (view.getVisibility() == 0) return false;
+        // An already shown view never counts.
+        if (view.getVisibility() == View.VISIBLE) return false;
         return visibility == 0;
     }
 

@@ -147,13 +147,13 @@ public class CardItemBinding
             }
             // An enabled card hides the check frame (GONE); a disabled one shows it.
             if ((dirtyFlags & 0x21L) != 0L && isEnabled) {
-                checkVisibility = 8;
+                checkVisibility = View.GONE;
             } else {
-                checkVisibility = 0;
+                checkVisibility = View.VISIBLE;
             }
         } else {
             isEnabled = false;
-            checkVisibility = 0;
+            checkVisibility = View.VISIBLE;
         }
         String buttonText = (dirtyFlags & 0x30L) != 0L && missionItem != null ? missionItem.getButtonText() : null;
         boolean isSelected;

@@ -86,7 +86,7 @@ public class TabPagerItemBinding
         }
         WithdrawStatusViewModel withdrawStatusViewModel = this.viewModel;
         long statusFlags = dirtyFlags & 7L;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         if (statusFlags != 0L) {
             ObservableField statusData;
             if (withdrawStatusViewModel != null) {
@@ -104,7 +104,7 @@ public class TabPagerItemBinding
             }
             // 8 is View.GONE; otherwise the icon stays VISIBLE (0).
             if (hideIcon) {
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 7L) != 0L) {

@@ -140,7 +140,7 @@ public class TaskItemBinding
         String title = this.title;
         Boolean pinned = this.pinned;
         long starredFlags = dirtyFlags & 0x44L;
-        int dateVisibility = 8;
+        int dateVisibility = View.GONE;
         boolean isCompleted = false;
         int iconVisibility;
         int containerVisibility;
@@ -160,11 +160,11 @@ public class TaskItemBinding
                 }
                 dirtyFlags = withState | withVisibility;
             }
-            iconVisibility = isStarred ? 0 : 8;
-            containerVisibility = isStarred ? 8 : 0;
+            iconVisibility = isStarred ? View.VISIBLE : View.GONE;
+            containerVisibility = isStarred ? View.GONE : View.VISIBLE;
         } else {
-            containerVisibility = 0;
-            iconVisibility = 0;
+            containerVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
         }
         long archivedFlags = dirtyFlags & 0x48L;
         int streakVisibility;
@@ -185,16 +185,16 @@ public class TaskItemBinding
                 dirtyFlags = withState | withVisibility;
             }
             if (isArchived) {
-                streakVisibility = 8;
+                streakVisibility = View.GONE;
             } else {
-                streakVisibility = 0;
+                streakVisibility = View.VISIBLE;
             }
             if (isArchived) {
-                dateVisibility = 0;
+                dateVisibility = View.VISIBLE;
             }
         } else {
-            streakVisibility = 0;
-            dateVisibility = 0;
+            streakVisibility = View.VISIBLE;
+            dateVisibility = View.VISIBLE;
         }
         boolean isPinned;
         boolean clickable;

@@ -106,7 +106,7 @@ public class WithdrawContainerFragment extends Fragment {
                     if (!WithdrawContainerFragment.this.statusViewModel.statusData.get().booleanValue()) {
                         WithdrawContainerFragment.this.statusViewModel.statusData.set(clicked);
                         CommonUtils.putBooleanPref(WithdrawContainerFragment.this.getContext(), "status", "hadClickHistroy", true);
-                        WithdrawContainerFragment.this.binding.icon.setVisibility(8);
+                        WithdrawContainerFragment.this.binding.icon.setVisibility(View.GONE);
                     }
                 }
             }

@@ -45,11 +45,11 @@ public class WithdrawHistoryFragment extends Fragment {
                 WithdrawHistoryFragment.this.adapter.notifyDataSetChanged();
                 // An empty list shows only the footer (8 is View.GONE, 0 is View.VISIBLE).
                 if (items.size() == 0) {
-                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(8);
-                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(0);
+                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(View.GONE);
+                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(0);
-                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(8);
+                    WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(View.VISIBLE);
+                    WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -76,13 +76,13 @@ public class WithdrawHistoryFragment extends Fragment {
                 if (WithdrawHistoryFragment.this.binding != null) {
                     // A null value counts as not loading.
                     if (loading != null && loading.booleanValue()) {
-                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(8);
-                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(0);
+                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(View.GONE);
+                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(View.VISIBLE);
                         WithdrawHistoryFragment.this.binding.loadingView.startLoading();
                     } else {
                         // The footer is the empty state, so it shows only without records.
-                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(WithdrawHistoryFragment.this.records.isEmpty() ? 0 : 8);
-                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(8);
+                        WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(WithdrawHistoryFragment.this.records.isEmpty() ? View.VISIBLE : View.GONE);
+                        WithdrawHistoryFragment.this.binding.loadingView.setVisibility(View.GONE);
                         WithdrawHistoryFragment.this.binding.loadingView.stopLoading();
                     }
                 }

@@ -319,7 +319,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
     public static void launch(Activity activity, int missionId) {
         Intent intent = new Intent(activity, DialogCoinsDoubleActivity.class);
         intent.putExtra("missionid", missionId);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 
@@ -327,7 +327,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         Intent intent = new Intent(activity, DialogCoinsDoubleActivity.class);
         intent.putExtra("missionid", missionId);
         intent.putExtra("already_show_coins", alreadyShownCoins);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 
