@@ -448,9 +448,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                 String channel = "";
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // 4 is the value of NotificationManager.IMPORTANCE_HIGH. Channels are required
-                    // from Android O on.
-                    int importance = 4;
+                    // Channels are required from Android O on.
+                    int importance = NotificationManager.IMPORTANCE_HIGH;
                     channel = "02";
                     NotificationChannel notificationChannel = new NotificationChannel(channel, "notify_msg", importance);
                     long[] pattern = { 100, 100, 200 };
