@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager (obfuscated members): shows one page of its
+// Stand-in for androidx.viewpager.widget.ViewPager: shows one page of its
 // adapter at a time. Pages within the offscreen limit of the current one are kept; each page's view
 // is laid out one pager width per position away from the current page, so only the current page
 // is inside the pager's bounds. setCurrentItem jumps (no swipe) and tells the page-change listeners.
