@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.data.model2.GiftBoxItem;
-
 public class GiftBoxObserver implements Observer {
     public final MissionsViewModel viewModel;
     public final LiveData giftBoxLiveData;
@@ -19,7 +17,6 @@ public class GiftBoxObserver implements Observer {
     public void onChanged(Object o) {
         // The argument is unused. giftBoxData instead gets the current value read back from
         // giftBoxLiveData.
-        GiftBoxItem giftBoxData = (GiftBoxItem) o;
         ((MutableLiveData) this.viewModel.giftBoxData).postValue(giftBoxLiveData.getValue());
     }
 }

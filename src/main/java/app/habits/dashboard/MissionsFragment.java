@@ -110,37 +110,37 @@ public class MissionsFragment extends Fragment  {
         });
         viewModel.getGiftBoxData().observe(this, new Observer<GiftBoxItem>() {
             @Override
-            public void onChanged(GiftBoxItem text) {
-                binding.setAdInfo(text);
+            public void onChanged(GiftBoxItem giftBox) {
+                binding.setAdInfo(giftBox);
             }
         });
         viewModel.getBubble1Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
-            public void onChanged(CoinBubbleItem text) {
+            public void onChanged(CoinBubbleItem bubble) {
                 // A null or empty value is replaced by the coins trigger count before binding. The
                 // same rule applies to the other two bubbles.
-                if (text.getValue() == null || text.getValue().length() == 0) {
-                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+                if (bubble.getValue() == null || bubble.getValue().length() == 0) {
+                    bubble.setValue("" + CommonUtils.getCoinsTriggerCount());
                 }
-                binding.setBubble1Data(text);
+                binding.setBubble1Data(bubble);
             }
         });
         viewModel.getBubble2Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
-            public void onChanged(CoinBubbleItem text) {
-                if (text.getValue() == null || text.getValue().length() == 0) {
-                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+            public void onChanged(CoinBubbleItem bubble) {
+                if (bubble.getValue() == null || bubble.getValue().length() == 0) {
+                    bubble.setValue("" + CommonUtils.getCoinsTriggerCount());
                 }
-                binding.setBubble2Data(text);
+                binding.setBubble2Data(bubble);
             }
         });
         viewModel.getBubble3Data().observe(this, new Observer<CoinBubbleItem>() {
             @Override
-            public void onChanged(CoinBubbleItem text) {
-                if (text.getValue() == null || text.getValue().length() == 0) {
-                    text.setValue("" + CommonUtils.getCoinsTriggerCount());
+            public void onChanged(CoinBubbleItem bubble) {
+                if (bubble.getValue() == null || bubble.getValue().length() == 0) {
+                    bubble.setValue("" + CommonUtils.getCoinsTriggerCount());
                 }
-                binding.setBubble3Data(text);
+                binding.setBubble3Data(bubble);
             }
         });
         viewModel.getBubble4Data().observe(this, new CoinBubble4BindingObserver(this));
@@ -167,43 +167,42 @@ public class MissionsFragment extends Fragment  {
                         adapter.notifyItemChanged(position);
                     }
                 }
-                MissionsFragment fragment = MissionsFragment.this;
-                GiftBoxItem giftBox = fragment.binding.adInfo;
+                GiftBoxItem giftBox = binding.adInfo;
                 // With no ad info, the text is empty and the button is not clickable. Otherwise it
                 // is clickable only once isExpired is true.
-                fragment.binding.adText.setText(giftBox != null ? giftBox.getButtonText() : "");
-                fragment.binding.adButton.setClickable(giftBox != null ? giftBox.isExpired() : false);
+                binding.adText.setText(giftBox != null ? giftBox.getButtonText() : "");
+                binding.adButton.setClickable(giftBox != null ? giftBox.isExpired() : false);
                 // A hidden bubble that would now become visible is shown only if the view model is
                 // not over its limit. Its text is then reset to the default count. Visibility for
                 // all four bubbles is applied together afterwards.
-                int bubble1Visibility = fragment.visibilityFor(fragment.binding.getBubble1Data());
-                if (fragment.becomesVisible(fragment.binding.bubble1, bubble1Visibility)) {
-                    bubble1Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
-                    fragment.setDefaultText(fragment.binding.getBubble1Data());
+                int bubble1Visibility = visibilityFor(binding.getBubble1Data());
+                if (becomesVisible(binding.bubble1, bubble1Visibility)) {
+                    bubble1Visibility = viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    setDefaultText(binding.getBubble1Data());
                 }
 
-                int bubble2Visibility = fragment.visibilityFor(fragment.binding.getBubble2Data());
-                if (fragment.becomesVisible(fragment.binding.bubble2, bubble2Visibility)) {
-                    bubble2Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
-                    fragment.setDefaultText(fragment.binding.getBubble2Data());
+                int bubble2Visibility = visibilityFor(binding.getBubble2Data());
+                if (becomesVisible(binding.bubble2, bubble2Visibility)) {
+                    bubble2Visibility = viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    setDefaultText(binding.getBubble2Data());
                 }
 
-                int bubble3Visibility = fragment.visibilityFor(fragment.binding.getBubble3Data());
-                if (fragment.becomesVisible(fragment.binding.bubble3, bubble3Visibility)) {
-                    bubble3Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
-                    fragment.setDefaultText(fragment.binding.getBubble3Data());
+                int bubble3Visibility = visibilityFor(binding.getBubble3Data());
+                if (becomesVisible(binding.bubble3, bubble3Visibility)) {
+                    bubble3Visibility = viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    setDefaultText(binding.getBubble3Data());
                 }
 
-                int bubble4Visibility = fragment.visibilityFor(fragment.binding.getBubble4Data());
-                if (fragment.becomesVisible(fragment.binding.bubble4, bubble4Visibility)) {
-                    bubble4Visibility = fragment.viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
-                    fragment.setDefaultText(fragment.binding.getBubble4Data());
+                int bubble4Visibility = visibilityFor(binding.getBubble4Data());
+                if (becomesVisible(binding.bubble4, bubble4Visibility)) {
+                    bubble4Visibility = viewModel.isOverLimit() ? View.GONE : View.VISIBLE;
+                    setDefaultText(binding.getBubble4Data());
                 }
 
-                fragment.binding.bubble1.setVisibility(bubble1Visibility);
-                fragment.binding.bubble2.setVisibility(bubble2Visibility);
-                fragment.binding.bubble3.setVisibility(bubble3Visibility);
-                fragment.binding.bubble4.setVisibility(bubble4Visibility);
+                binding.bubble1.setVisibility(bubble1Visibility);
+                binding.bubble2.setVisibility(bubble2Visibility);
+                binding.bubble3.setVisibility(bubble3Visibility);
+                binding.bubble4.setVisibility(bubble4Visibility);
             }
         });
 
@@ -212,8 +211,8 @@ public class MissionsFragment extends Fragment  {
             public void onChanged(Integer coins) {
                 // Animates from the number currently on screen. Text that is not a plain integer
                 // starts the animation from 0.
-                final TextView tv = binding.coinsText;
-                CharSequence text = tv.getText();
+                final TextView coinsText = binding.coinsText;
+                CharSequence text = coinsText.getText();
                 long current = 0;
                 try  {
                     current = Long.parseLong(text.toString());
@@ -224,8 +223,8 @@ public class MissionsFragment extends Fragment  {
                 // 200 ms. E.g. going from 50 to 200 takes 600 ms.
                 int duration = target - current >= 100 ? 600 : 200;
                 ValueAnimator anim = ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(current), new BigDecimal(target));
-                anim.setDuration(duration + 0);
-                anim.addUpdateListener(new IntegerFormatUpdater(tv));
+                anim.setDuration(duration);
+                anim.addUpdateListener(new IntegerFormatUpdater(coinsText));
                 anim.start();
             }
         });
@@ -388,7 +387,7 @@ public class MissionsFragment extends Fragment  {
     public final boolean becomesVisible(View view, int visibility) {
         // An already shown view never counts.
         if (view.getVisibility() == View.VISIBLE) return false;
-        return visibility == 0;
+        return visibility == View.VISIBLE;
     }
 
     public final void setDefaultText(CoinBubbleItem bubble) {

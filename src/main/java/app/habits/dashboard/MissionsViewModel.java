@@ -15,8 +15,8 @@ import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import java.util.List;
 
 /**
- * Shared withdraw dashboard state. Each database stream registered in the constructor feeds one of
- * these holders.
+ * Shared state of the missions page. Each database stream registered in the constructor feeds one
+ * of these holders.
  */
 public class MissionsViewModel extends ViewModel {
     public MutableLiveData<List<MissionItem>> missionList;
@@ -37,20 +37,20 @@ public class MissionsViewModel extends ViewModel {
     /**
      * Static accessors the observers use to reach the holders.
      */
-    public static MutableLiveData bubble1DataOf(MissionsViewModel withdrawSharedViewModel) {
-        return withdrawSharedViewModel.bubble1Data;
+    public static MutableLiveData bubble1DataOf(MissionsViewModel viewModel) {
+        return viewModel.bubble1Data;
     }
 
-    public static MutableLiveData bubble2DataOf(MissionsViewModel withdrawSharedViewModel) {
-        return withdrawSharedViewModel.bubble2Data;
+    public static MutableLiveData bubble2DataOf(MissionsViewModel viewModel) {
+        return viewModel.bubble2Data;
     }
 
-    public static MutableLiveData bubble3DataOf(MissionsViewModel withdrawSharedViewModel) {
-        return withdrawSharedViewModel.bubble3Data;
+    public static MutableLiveData bubble3DataOf(MissionsViewModel viewModel) {
+        return viewModel.bubble3Data;
     }
 
-    public static MutableLiveData bubble4DataOf(MissionsViewModel withdrawSharedViewModel) {
-        return withdrawSharedViewModel.bubble4Data;
+    public static MutableLiveData bubble4DataOf(MissionsViewModel viewModel) {
+        return viewModel.bubble4Data;
     }
 
     /**
@@ -64,7 +64,6 @@ public class MissionsViewModel extends ViewModel {
         this.bubble2Data = new MutableLiveData();
         this.bubble3Data = new MutableLiveData();
         this.bubble4Data = new MutableLiveData();
-        new MutableLiveData();
         // overLimit stays false until the coins total first reaches DailyLimitObserver.
         this.overLimit = false;
         this.limitObserver = new DailyLimitObserver(this);
@@ -74,10 +73,9 @@ public class MissionsViewModel extends ViewModel {
         this.missionListObserver = new MissionListObserver(this);
         this.missionListLiveData.observeForever(this.missionListObserver);
         // The LiveData is handed to its own observer so it can read the current value back.
-        LiveData<GiftBoxItem> giftBoxData = HabitsDataBase.getInstance().missionItemDao().observeGiftBox();
-        this.giftBoxLiveData = giftBoxData;
-        this.giftBoxObserver = new GiftBoxObserver(this, giftBoxData);
-        giftBoxData.observeForever(this.giftBoxObserver);
+        this.giftBoxLiveData = HabitsDataBase.getInstance().missionItemDao().observeGiftBox();
+        this.giftBoxObserver = new GiftBoxObserver(this, this.giftBoxLiveData);
+        this.giftBoxLiveData.observeForever(this.giftBoxObserver);
         // These four streams all keep any value already held and replace only the rest of the
         // item.
         this.bubble1LiveData = HabitsDataBase.getInstance().missionItemDao().observeCoinBubble1();

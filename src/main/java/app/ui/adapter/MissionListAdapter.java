@@ -119,24 +119,24 @@ public class MissionListAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CheckViewHolder mHolder = (CheckViewHolder) holder;
+        CheckViewHolder cardHolder = (CheckViewHolder) holder;
 
-        MissionItem mItem = (MissionItem) mDiffer.getCurrentList().get(position);
-        mHolder.binding.setTask(mItem);
-        mHolder.binding.setEnabled(mItem.isComplete());
-        mHolder.binding.setSelected( isItemChecked(this,mItem));
-        mHolder.binding.setTitle("+" + mItem.mission.goldCount);
+        MissionItem item = (MissionItem) mDiffer.getCurrentList().get(position);
+        cardHolder.binding.setTask(item);
+        cardHolder.binding.setEnabled(item.isComplete());
+        cardHolder.binding.setSelected( isItemChecked(this,item));
+        cardHolder.binding.setTitle("+" + item.mission.goldCount);
 
         // Mission 2 resolves to true in resolveFlag, so it is selected exactly when its status text
         // starts with "+"; otherwise it is forced off.
-        if (mItem.isWatchAdType()) {
-            if (mItem.getButtonText().startsWith("+")) {
-                mHolder.binding.setSelected(isItemChecked(this,mItem));
+        if (item.isWatchAdType()) {
+            if (item.getButtonText().startsWith("+")) {
+                cardHolder.binding.setSelected(isItemChecked(this,item));
             } else {
-                mHolder.binding.setSelected(false);
+                cardHolder.binding.setSelected(false);
             }
         }
-        mHolder.binding.executePendingBindings();
+        cardHolder.binding.executePendingBindings();
     }
 
     @Override
@@ -155,9 +155,9 @@ public class MissionListAdapter extends ListAdapter {
 
         public CardBinding binding;
 
-        public CheckViewHolder(CardBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public CheckViewHolder(CardBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             this.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -59,8 +59,8 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public void setViewModel(MissionsViewModel withdrawSharedViewModel) {
-        this.viewModel = withdrawSharedViewModel;
+    public void setViewModel(MissionsViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
@@ -69,8 +69,8 @@ public class FragmentUserstats2BindingImpl
     }
 
     @Override
-    public void setAdInfo(GiftBoxItem cachedText) {
-        this.adInfo = cachedText;
+    public void setAdInfo(GiftBoxItem adInfo) {
+        this.adInfo = adInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
