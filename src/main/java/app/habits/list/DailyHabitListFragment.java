@@ -40,7 +40,7 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
     public FragmentCoinslistBinding binding;
     public RecordListAdapter adapter;
 
-    public boolean hadClickAdd = false;
+    public boolean needsRefresh = false;
     public RecyclerView.AdapterDataObserver adapterObserver;
 
     @Override
@@ -54,9 +54,9 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         // the old list. Only a longer new list schedules the delayed call.
         viewModel.getDoneHabits().observe(this, new Observer<List<TaskEntity>>() {
             @Override
-            public void onChanged(List<TaskEntity> rec) {
+            public void onChanged(List<TaskEntity> habits) {
                 Log.i("luca", "getCustomData onChanged");
-                if (adapter.getItemCount() < rec.size()) {
+                if (adapter.getItemCount() < habits.size()) {
                     Handler handler = new Handler();
                     // The 500 ms delay lets the submitted list land before
                     // binding.habitList.scrollToPosition(0) runs.
@@ -67,11 +67,11 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
                     }, 500);
                 }
 
-                // hadClickAdd applies to this one submission only and is cleared right after. A
+                // needsRefresh applies to this one submission only and is cleared right after. A
                 // day change sets it again, so the first list after a rollover is submitted with
                 // true.
-                adapter.submitListReset(rec, hadClickAdd);
-                hadClickAdd = false;
+                adapter.submitListReset(habits, needsRefresh);
+                needsRefresh = false;
             }
         });
         // Created here but registered in onCreateView and removed in onDestroyView(). Any insert,
@@ -85,13 +85,12 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
             @Override
             public void onChanged() {}
         };
-        // Seeds addClicked from the saved "hadClickAdd" preference, defaulting to false. This is
-        // separate from the hadClickAdd field above.
+        // Seeds addClicked from the saved "hadClickAdd" preference, defaulting to false.
         viewModel.addClicked.postValue(CommonUtils.getBooleanPref(getContext(), "status", "hadClickAdd", false));
         TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long day) {
-                hadClickAdd = true;
+                needsRefresh = true;
                 viewModel.reload();
             }
         });
@@ -151,10 +150,10 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
         // Only request code 1 with a non-null result is handled. A missing or zero diffday shows
         // nothing.
         if (requestCode == 1 && data != null) {
-            int diffday = data.getIntExtra("diffday", 0);
-            if (diffday > 0) {
-                String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
-                Snackbar.make(binding.getRoot(), mess, 0).show();
+            int daysAgo = data.getIntExtra("diffday", 0);
+            if (daysAgo > 0) {
+                String message = String.format(getResources().getString(R.string.addtrigger_succ), daysAgo);
+                Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -163,18 +162,18 @@ public class DailyHabitListFragment extends Fragment  implements RecordListAdapt
      * Shows the same message as the activity-result path, for triggers added from inside the list.
      */
     @Override
-    public void showDaysSnackbar(int diffday) {
-        if (diffday > 0) {
-            String mess = String.format(getResources().getString(R.string.addtrigger_succ), diffday);
-            Snackbar.make(binding.getRoot(), mess, 0).show();
+    public void showDaysSnackbar(int daysAgo) {
+        if (daysAgo > 0) {
+            String message = String.format(getResources().getString(R.string.addtrigger_succ), daysAgo);
+            Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
         }
     }
 
 
     @Override
     public void onHabitDone(TaskEntity item) {
-        // The first MissionType whose value equals missionType decides the event. A matching type
-        // outside the switch logs nothing. No match logs nothing.
+        // The first MissionType whose value equals the habit's preBuiltInIndex decides the event. A
+        // matching type outside the switch logs nothing. No match logs nothing.
         CommonUtils.MissionType[] types = CommonUtils.MissionType.values();
         int length = types.length;
         for (int i = 0; i < length; i++) {

@@ -75,7 +75,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
             }
 
             @Override
-            public void onItemRangeInserted(int start, int end) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 binding.recyclerView.scrollToPosition(0);
             }
         };
@@ -88,7 +88,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         // on both view model sources.
         TimeProvider.getInstance().dayLiveData.observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long day) {
                 setNeedsRefresh(HabitListFragment.this, true);
                 viewModel.reload();
             }
@@ -114,8 +114,8 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_habit_list, container, false);
-        binding = HabitListBinding.bind(inflate);
+        View root = inflater.inflate(R.layout.fragment_habit_list, container, false);
+        binding = HabitListBinding.bind(root);
         binding.setViewModel(viewModel);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
         // Paired with the unregister call in onDestroyView().
         adapter.registerAdapterDataObserver(adapterObserver);
-        return inflate;
+        return root;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
         // A count of zero or less shows nothing.
         if (daysAgo > 0) {
             String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-            Snackbar.make(binding.getRoot(), formattedString, 0).show();
+            Snackbar.make(binding.getRoot(), formattedString, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -161,7 +161,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
             int daysAgo = data.getIntExtra("diffday", 0);
             if (daysAgo > 0) {
                 String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-                Snackbar.make(binding.getRoot(), formattedString, 0).show();
+                Snackbar.make(binding.getRoot(), formattedString, Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -63,8 +63,8 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
         // A true flag opens the add screen with a null view, so allowClick must accept null.
         this.viewModel.getRefreshFlag().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean != null && aBoolean) {
+            public void onChanged(Boolean open) {
+                if (open != null && open) {
                     HabitPagerFragment.this.onAddClicked(null);
                 }
             }
@@ -74,27 +74,27 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_habit_pager, container, false);
+        View root = inflater.inflate(R.layout.fragment_habit_pager, container, false);
 
-        binding = HabitPagerBinding.bind(inflate);
+        binding = HabitPagerBinding.bind(root);
         binding.setViewModel(viewModel);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Only page index 1 counts. Writing hadClickCustomHabit keeps the tip hidden after
             // restart, because HabitsViewModel seeds customClicked from that key.
             @Override
-            public void onPageSelected(int i) {
-                if (i == 1) {
+            public void onPageSelected(int position) {
+                if (position == 1) {
                     if (!viewModel.customClicked.get()) {
                         viewModel.customClicked.set(true);
                         CommonUtils.putBooleanPref(getContext(), "status",
@@ -137,7 +137,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
             }
         });
 
-        return inflate;
+        return root;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
     public void showDaysSnackbar(int daysAgo) {
         if (daysAgo > 0) {
             String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-            Snackbar.make(binding.getRoot(), formattedString, 0).show();
+            Snackbar.make(binding.getRoot(), formattedString, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -194,7 +194,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
                 int daysAgo = data.getIntExtra("diffday", 0);
                 if (daysAgo > 0) {
                     String formattedString = String.format(getResources().getString(R.string.habit_days_before), daysAgo);
-                    Snackbar.make(binding.getRoot(), formattedString, 0).show();
+                    Snackbar.make(binding.getRoot(), formattedString, Snackbar.LENGTH_LONG).show();
                 }
             }
             binding.tabLayout.getTabAt(1).select();

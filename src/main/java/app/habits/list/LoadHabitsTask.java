@@ -17,10 +17,10 @@ public class LoadHabitsTask extends AsyncTasks.AsyncTask {
     public final long[] habitIds;
     public final List habits;
 
-    public LoadHabitsTask(HabitsViewModel viewModel, long[] ids, List listResult) {
+    public LoadHabitsTask(HabitsViewModel viewModel, long[] habitIds, List habits) {
         this.owner = viewModel;
-        this.habitIds = ids;
-        this.habits = listResult;
+        this.habitIds = habitIds;
+        this.habits = habits;
     }
 
     @Override
@@ -28,22 +28,21 @@ public class LoadHabitsTask extends AsyncTasks.AsyncTask {
         // habitIds and habits are built from the same list in the same order, so records for every
         // listed habit are fetched together.
         List<CheckInRecord> allCheckInRecords = TemplateRepository.instance.getByIds(habitIds);
-        HabitsViewModel habitsViewModel = this.owner;
         List<TaskEntity> loadedHabits = this.habits;
         final HashMap<Long, List<CheckInRecord>> recordMap =
-                habitsViewModel.groupByHabitId(allCheckInRecords);
+                owner.groupByHabitId(allCheckInRecords);
         if (loadedHabits != null) {
             for (int i = 0; i < loadedHabits.size(); i++) {
                 List<CheckInRecord> records =
                         recordMap.get(loadedHabits.get(i).id);
                 // Habits with no records keep the stats fields they already had.
                 if (records != null && records.size() > 0) {
-                    habitsViewModel.updateHabitStats(records, loadedHabits.get(i));
+                    owner.updateHabitStats(records, loadedHabits.get(i));
                 }
             }
             // The list is handed over even when some habits had no records. A null list hands over
             // nothing.
-            habitsViewModel.doneHabits.postValue(loadedHabits);
+            owner.doneHabits.postValue(loadedHabits);
         }
 
         return habits;
@@ -51,6 +50,5 @@ public class LoadHabitsTask extends AsyncTasks.AsyncTask {
 
     @Override
     public void onPostExecute(Object o) {
-        final List<TaskEntity> list = (List<TaskEntity>) o;
     }
 }

@@ -52,7 +52,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
 
         void onDeleteHabit(TaskEntity item);
 
-        void showDaysSnackbar(int progress);
+        void showDaysSnackbar(int days);
     }
 
 
@@ -96,13 +96,13 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
-        TaskEntity record = mDiffer.getCurrentList().get(position);
+        TaskEntity habit = mDiffer.getCurrentList().get(position);
 
-        Log.i("dev", "onBindViewHolder  name:" + record.content + " pos:" + position);
+        Log.i("dev", "onBindViewHolder  name:" + habit.content + " pos:" + position);
         // In edit mode the title is the described duration and the row is pinned only for
         // non-empty text; outside edit mode both are cleared so recycled rows start blank.
         if (editMode) {
-            String duration = TimeUtils.describe(record);
+            String duration = TimeUtils.describe(habit);
             recordHolder.binding.setTitle(duration);
             // Entries are keyed by position and written only in edit mode; nothing here removes
             // them.
@@ -134,7 +134,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
         // Hidden on every bind so a recycled row does not show an earlier row's check-in
         // animation.
         recordHolder.progressView.setVisibility(View.GONE);
-        recordHolder.binding.titleView.setText(record.content);
+        recordHolder.binding.titleView.setText(habit.content);
         recordHolder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,10 +158,10 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                 // bindRecord calls setCompleted(true) when the start date is later than now; such
                 // a tap reports the days between now and the start instead of checking in.
                 if (recordHolder.binding.completed) {
-                    int progress = TimeUtils.daysBetween(TimeUtils.now(), TimeUtils.parse(task.beginTime, TimeUtils.datePattern()));
+                    int days = TimeUtils.daysBetween(TimeUtils.now(), TimeUtils.parse(task.beginTime, TimeUtils.datePattern()));
 
                     if (listener != null) {
-                        listener.showDaysSnackbar(progress);
+                        listener.showDaysSnackbar(days);
                     }
                 } else {
                     // A task already at its target ignores further taps.
@@ -242,7 +242,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                                     if(!task.endTime.equals("-1")){
                                         endMillis= TimeUtils.parse(task.endTime,TimeUtils.datePattern());
                                     }
-                                    String newEventZoneId = AppUtils.recurrenceRule(task.whenInWeek, endMillis);
+                                    String rrule = AppUtils.recurrenceRule(task.whenInWeek, endMillis);
 
                                     // Each event is set to last one minute: end = start + 60000
                                     // ms.
@@ -251,7 +251,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                                             eventId,
                                             startMillis,
                                             startMillis + 60000,
-                                            newEventZoneId);
+                                            rrule);
                                 }
                             }
 
@@ -268,7 +268,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
             }
         });
 
-        bindRecord(recordHolder, record);
+        bindRecord(recordHolder, habit);
     }
 
 
