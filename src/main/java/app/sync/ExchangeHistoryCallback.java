@@ -30,8 +30,8 @@ public final class ExchangeHistoryCallback implements Callback {
         try {
             String jsonData = response.body().string();
             // A body that fails to parse leaves exchangeHistoryLiveData without a new value.
-            StatsGroup bonusTotal = gson.fromJson(jsonData,StatsGroup.class);
-            ExchangeRateHolder.exchangeHistoryLiveData.postValue(bonusTotal);
+            StatsGroup history = gson.fromJson(jsonData,StatsGroup.class);
+            ExchangeRateHolder.exchangeHistoryLiveData.postValue(history);
         } catch (Exception e) {
         }
         ExchangeRateHolder.syncLoadingFlag.postValue(false);

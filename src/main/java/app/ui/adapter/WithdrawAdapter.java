@@ -23,31 +23,31 @@ import com.peldelin.todolist.task.ui.activity.WithdrawFillInfoActivity;
 import java.util.List;
 
 /**
- * Lists withdrawal positions. A card is active only when its y value is at most selectedAmount,
+ * Lists withdrawal positions. A card is active only when its y value is at most balance,
  * and the click handler applies the same rule.
  */
 public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
 
-    public int selectedAmount = 0;
+    public int balance = 0;
 
     public List<Position> withdrawList;
 
     public interface WithdrawCallback{}
 
     public WithdrawCallback callback;
-    public WithdrawAdapter(Context context, List<Position> mList) {
+    public WithdrawAdapter(Context context, List<Position> withdrawList) {
         this.context = context;
-        this.withdrawList = mList;
+        this.withdrawList = withdrawList;
     }
 
     /**
      * Every row is rebound because each card's style depends on the amount. A null argument throws
      * on unboxing.
      */
-    public void setSelectedAmount(Integer integer) {
-        this.selectedAmount = integer;
+    public void setBalance(Integer balance) {
+        this.balance = balance;
         notifyDataSetChanged();
     }
 
@@ -73,7 +73,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             viewHolder.amountView.setText(String.valueOf(withdrawList.get(position).y));
         }
-        if (withdrawList.get(position).y <= selectedAmount) {
+        if (withdrawList.get(position).y <= balance) {
             viewHolder.withdrawButton.setClickable(true);
             viewHolder.cardView.setBackground(context.getResources().getDrawable(R.drawable.ic_card_background));
         } else {
@@ -94,9 +94,9 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (!CommonUtils.allowClick(view)) {
                     return;
                 }
-                // The check uses selectedAmount at click time, not the state from binding, so a
-                // later setSelectedAmount changes what the click does.
-                if (withdrawList.get(position).y <= selectedAmount) {
+                // The check uses balance at click time, not the state from binding, so a
+                // later setBalance changes what the click does.
+                if (withdrawList.get(position).y <= balance) {
                     Intent intent = new Intent(context, WithdrawFillInfoActivity.class);
                     // The whole Position travels under the "withdraw_bean" key, which the
                     // receiving activity has to read back.
@@ -110,16 +110,16 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         WithdrawFragment withdrawFragment = (WithdrawFragment) callback;
                         // The dialog fragment is created on first need and then reused on later
                         // clicks.
-                        if (withdrawFragment.historyAdapter == null) {
-                            withdrawFragment.historyAdapter = new CancelDialogFragment();
+                        if (withdrawFragment.cancelDialog == null) {
+                            withdrawFragment.cancelDialog = new CancelDialogFragment();
                         }
                         FragmentManagerImpl fragmentManager = (FragmentManagerImpl) withdrawFragment.getActivity().getSupportFragmentManager();
                         fragmentManager.execPendingActions();
                         fragmentManager.forcePostponedTransactions();
 
                         // pop up
-                        if (!withdrawFragment.historyAdapter.isAdded()) {
-                            withdrawFragment.historyAdapter.show(withdrawFragment.getActivity().getSupportFragmentManager(), CancelDialogFragment.class.getName());
+                        if (!withdrawFragment.cancelDialog.isAdded()) {
+                            withdrawFragment.cancelDialog.show(withdrawFragment.getActivity().getSupportFragmentManager(), CancelDialogFragment.class.getName());
                         }
                     }
                 }

@@ -101,8 +101,8 @@ public class WithdrawContainerFragment extends Fragment {
                         ExchangeHistoryCallback exchangeHistoryCallback = new ExchangeHistoryCallback();
                         AsyncTasks.execute(new GetConvertListTask(context, exchangeHistoryCallback));
                     }
-                    // Only the first history visit stores hadClickHistroy and hides the icon (8 is
-                    // View.GONE). Later visits skip this.
+                    // Only the first history visit stores hadClickHistroy and hides the icon. Later
+                    // visits skip this.
                     if (!WithdrawContainerFragment.this.statusViewModel.statusData.get().booleanValue()) {
                         WithdrawContainerFragment.this.statusViewModel.statusData.set(clicked);
                         CommonUtils.putBooleanPref(WithdrawContainerFragment.this.getContext(), "status", "hadClickHistroy", true);
@@ -143,7 +143,7 @@ public class WithdrawContainerFragment extends Fragment {
             }
         });
         this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
-        // The same listener instance goes to b and is then registered again on each view creation,
+        // The same listener instance is removed and then registered again on each view creation,
         // which is why it lives in a field.
         ExchangeRateHolder.coinsLiveData.removeObserver(this.balanceListener);
         ExchangeRateHolder.coinsLiveData.observe(this, this.balanceListener);
@@ -166,9 +166,9 @@ public class WithdrawContainerFragment extends Fragment {
                 if ((int) (balance / ExchangeRateHolder.exchangeRate) - balance / ExchangeRateHolder.exchangeRate == 0) {
                     // For example, a balance of 500 at rate 100 shows 5. The other branch prints
                     // up to five decimal places.
-                    int test = (int) (balance / ExchangeRateHolder.exchangeRate);
+                    int dollars = (int) (balance / ExchangeRateHolder.exchangeRate);
                     DecimalFormat df = new DecimalFormat("#.#####");
-                    binding.subtitleView.setText(df.format(test));
+                    binding.subtitleView.setText(df.format(dollars));
                 } else {
                     DecimalFormat df = new DecimalFormat("#.#####");
                     binding.subtitleView.setText(df.format(balance / ExchangeRateHolder.exchangeRate));
@@ -179,9 +179,9 @@ public class WithdrawContainerFragment extends Fragment {
             // Same formatting as the null branch, but using the exchangeRate already held without
             // reading it again.
             if ((int) (balance / ExchangeRateHolder.exchangeRate) - balance / ExchangeRateHolder.exchangeRate == 0) {
-                int test = (int) (balance / ExchangeRateHolder.exchangeRate);
+                int dollars = (int) (balance / ExchangeRateHolder.exchangeRate);
                 DecimalFormat df = new DecimalFormat("#.#####");
-                binding.subtitleView.setText(df.format(test));
+                binding.subtitleView.setText(df.format(dollars));
             } else {
                 DecimalFormat df = new DecimalFormat("#.#####");
                 binding.subtitleView.setText(df.format(balance / ExchangeRateHolder.exchangeRate));

@@ -34,14 +34,14 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     public WithdrawListViewModel withdrawViewModel;
     public RecyclerBinding binding;
     public WithdrawAdapter adapter;
-    public CancelDialogFragment historyAdapter;
+    public CancelDialogFragment cancelDialog;
     public List<Position> items = new ArrayList();
     /**
-     * Uses adapter, so it must only be registered after the adapter is created in b.
+     * Uses adapter, so it must only be registered after the adapter is created in onCreate.
      */
-    public Observer exchangeRateListener = new Observer<Integer>() {
+    public Observer balanceListener = new Observer<Integer>() {
         public void onChanged(Integer coins) {
-            WithdrawFragment.this.adapter.setSelectedAmount(coins);
+            WithdrawFragment.this.adapter.setBalance(coins);
         }
     };
 
@@ -68,17 +68,16 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
                 WithdrawFragment.this.items.add(new Position(30.0f, ExchangeRateHolder.exchangeRate * 30.0f, 1));
                 WithdrawFragment.this.items.add(new Position(50.0f, ExchangeRateHolder.exchangeRate * 50.0f, 1));
                 WithdrawFragment.this.items.add(new Position(100.0f, ExchangeRateHolder.exchangeRate * 100.0f, 1));
-                WithdrawAdapter withdrawAdapter = WithdrawFragment.this.adapter;
-                withdrawAdapter.withdrawList = WithdrawFragment.this.items;
-                withdrawAdapter.notifyDataSetChanged();
+                WithdrawFragment.this.adapter.withdrawList = WithdrawFragment.this.items;
+                WithdrawFragment.this.adapter.notifyDataSetChanged();
             }
         });
         this.adapter = new WithdrawAdapter(getActivity(), this.items);
         this.adapter.callback = this;
-        // The listener goes to b first and is then registered with this fragment. It depends on
+        // The listener is removed first and then registered with this fragment. It depends on
         // the adapter created just above.
-        ExchangeRateHolder.coinsLiveData.removeObserver(this.exchangeRateListener);
-        ExchangeRateHolder.coinsLiveData.observe(this, this.exchangeRateListener);
+        ExchangeRateHolder.coinsLiveData.removeObserver(this.balanceListener);
+        ExchangeRateHolder.coinsLiveData.observe(this, this.balanceListener);
     }
 
     public void onDestroyView() {

@@ -34,16 +34,16 @@ public class WithdrawHistoryFragment extends Fragment {
     public WithdrawRecordAdapter adapter;
     public List<StatsItem> records = new ArrayList();
     public Observer recordsListener = new Observer<StatsGroup>() {
-        public void onChanged(StatsGroup games) {
+        public void onChanged(StatsGroup history) {
             // A null item list is ignored and the records shown stay as they were.
-            List items = games.items;
+            List items = history.items;
             if (items != null) {
                 // The sort runs in place, so the emitted StatsGroup's own list is reordered too.
                 Collections.sort(items, new HistoryComparator());
                 WithdrawHistoryFragment.this.records.clear();
                 WithdrawHistoryFragment.this.records.addAll(items);
                 WithdrawHistoryFragment.this.adapter.notifyDataSetChanged();
-                // An empty list shows only the footer (8 is View.GONE, 0 is View.VISIBLE).
+                // An empty list shows only the footer.
                 if (items.size() == 0) {
                     WithdrawHistoryFragment.this.binding.contentLayout.setVisibility(View.GONE);
                     WithdrawHistoryFragment.this.binding.footerLayout.setVisibility(View.VISIBLE);

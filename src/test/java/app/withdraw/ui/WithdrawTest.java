@@ -144,7 +144,7 @@ public class WithdrawTest {
 
     list.getChildAt(1).findViewById(R.id.tv_withdraw).performClick();   // $10 = 200000 coins
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(tiers.historyAdapter.isAdded());
+    assertTrue(tiers.cancelDialog.isAdded());
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     dialog.findViewById(R.id.cancel_close).performClick();
