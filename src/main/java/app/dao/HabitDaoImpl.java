@@ -319,13 +319,13 @@ public final class HabitDaoImpl implements HabitDao {
      * ORDER BY. A null argument binds NULL, and type = NULL matches no row in SQL, so null gives
      * an empty list, never null.
      */
-    public List<TaskEntity> a(final String importance) {
+    public List<TaskEntity> getHabitsByType(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habits WHERE type = ?", 1);
         int _argIndex = 1;
-        if (importance == null) {
+        if (type == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, importance);
+            _statement.bindString(_argIndex, type);
         }
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);

@@ -151,7 +151,7 @@ public final class MissionDaoImpl implements MissionDao {
   }
 
   @Override
-  public void update(Mission task) {
+  public void update(Mission mission) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -159,7 +159,7 @@ public final class MissionDaoImpl implements MissionDao {
       EntityDeletionOrUpdateAdapter<Mission> adapter = __updateAdapterOfMission;
       SupportSQLiteStatement stmt = adapter.acquire();
       try {
-        adapter.bind(stmt, task);
+        adapter.bind(stmt, mission);
         stmt.executeUpdateDelete();
       } catch (Throwable e) {
         adapter.release(stmt);

@@ -290,7 +290,7 @@ public final class MissionItemDaoImpl implements MissionItemDao {
 
     @Override
     public LiveData<CoinBubbleItem> observeCoinBubble1() {
-        // Same steps as observeGiftBox, for mission_id 15, with the result built as an
+        // Same steps as observeGiftBox, for mission_id 15, with the result built as a
         // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==15", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
@@ -408,7 +408,7 @@ public final class MissionItemDaoImpl implements MissionItemDao {
 
     @Override
     public LiveData<CoinBubbleItem> observeCoinBubble2() {
-        // Same steps as observeGiftBox, for mission_id 16, with the result built as an
+        // Same steps as observeGiftBox, for mission_id 16, with the result built as a
         // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==16", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
@@ -526,7 +526,7 @@ public final class MissionItemDaoImpl implements MissionItemDao {
 
     @Override
     public LiveData<CoinBubbleItem> observeCoinBubble3() {
-        // Same steps as observeGiftBox, for mission_id 17, with the result built as an
+        // Same steps as observeGiftBox, for mission_id 17, with the result built as a
         // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==17", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.
@@ -645,7 +645,7 @@ public final class MissionItemDaoImpl implements MissionItemDao {
 
     @Override
     public LiveData<CoinBubbleItem> observeCoinBubble4() {
-        // Same steps as observeGiftBox, for mission_id 18, with the result built as an
+        // Same steps as observeGiftBox, for mission_id 18, with the result built as a
         // CoinBubbleItem.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Mission WHERE mission_id==18", 0);
         // Recomputes on changes to either table, because the result includes Mission_Record rows.

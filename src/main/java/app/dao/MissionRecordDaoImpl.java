@@ -116,13 +116,13 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
     }
 
     @Override
-    public void insert(final CoinLog mission) {
+    public void insert(final CoinLog record) {
         // Same order as the habit inserts: endTransaction() in finally always runs, and
         // setTransactionSuccessful() runs only after the insert returns.
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.insert(mission);
+            this.insertionAdapter.insert(record);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -168,13 +168,13 @@ public final class MissionRecordDaoImpl implements MissionRecordDao {
      * also yields null.
      */
     @Override
-    public LiveData<Integer> getTotalGoldSince(final String today) {
+    public LiveData<Integer> getTotalGoldSince(final String since) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(Mission_Record.gold_count) FROM Mission_Record WHERE Mission_Record.record_time >= ?", 1);
         int _argIndex = 1;
-        if (today == null) {
+        if (since == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, today);
+            _statement.bindString(_argIndex, since);
         }
         return this.db.getInvalidationTracker().createLiveData(new String[]{"Mission_Record"}, false, new Callable<Integer>() {
             @Override

@@ -81,11 +81,11 @@ public final class UserIdDaoImpl implements UserIdDao {
   }
 
   @Override
-  public void insert(UserId uId) {
+  public void insert(UserId entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserId.insert(uId);
+      __insertionAdapterOfUserId.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -33,7 +33,8 @@ public class TemplateRepository {
     }
 
     /**
-     * Removes the id through the habit dao and then the user dao, as two separate calls.
+     * Removes the habit through the habit dao and then its check-ins through the record dao, as two
+     * separate calls.
      */
     public void deleteById(long id) {
         HabitsDataBase.getInstance().habitDao().deleteById(id);
