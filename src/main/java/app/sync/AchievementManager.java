@@ -60,9 +60,9 @@ public class AchievementManager {
                 long recordTime = TimeUtils.getTimeMillis(record.recordTime);
                 long dateGap = now - recordTime;
                 boolean isTodayDone = false;
-                // Both tests must pass: the gap is under 86,400,000 ms (24 hours) in either
+                // Both tests must pass: the gap is under one day (24 hours) in either
                 // direction, and getDay returns the same result for both times.
-                if (dateGap < 86400000L && dateGap > -86400000L && TimeUtils.getDay(now) ==
+                if (dateGap < TimeUtils.DAY && dateGap > -TimeUtils.DAY && TimeUtils.getDay(now) ==
                         TimeUtils.getDay(recordTime)) {
                     isTodayDone = true;
                 }
@@ -71,12 +71,12 @@ public class AchievementManager {
                 }
             }
 
-            int errayType = checkInSummary.preBuiltInIndex;
+            int preBuiltInIndex = checkInSummary.preBuiltInIndex;
             CommonUtils.MissionType[] missionTypes = CommonUtils.MissionType.values();
             int missionTypeCount = missionTypes.length;
             for (int j = 0; j < missionTypeCount; j++) {
                 CommonUtils.MissionType missionType = missionTypes[j];
-                if (missionType.value == errayType) {
+                if (missionType.value == preBuiltInIndex) {
                     // 按任务类型在枚举中的顺序更新对应成就
                     switch (missionType.ordinal()) {
                         case 0: {

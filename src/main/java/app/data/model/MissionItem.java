@@ -31,7 +31,6 @@ public class MissionItem {
   public List<CoinLog> records;
 
   public String getButtonText() {
-    Mission mission = this.mission;
     boolean isDone = isComplete();
     // Label order is "Got" when today's quota is met, then the ad countdown if it is non-empty,
     // else "+" and goldCount, for example "+50".
@@ -48,14 +47,13 @@ public class MissionItem {
    * the quota, today's count cannot reach it, so the scan is skipped.
    */
   public boolean isComplete() {
-    List<CoinLog> resultSize = records;
-    if (resultSize == null || resultSize.size() <= 0) {
+    if (records == null || records.size() <= 0) {
       return false;
     }
 
     Integer dailyMaxCount = mission.dailyMaxCount;
     // A null dailyMaxCount throws on unboxing here whenever records is non-empty.
-    if (resultSize.size() < dailyMaxCount) {
+    if (records.size() < dailyMaxCount) {
       return false;
     }
 
@@ -71,10 +69,9 @@ public class MissionItem {
    * matter. A non-numeric time throws NumberFormatException.
    */
   public int countToday() {
-    List<CoinLog> resultSize = records;
     int count = 0;
-    for (int index = resultSize.size() - 1; index >= 0; index--) {
-      long time = Long.parseLong(resultSize.get(index).recordTime);
+    for (int index = records.size() - 1; index >= 0; index--) {
+      long time = Long.parseLong(records.get(index).recordTime);
       if (time >= TimeUtils.getTodayStart()) {
         count++;
       }

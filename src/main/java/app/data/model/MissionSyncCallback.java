@@ -28,10 +28,10 @@ import okhttp3.Response;
  */
 public class MissionSyncCallback implements Callback {
 
-  public final RewardTask callback;
+  public final RewardTask rewardTask;
 
-  public MissionSyncCallback(RewardTask callback) {
-    this.callback = callback;
+  public MissionSyncCallback(RewardTask rewardTask) {
+    this.rewardTask = rewardTask;
   }
 
   @Override
@@ -81,7 +81,7 @@ public class MissionSyncCallback implements Callback {
           public void run() {
             Toast.makeText(HabitsApplication.appContext,
               "Already Check In",Toast.LENGTH_SHORT).show();
-            RewardTask.finish(callback);
+            RewardTask.finish(rewardTask);
           }
         });
 

@@ -27,8 +27,8 @@ public class RewardTask extends AsyncTasks.AsyncTask {
   }
 
   // Lets the sync callback complete this task from another package
-  public static void finish(RewardTask callback) {
-    callback.complete();
+  public static void finish(RewardTask task) {
+    task.complete();
   }
 
   @Override
@@ -38,13 +38,13 @@ public class RewardTask extends AsyncTasks.AsyncTask {
       .insert(record);
 
     // 增加金币数
-    int i = reward;
-    // value is unboxed in value + i, so a null current total throws NullPointerException here.
+    int coins = reward;
+    // value is unboxed in value + coins, so a null current total throws NullPointerException here.
     Integer value =
       ExchangeRateHolder.coinsLiveData.getValue();
 
     ExchangeRateHolder.coinsLiveData.postValue(
-      value + i
+      value + coins
     );
 
     // 数据同步
@@ -106,7 +106,7 @@ public class RewardTask extends AsyncTasks.AsyncTask {
     }
     AsyncTasks.execute(
       new AddGoldTask(context,
-        i,task,
+        coins,task,
         new MissionSyncCallback(RewardTask.this)));
     // Always returns true. The server's answer arrives later through MissionSyncCallback, not
     // here.
@@ -115,6 +115,5 @@ public class RewardTask extends AsyncTasks.AsyncTask {
 
   @Override
   public void onPostExecute(Object result) {
-    Boolean success = (Boolean) result;
   }
 }

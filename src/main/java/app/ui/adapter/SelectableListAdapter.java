@@ -97,7 +97,6 @@ public class SelectableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         notifyDataSetChanged();
                     }
                     if (getOuter().listener != null) {
-                        getAdapterPosition();
                         // The listener gets the adapter's own checked list, not a copy, so later
                         // toggles change the list it was handed.
                         getOuter().listener.onSelectionChanged( checked);

@@ -27,7 +27,7 @@ public class CardItemBinding
     public final FrameLayout badgeFrame;
     public final ImageView badgeIcon;
     public final FrameLayout checkFrame;
-    public final ConstraintLayout container2;
+    public final ConstraintLayout rootLayout;
 
     public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 through 7.
@@ -40,8 +40,8 @@ public class CardItemBinding
         super(bindingComponent, view, 0, (ImageView) objectArray[1], (ConstraintLayout) objectArray[3], (TextView) objectArray[2], (TextView) objectArray[7]);
         this.icon.setTag(null);
         this.container.setTag(null);
-        this.container2 = (ConstraintLayout) objectArray[0];
-        this.container2.setTag(null);
+        this.rootLayout = (ConstraintLayout) objectArray[0];
+        this.rootLayout.setTag(null);
         this.badgeIcon = (ImageView) objectArray[4];
         this.badgeIcon.setTag(null);
         this.badgeFrame = (FrameLayout) objectArray[5];
@@ -67,7 +67,7 @@ public class CardItemBinding
     }
 
     @Override
-    public void setTitle(String string) {
+    public void setTitle(String title) {
     }
 
     @Override

@@ -102,7 +102,6 @@ public class TabPagerItemBinding
             if (statusFlags != 0L) {
                 dirtyFlags |= hideIcon ? 16L : 8L;
             }
-            // 8 is View.GONE; otherwise the icon stays VISIBLE (0).
             if (hideIcon) {
                 iconVisibility = View.GONE;
             }

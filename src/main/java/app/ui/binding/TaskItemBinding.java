@@ -56,8 +56,8 @@ public class TaskItemBinding
     }
 
     @Override
-    public void setTitle(String string) {
-        this.title = string;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }

@@ -24,7 +24,7 @@ public final class PositionClickListener implements View.OnClickListener {
     }
 
     public interface ClickCallback {
-        void onItemClick(int i, View view);
+        void onItemClick(int position, View view);
     }
 
 }
