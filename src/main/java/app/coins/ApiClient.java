@@ -96,9 +96,9 @@ public class ApiClient {
       }
     } catch (JSONException e) {
     }
-    String str = "Md30fnQjvcAmd" + Base64.encodeToString(json.toString().getBytes(), Base64.DEFAULT);
-    str = Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
-    FormBody body = new FormBody.Builder().add("data", str).build();
+    String data = "Md30fnQjvcAmd" + Base64.encodeToString(json.toString().getBytes(), Base64.DEFAULT);
+    data = Base64.encodeToString(data.getBytes(), Base64.DEFAULT);
+    FormBody body = new FormBody.Builder().add("data", data).build();
     String token = context.getSharedPreferences("netconfig", Context.MODE_PRIVATE).getString("mytoken", "123");
     Request request = new Request.Builder().url(BASE_URL + path).method("POST", body).header("token", token).build();
     Call call = client().newCall(request);

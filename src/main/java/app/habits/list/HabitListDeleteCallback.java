@@ -15,7 +15,7 @@ public class HabitListDeleteCallback implements DialogActionListener {
 
     public final TaskEntity habit;
 
-    public HabitListDeleteCallback(HabitListFragment habitItemFragment, TaskEntity habit) {
+    public HabitListDeleteCallback(HabitListFragment fragment, TaskEntity habit) {
         this.habit = habit;
     }
 

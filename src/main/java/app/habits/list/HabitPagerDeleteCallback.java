@@ -13,7 +13,7 @@ public class HabitPagerDeleteCallback implements DialogActionListener {
 
     public final TaskEntity habit;
 
-    public HabitPagerDeleteCallback(HabitPagerFragment habitItemFragment, TaskEntity habit) {
+    public HabitPagerDeleteCallback(HabitPagerFragment fragment, TaskEntity habit) {
         this.habit = habit;
     }
 

@@ -43,13 +43,13 @@ public class HabitsLoadTask extends AsyncTasks.AsyncTask {
         Log.i("luca", "getAllValidHabitsLiveData onChanged doInBackground");
         List<CheckInRecord> records = TemplateRepository.instance.getByIds(ids);
         List<TaskEntity> habits = habitList;
-        HashMap<Long, List<CheckInRecord>> groupHabits =  viewModel.groupByHabitId(records);
+        HashMap<Long, List<CheckInRecord>> recordsByHabit =  viewModel.groupByHabitId(records);
         if (habits != null) {
             // Apply each habit's own records before publishing the list
             for (int i = 0; i < habits.size(); i++) {
                     TaskEntity entity = habits.get(i);
                     Long id = entity.id;
-                    List<CheckInRecord> habitRecords = groupHabits.get(id);
+                    List<CheckInRecord> habitRecords = recordsByHabit.get(id);
                     // Habits with no matching records are left as they are rather than given empty
                     // stats.
                     if (habitRecords != null && habitRecords.size() > 0) {

@@ -231,10 +231,10 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                                 // noticeTimes is a comma-separated list of "eventId:time"
                                 // pairs, e.g. "5:900" gives event 5 and base time 900. Both parts
                                 // must parse as long; a habit without reminders has no entry.
-                                String[] set = text == null || text.length() == 0 ? new String[0] : text.split(",");
-                                for(int i=0;i<set.length;i++){
-                                    String stamp = set[i];
-                                    String[] times = stamp.split(":");
+                                String[] entries = text == null || text.length() == 0 ? new String[0] : text.split(",");
+                                for(int i=0;i<entries.length;i++){
+                                    String entry = entries[i];
+                                    String[] times = entry.split(":");
                                     long eventId = Long.parseLong(times[0]);
                                     long startMillis=TimeUtils.reminderTime(Long.parseLong(times[1]),task.repeatUnit,task.getRepeatCount(),task.whenInWeek);
                                     long endMillis=-1;
