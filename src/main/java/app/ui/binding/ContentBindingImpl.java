@@ -207,11 +207,11 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         ObservableField dayCount = null;
         java.lang.String viewModelRepeatCountCustom = null;
         ObservableField title = null;
-        ObservableField unusedToggle = null;
+        ObservableField hasReminders = null;
         ObservableField customChecked = null;
         boolean viewModelWeekChecked = false;
         boolean viewModelRepeatVisible = false;
-        boolean viewModelUnusedToggle = false;
+        boolean viewModelHasReminders = false;
         Drawable customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = null;
         int customChecked12PinPurpleoffWhiteTransparent = 0;
 
@@ -319,22 +319,22 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             if ((dirtyFlags & 0x1840L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.unusedToggle
-                    unusedToggle = viewModel.unusedToggle;
+                    // read viewModel.hasReminders
+                    hasReminders = viewModel.hasReminders;
                 }
-                updateRegistration(6, unusedToggle);
+                updateRegistration(6, hasReminders);
 
 
-                viewModelUnusedToggle = ViewDataBinding.safeUnbox(unusedToggle != null ? (java.lang.Boolean) unusedToggle.get() : null);
+                viewModelHasReminders = ViewDataBinding.safeUnbox(hasReminders != null ? (java.lang.Boolean) hasReminders.get() : null);
                 if ((dirtyFlags & 0x1840L) != 0) {
-                    if (viewModelUnusedToggle) {
+                    if (viewModelHasReminders) {
                         dirtyFlags |= 0x400000L;
                     } else {
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                // firstPanel follows unusedToggle: VISIBLE when true, GONE when false.
-                viewModelDayIsVisibleViewInvisibleViewVISIBLE = ((viewModelUnusedToggle) ? (View.VISIBLE) : (View.GONE));
+                // firstPanel follows hasReminders: VISIBLE when true, GONE when false.
+                viewModelDayIsVisibleViewInvisibleViewVISIBLE = ((viewModelHasReminders) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // Placeholder only. firstPanel's visibility is applied below under the same 0x1840
                 // mask, so this 0 never reaches the view.
@@ -578,7 +578,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             }
             case 6: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelUnusedToggle(fieldId);
+                return onChangeViewModelHasReminders(fieldId);
             }
             case 7: {
                 ObservableField field = (ObservableField) object;
@@ -664,7 +664,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         return false;
     }
 
-    public final boolean onChangeViewModelUnusedToggle(int fieldId) {
+    public final boolean onChangeViewModelHasReminders(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -717,7 +717,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
-            // firstIcon passes the clicked view to onEndDateClick.
+            // firstIcon passes the clicked view to onAddReminderClick.
             case 12: {
                 // viewModel
                 AddHabitsViewModel viewModel = this.viewModel;
@@ -728,7 +728,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEndDateClick(callbackArg);
+                    viewModel.onAddReminderClick(callbackArg);
                 }
                 break;
             }
@@ -770,7 +770,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDailyClick(callbackArg);
+                    viewModel.onStartDateClick(callbackArg);
                 }
                 break;
             }
@@ -798,7 +798,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onRemindClick(callbackArg);
+                    viewModel.onSaveClick(callbackArg);
                 }
                 break;
             }
@@ -830,7 +830,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 }
                 break;
             }
-            // A click anywhere on container calls showSaveDone.
+            // A click anywhere on container calls close.
             case 1: {
                 // viewModel
                 AddHabitsViewModel viewModel = this.viewModel;
@@ -841,7 +841,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.showSaveDone();
+                    viewModel.close();
                 }
                 break;
             }
@@ -855,7 +855,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onStartDateClick(callbackArg);
+                    viewModel.onEndDateClick(callbackArg);
                 }
                 break;
             }

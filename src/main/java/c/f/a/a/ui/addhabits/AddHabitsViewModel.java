@@ -35,17 +35,17 @@ public class AddHabitsViewModel extends ViewModel {
     public final ObservableField<String> title = new ObservableField<String>();
     public final ObservableField<String> startDate = new ObservableField<String>();
     public final ObservableField<String> endDate = new ObservableField<String>();
-    public final MutableLiveData<Calendar> startCalendar = new MutableLiveData<Calendar>();
     public final MutableLiveData<Calendar> endCalendar = new MutableLiveData<Calendar>();
+    public final MutableLiveData<Calendar> startCalendar = new MutableLiveData<Calendar>();
     public final MutableLiveData<Boolean> unlimited = new MutableLiveData<Boolean>();
 
     public final MutableLiveData<String> rule = new MutableLiveData<String>();
     public final ObservableField<Boolean> dailyChecked = new ObservableField<Boolean>();
     public final ObservableField<Boolean> weeklyChecked = new ObservableField<Boolean>();
     public final ObservableField<Boolean> customChecked = new ObservableField<Boolean>();
-    public final ObservableField<Boolean> unusedToggle = new ObservableField<Boolean>();
+    public final ObservableField<Boolean> hasReminders = new ObservableField<Boolean>();
 
-    public MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> closeState = new MutableLiveData<Boolean>();
     public final ObservableField<Boolean> visible = new ObservableField<Boolean>();
     public final ObservableField<String> everyDay = new ObservableField<String>();
     public final ObservableField<String> weekUnit = new ObservableField<String>();
@@ -57,7 +57,7 @@ public class AddHabitsViewModel extends ViewModel {
     public List<Boolean> rules = new ArrayList<Boolean>();
 
     // days between now and the start date of the last saved habit
-    public int savedCount = 0;
+    public int daysToStart = 0;
 
     public MutableLiveData<ArrayList<CalendarEvent>> getReminders() {
         return reminders;
@@ -65,31 +65,31 @@ public class AddHabitsViewModel extends ViewModel {
 
     public MutableLiveData<ArrayList<CalendarEvent>> reminders = new MutableLiveData<ArrayList<CalendarEvent>>();
 
-    public MutableLiveData<Boolean> getToggleLiveData() {
-        return everyDayState;
-    }
-
     public MutableLiveData<Boolean> getStartDateState() {
         return startDateState;
-    }
-
-    public MutableLiveData<Boolean> getCustomState() {
-        return customState;
     }
 
     public MutableLiveData<Boolean> getEndDateState() {
         return endDateState;
     }
 
-    public MutableLiveData<Boolean> everyDayState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> getSaveState() {
+        return saveState;
+    }
+
+    public MutableLiveData<Boolean> getAddReminderState() {
+        return addReminderState;
+    }
+
     public MutableLiveData<Boolean> startDateState = new MutableLiveData<Boolean>();
-    public MutableLiveData<Boolean> customState = new MutableLiveData<Boolean>();
     public MutableLiveData<Boolean> endDateState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> saveState = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> addReminderState = new MutableLiveData<Boolean>();
 
-    public MutableLiveData<Boolean> saveEnabled = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> savedState = new MutableLiveData<Boolean>();
 
-    public MutableLiveData<Boolean> getSaveEnabled() {
-        return saveEnabled;
+    public MutableLiveData<Boolean> getSavedState() {
+        return savedState;
     }
 
     public String getEveryWeekRule() {
@@ -124,7 +124,7 @@ public class AddHabitsViewModel extends ViewModel {
         dailyChecked.set(Boolean.valueOf(true));
         weeklyChecked.set(false);
         customChecked.set(false);
-        unusedToggle.set(false);
+        hasReminders.set(false);
         visible.set(Boolean.valueOf(true));
         // Inserts rather than sets, so seven entries assume an empty list; a second call would
         // give fourteen.
@@ -148,12 +148,12 @@ public class AddHabitsViewModel extends ViewModel {
         initDefaults();
     }
 
-    public void showSaveDone() {
-        loading.setValue(true);
+    public void close() {
+        closeState.setValue(true);
     }
 
-    public MutableLiveData<Boolean> getLoadingState() {
-        return this.loading;
+    public MutableLiveData<Boolean> getCloseState() {
+        return this.closeState;
     }
 
 
@@ -183,7 +183,7 @@ public class AddHabitsViewModel extends ViewModel {
                     .logEvent("choose_unlimit_date", null);
         }
         long now = System.currentTimeMillis();
-        savedCount = TimeUtils.daysBetween(now, start);
+        daysToStart = TimeUtils.daysBetween(now, start);
 
         task.beginTime = TimeUtils.formatTime(start, fmt);
         task.endTime = (end < 0) ? "-1" : TimeUtils.formatTime(end, fmt);
@@ -222,7 +222,7 @@ public class AddHabitsViewModel extends ViewModel {
 
             // The custom interval gets the same zero and five-character checks, and missing or
             // non-numeric text falls back to 1. A failed check discards the task even though
-            // repeatType is already set.
+            // repeatUnit is already set.
             if ("0".equals(everyCustom.get())) {
                 rule.setValue(HabitsApplication.appContext.getResources().getString(R.string.error_interval_zero));
                 return;
@@ -236,14 +236,14 @@ public class AddHabitsViewModel extends ViewModel {
             task.whenInWeek = getEveryWeekRule();
         }
 
-        // Must follow the weekRule assignment, because reminder times are moved according to it.
+        // Must follow the whenInWeek assignment, because reminder times are moved according to it.
         ArrayList<CalendarEvent> events = buildReminders(task);
 
         FirebaseAnalytics.getInstance(HabitsApplication.appContext).logEvent("my_habit_remind", null);
         AsyncTasks.execute(new AsyncTasks.AsyncTask<Object>() {
             @Override
             public Object doInBackground() {
-                // eventIds becomes comma-joined "id:startTime" pairs, e.g. "5:1000,6:2000".
+                // noticeTimes becomes comma-joined "id:startTime" pairs, e.g. "5:1000,6:2000".
                 String result = "";
                 if (events != null && events.size() > 0) {
                     for (int i = 0; i < events.size(); i++) {
@@ -251,7 +251,7 @@ public class AddHabitsViewModel extends ViewModel {
                         result += CalendarHelper.addEvent(HabitsApplication.appContext, event) + ":" + event.startTime + ",";
                     }
                 }
-                // Strips the trailing comma; with no events, eventIds is left unset.
+                // Strips the trailing comma; with no events, noticeTimes is left unset.
                 if (result != null && result.length() > 0) {
                     result = result.substring(0, result.length() - 1);
                     task.noticeTimes = result;
@@ -266,7 +266,7 @@ public class AddHabitsViewModel extends ViewModel {
             @Override
             public void onPostExecute(Object o) {
                 Log.i("luca", "Thrad:" + Thread.currentThread().getName());
-                // Follows doInBackground, so saveEnabled is set only after the insert has
+                // Follows doInBackground, so savedState is set only after the insert has
                 // returned.
                 notifySaved();
             }
@@ -274,7 +274,7 @@ public class AddHabitsViewModel extends ViewModel {
     }
 
     public void notifySaved() {
-        saveEnabled.setValue(true);
+        savedState.setValue(true);
     }
 
     /**
@@ -290,7 +290,7 @@ public class AddHabitsViewModel extends ViewModel {
             event.title = title.get();
             // The recurrence ends one day (86,400,000 ms) after the parsed end date to cover the
             // whole end day; -1 means no end.
-            long repeatRenter=
+            long recurrenceEnd=
             unlimited.getValue() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + 86400000L);
 
 
@@ -304,11 +304,11 @@ public class AddHabitsViewModel extends ViewModel {
             start.set(Calendar.HOUR_OF_DAY, reminderTime.get(Calendar.HOUR_OF_DAY));
             start.set(Calendar.MINUTE, reminderTime.get(Calendar.MINUTE));
             start.set(Calendar.SECOND, reminderTime.get(Calendar.SECOND));
-            // The first occurrence follows weekRule rather than the plain start date.
+            // The first occurrence follows whenInWeek rather than the plain start date.
             event.startTime = TimeUtils.nextRuleTime(task.whenInWeek, start.getTimeInMillis());
             // Every event lasts one minute (60,000 ms).
             event.endTime = event.startTime + 60000L;
-            String rule = AppUtils.recurrenceRule(task.whenInWeek, repeatRenter);
+            String rule = AppUtils.recurrenceRule(task.whenInWeek, recurrenceEnd);
             Log.i("lucanotice", "rule:" + rule);
             event.rrule = rule;
 
@@ -344,34 +344,34 @@ public class AddHabitsViewModel extends ViewModel {
         this.reminders.setValue(reminders);
     }
 
-    public void onStartDateClick(View view) {
+    public void onEndDateClick(View view) {
 
         // Clicks rejected by allowClick open nothing.
-        if (!CommonUtils.allowClick(view)) return;
-        startDateState.setValue(true);
-    }
-
-    public void onEndDateClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
         endDateState.setValue(true);
     }
 
-    public void onDailyClick(View view) {
+    public void onAddReminderClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
-        everyDayState.setValue(true);
+        addReminderState.setValue(true);
     }
 
-    public void onRemindClick(View view) {
+    public void onStartDateClick(View view) {
         if (!CommonUtils.allowClick(view)) return;
-        customState.setValue(true);
+        startDateState.setValue(true);
+    }
+
+    public void onSaveClick(View view) {
+        if (!CommonUtils.allowClick(view)) return;
+        saveState.setValue(true);
     }
 
     public void setRules(List<Boolean> rules) {
         this.rules = rules;
     }
 
-    public int getSavedCount() {
-        return savedCount;
+    public int getDaysToStart() {
+        return daysToStart;
     }
 
     /**

@@ -10,10 +10,10 @@ import com.peldelin.todolist.task.ui.activity.addhabits.AddHabitsActivity;
 import permissions.dispatcher.PermissionUtils;
 
 public class CalendarPermissionCallback implements DialogActionListener {
-    public final AddHabitsActivity source;
+    public final AddHabitsActivity activity;
 
     public CalendarPermissionCallback(final AddHabitsActivity source) {
-        this.source = source;
+        this.activity = source;
     }
 
     @Override
@@ -24,12 +24,10 @@ public class CalendarPermissionCallback implements DialogActionListener {
     public void onConfirm() {
         // The prompt is marked as shown before permissions are checked, so it stays recorded even
         // if the request is denied.
-        CommonUtils.putBooleanPref(source, "status",
+        CommonUtils.putBooleanPref(activity, "status",
                 "hadShowCalendarPermission", true);
-        AddHabitsActivity activity = source;
-
         if (PermissionUtils.hasSelfPermissions(activity, CalendarPermissions.PERMISSIONS)) {
-            activity.reloadData();
+            activity.saveHabit();
         } else {
 
             // Request code 0 must match the code that handlePermissionResult accepts.

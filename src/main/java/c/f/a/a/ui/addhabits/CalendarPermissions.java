@@ -22,7 +22,7 @@ public final class CalendarPermissions {
         if (PermissionUtils.hasSelfPermissions(activity,
                 PERMISSIONS)) {
             // The requested permission is already available.
-            activity.reloadData();
+            activity.saveHabit();
         } else {
             // Calendar permissions have not been granted yet. Request them directly.
             ActivityCompat.requestPermissions(activity, PERMISSIONS,
@@ -36,7 +36,7 @@ public final class CalendarPermissions {
 
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Permission has been granted.
-                activity.reloadData();
+                activity.saveHabit();
             } else {
                 // Permission request was denied.
                 activity.onDefault();

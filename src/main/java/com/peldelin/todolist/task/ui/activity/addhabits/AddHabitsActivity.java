@@ -61,7 +61,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
     @Override
     public void onBackPressed() {
         // Back is handed to the view model rather than finishing here.
-        viewModel.showSaveDone();
+        viewModel.close();
     }
 
     public void onDefault() { }
@@ -75,7 +75,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         setContentView(R.layout.activity_add_habits);
         // One child in the content frame is bound as a single root. Several children are bound
         // together as an array of roots.
-        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
         ViewDataBinding dataBinding;
         if (childCount == 1) {
@@ -93,9 +93,9 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         // Once the calendar explanation has been shown, later toggles go straight to the
         // permission request and skip the dialog.
         hadCalendarPermission = CommonUtils.getBooleanPref(this, "status", "hadShowCalendarPermission", false);
-        viewModel.getCustomState().observe(this, new Observer<Boolean>() {
+        viewModel.getSaveState().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean reminder) {
+            public void onChanged(Boolean save) {
                 if (hadCalendarPermission) {
                     CalendarPermissions.requestCalendarPermission(AddHabitsActivity.this);
                     return;
@@ -112,36 +112,36 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         });
 
-        viewModel.getLoadingState().observe(this, new Observer<Boolean>() {
+        viewModel.getCloseState().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean loading) {
+            public void onChanged(Boolean close) {
                 // Any emission finishes the screen, whatever the value.
                 AddHabitsActivity.this.finish();
             }
         });
-        viewModel.getSaveEnabled().observe(this, new Observer<Boolean>() {
+        viewModel.getSavedState().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean saveEnabled) {
-                int repeatDays = viewModel.getSavedCount();
+            public void onChanged(Boolean saved) {
+                int daysToStart = viewModel.getDaysToStart();
                 Intent intent = new Intent();
-                // "diffday" is added only for a positive repeat count. The caller gets RESULT_OK
+                // "diffday" is added only for a start date after today. The caller gets RESULT_OK
                 // either way.
-                if (repeatDays > 0) {
-                    intent.putExtra("diffday",repeatDays);
+                if (daysToStart > 0) {
+                    intent.putExtra("diffday",daysToStart);
                 }
                 setResult(RESULT_OK, intent);
                 finish();
             }
         });
 
-        viewModel.getToggleLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getStartDateState().observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean aBoolean) {
                 // With isPickingStart set, the date callback below writes the pick into
-                // endCalendar and startDate.
+                // startCalendar and startDate.
                 isPickingStart = true;
-                Calendar calendar = viewModel.endCalendar.getValue();
+                Calendar calendar = viewModel.startCalendar.getValue();
                 // The picker opens on the stored date, or on today when none is stored.
                 if (calendar == null) {
                     calendar = Calendar.getInstance();
@@ -153,9 +153,9 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                         calendar.get(Calendar.DAY_OF_MONTH));
                 startDatePickerDialog.setMinDate(Calendar.getInstance());
 
-                // The bound from startCalendar applies only while the range is not unlimited.
-                if (viewModel.startCalendar.getValue() != null && !viewModel.unlimited.getValue()) {
-                    Calendar maxDate = viewModel.startCalendar.getValue();
+                // The bound from endCalendar applies only while the range is not unlimited.
+                if (viewModel.endCalendar.getValue() != null && !viewModel.unlimited.getValue()) {
+                    Calendar maxDate = viewModel.endCalendar.getValue();
                     startDatePickerDialog.mDefaultLimiter.setMaxDate(maxDate);
                     DayPickerView dayPickerView = startDatePickerDialog.mDayPickerView;
                     if (dayPickerView != null) {
@@ -166,39 +166,38 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 startDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
             }
         });
-        viewModel.getStartDateState().observe(this, new Observer<Boolean>() {
+        viewModel.getEndDateState().observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean aBoolean) {
 
-                // With isPickingStart cleared, the pick goes into startCalendar, clears unlimited
+                // With isPickingStart cleared, the pick goes into endCalendar, clears unlimited
                 // and sets endDate.
                 isPickingStart = false;
-                Calendar calendar = viewModel.startCalendar.getValue();
+                Calendar calendar = viewModel.endCalendar.getValue();
                 if (calendar == null) {
                     calendar = Calendar.getInstance();
                 }
 
-                final DatePickerDialog startDatePickerDialog = DatePickerDialog.newInstance( AddHabitsActivity.this,
+                final DatePickerDialog endDatePickerDialog = DatePickerDialog.newInstance( AddHabitsActivity.this,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH) ,
                         calendar.get(Calendar.DAY_OF_MONTH));
-                startDatePickerDialog.setMinDate(Calendar.getInstance());
+                endDatePickerDialog.setMinDate(Calendar.getInstance());
 
-                if (viewModel.endCalendar.getValue() != null) {
-                    Calendar minDate = viewModel.endCalendar.getValue();
-                    startDatePickerDialog.setMinDate(minDate);
+                if (viewModel.startCalendar.getValue() != null) {
+                    Calendar minDate = viewModel.startCalendar.getValue();
+                    endDatePickerDialog.setMinDate(minDate);
                 }
-                String title = getResources().getString(R.string.life_time);
-                startDatePickerDialog.mTitle = title;
-                startDatePickerDialog.mOnCancelListener = new CalendarPermissionCancelListener(AddHabitsActivity.this);
-                startDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
+                endDatePickerDialog.mTitle = getResources().getString(R.string.life_time);
+                endDatePickerDialog.mOnCancelListener = new CalendarPermissionCancelListener(AddHabitsActivity.this);
+                endDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
             }
         });
 
-        // This keeps startDate in step with endCalendar. The !unlimited guard keeps parseTime off
+        // This keeps startDate in step with startCalendar. The !unlimited guard keeps parseTime off
         // endDate while it holds the lifetime label rather than a date.
-        viewModel.endCalendar.observe(this, new Observer<Calendar>() {
+        viewModel.startCalendar.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
@@ -212,7 +211,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             }
         });
 
-        viewModel.startCalendar.observe(this, new Observer<Calendar>() {
+        viewModel.endCalendar.observe(this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar calendar) {
                 String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
@@ -240,7 +239,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
                 Snackbar.make(binding.thirdPanel, string, Snackbar.LENGTH_LONG).show();
             }
         });
-        viewModel.getEndDateState().observe(this, new Observer<Boolean>() {
+        viewModel.getAddReminderState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The time picker opens at the current hour and minute, with seconds at zero.
@@ -300,12 +299,12 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
             public void onChanged(ArrayList<CalendarEvent> calendars) {
                 Log.i("milo", "calendarEvents change");
                 eventAdapter.submitList(calendars);
-                // unusedToggle is true exactly when at least one reminder exists. A null or empty
+                // hasReminders is true exactly when at least one reminder exists. A null or empty
                 // list sets it false.
                 if (calendars != null && calendars.size() > 0) {
-                    viewModel.unusedToggle.set(true);
+                    viewModel.hasReminders.set(true);
                 } else {
-                    viewModel.unusedToggle.set(false);
+                    viewModel.hasReminders.set(false);
                 }
             }
         });
@@ -327,7 +326,7 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         CalendarPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
-    public void reloadData() {
+    public void saveHabit() {
         viewModel.saveHabit();
     }
 
@@ -335,9 +334,9 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // peekDecorView returns null before the window has a decor view. In that case nothing is
         // hidden.
-        View v = getWindow().peekDecorView();
-        if (v != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        View decorView = getWindow().peekDecorView();
+        if (decorView != null) {
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 
@@ -350,14 +349,14 @@ public class AddHabitsActivity extends BaseActivity implements TimePickerDialog.
         if (isPickingStart) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
-            viewModel.endCalendar.setValue(calendar);
+            viewModel.startCalendar.setValue(calendar);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
             viewModel.startDate.set(dateTime);
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
-            viewModel.startCalendar.setValue(calendar);
+            viewModel.endCalendar.setValue(calendar);
             viewModel.unlimited.setValue(false);
             String dateTime = TimeUtils.formatTime(calendar.getTimeInMillis(),
                     TimeUtils.getDateFormat());
