@@ -109,10 +109,6 @@ public class Fragment implements LifecycleOwner {
         this.added = added;
     }
 
-    public int getState() {
-        return state;
-    }
-
     // Runs the callbacks between the current state and the target, one state at a time.
     public void moveToState(int target) {
         while (state < target) {
