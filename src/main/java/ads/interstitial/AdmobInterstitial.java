@@ -81,9 +81,9 @@ public class AdmobInterstitial implements AdProvider{
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d("IntitialAdAdmob", "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d("IntitialAdAdmob", "onAdFailedToLoad: " + errorCode);
                 reportEvent("failed");
             }
 

@@ -10,7 +10,6 @@ import c.f.a.a.ui.coins.CoinAnimationCallback;
 
 import common.util.AppUtils;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.peldelin.todolist.task.R;
@@ -49,7 +48,7 @@ public class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNativ
             // hidden before the ad appears.
             if (loader.listener!=null){
                 CoinAnimationCallback animationCallback = (CoinAnimationCallback) loader.listener;
-                animationCallback.container.setVisibility(View.VISIBLE);;
+                animationCallback.container.setVisibility(View.VISIBLE);
                 animationCallback.container.findViewById(R.id.number).setVisibility(View.GONE);
             }
 
@@ -68,7 +67,7 @@ public class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNativ
 
 
 
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

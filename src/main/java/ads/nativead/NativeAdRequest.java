@@ -25,7 +25,7 @@ public class NativeAdRequest {
 
 
 
-    public void setFailed(boolean b){
+    public void setFailed(boolean failed){
 
     }
 
