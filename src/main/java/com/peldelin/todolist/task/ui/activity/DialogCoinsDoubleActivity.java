@@ -39,7 +39,7 @@ import ads.nativead.NativeAdLoader;
 import ads.nativead.NativeAdRequest;
 import app.reward.RewardManager;
 import app.reward.CoinsSource;
-import app.dao.MissionItemDaoImpl;
+import app.dao.MissionItemDao;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.CoinLog;
 import app.data.model.Mission;
@@ -138,11 +138,10 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
                 if (bool) {
                     isDoubled = true;
                     updateDoubleVisibility();
-                    RiseNumberTextView riseNumberTextView = coinsText;
-                    if (riseNumberTextView != null) {
+                    if (coinsText != null) {
                         // Only the displayed number is doubled; coinAmount stays at the base
                         // value.
-                        riseNumberTextView.withNumber(coinAmount * 2).start();
+                        coinsText.withNumber(coinAmount * 2).start();
                         return;
                     }
                     return;
@@ -200,21 +199,21 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_coins_double);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_coins_base);
+        FrameLayout frameLayout = findViewById(R.id.layout_coins_base);
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
         // The root layout is forced to the full display size so the dialog covers the whole
         // screen.
         frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
         // Mission id 2 is used when the intent carries no "missionid".
-        int intExtra = getIntent().getIntExtra("missionid", 2);
-        String stringExtra = getIntent().getStringExtra("already_show_coins");
-        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
-        missionState = missionDao.getMissionById(intExtra);
+        int missionId = getIntent().getIntExtra("missionid", 2);
+        String alreadyShownCoins = getIntent().getStringExtra("already_show_coins");
+        MissionItemDao missionDao = HabitsDataBase.getInstance().missionItemDao();
+        missionState = missionDao.getMissionById(missionId);
         Mission mission = missionState.mission;
         // A caller-supplied amount is used only if it is all digits. Otherwise the amount comes
         // from AppUtils.missionCoins for the mission id. A digit string beyond int range makes parseInt throw.
-        coinAmount = stringExtra != null && stringExtra.length() > 0 && stringExtra.matches("^\\d+$") ? Integer.parseInt(stringExtra) : AppUtils.missionCoins(mission.missionId.intValue());
+        coinAmount = alreadyShownCoins != null && alreadyShownCoins.length() > 0 && alreadyShownCoins.matches("^\\d+$") ? Integer.parseInt(alreadyShownCoins) : AppUtils.missionCoins(mission.missionId.intValue());
         isCheckInMission = (AppUtils.taskType(mission.missionId.intValue()) == CoinTaskType.CHECK_IN);
         
         int continueDays = 0;
@@ -231,9 +230,9 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             continueDays = 1;
             if (records != null && records.size() > 0) {
                 for (int i = records.size() - 1; i >= 0; i--) {
-                    long recentDay = TimeUtils.startOfDay(System.currentTimeMillis() - ((records.size() - 1 - i) * 86400000L));
+                    long recentDay = TimeUtils.startOfDay(System.currentTimeMillis() - ((records.size() - 1 - i) * TimeUtils.DAY));
                     long logTime = Long.parseLong(records.get(i).recordTime);
-                    if (logTime >= recentDay || logTime <= recentDay - 86400000L) {
+                    if (logTime >= recentDay || logTime <= recentDay - TimeUtils.DAY) {
                         break;
                     }
                     continueDays++;
@@ -277,9 +276,8 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
             coinAmount *= 2;
             AppUtils.logEvent("checkin_7");
         }
-        String sCoinAmount = new StringBuilder("").append(coinAmount).toString();
         coinsText = findViewById(R.id.text_coins);
-        coinsText.setText(sCoinAmount);
+        coinsText.setText(new StringBuilder("").append(coinAmount).toString());
 
         updateDoubleVisibility();
 
@@ -293,7 +291,7 @@ public class DialogCoinsDoubleActivity extends BaseActivity {
         trackEvent("dialog1_show");
 
         View okButton = findViewById(R.id.ic_confirm_ok);
-        TextView countdownText = (TextView) findViewById(R.id.text_countdown);
+        TextView countdownText = findViewById(R.id.text_countdown);
         // The OK button starts unclickable. The countdown ticks each second for 5000 ms, and the
         // finish listener receives both the button and the countdown text.
         okButton.setClickable(false);

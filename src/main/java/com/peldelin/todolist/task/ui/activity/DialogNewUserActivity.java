@@ -13,7 +13,7 @@ import common.util.AppUtils;
 
 import com.peldelin.todolist.task.R;
 import app.config.AppConfig;
-import app.dao.MissionItemDaoImpl;
+import app.dao.MissionItemDao;
 import com.peldelin.todolist.task.data.database.HabitsDataBase;
 import app.data.model.Mission;
 import app.data.model.MissionItem;
@@ -29,11 +29,11 @@ public class DialogNewUserActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_newuser);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_coins_base);
+        FrameLayout frameLayout = findViewById(R.id.layout_coins_base);
         frameLayout.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;
         frameLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels + AppUtils.dpToPx(this, 0.0f);
 
-        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
+        MissionItemDao missionDao = HabitsDataBase.getInstance().missionItemDao();
         final MissionItem missionItem = missionDao.getNewUserMission();
 
         findViewById(R.id.ic_confirm_ok).setOnClickListener(new View.OnClickListener() {
@@ -61,11 +61,11 @@ public class DialogNewUserActivity extends AppCompatActivity {
 
         // A rate of 0 leaves the layout's own text, which avoids dividing by zero. A rate of 20000
         // shows "10000 coins=0.50$".
-        TextView textView_exchange_rate2 = (TextView) findViewById(R.id.textView_exchange_rate2);
+        TextView textView_exchange_rate2 = findViewById(R.id.textView_exchange_rate2);
         int exchangeRate = AppUtils.remoteConfigInt("exchange_rate");
         if (exchangeRate != 0) {
             textView_exchange_rate2.setText(new StringBuilder("10000 coins=")
-                .append(String.format("%.2f", new Object[]{Float.valueOf(10000.0f / ((float) exchangeRate))})).
+                .append(String.format("%.2f", new Object[]{Float.valueOf(10000.0f / exchangeRate)})).
                     append("$\nThe coins can be withdrawn as real money").toString());
         }
 
@@ -81,7 +81,7 @@ public class DialogNewUserActivity extends AppCompatActivity {
     public static void showNewUserDialog(Activity activity) {
         boolean isNewUser = false;
 
-        MissionItemDaoImpl missionDao = (MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao();
+        MissionItemDao missionDao = HabitsDataBase.getInstance().missionItemDao();
         MissionItem missionItem = missionDao.getNewUserMission();
         if (missionItem != null && missionItem.records != null && missionItem.records.size() > 0) {
             isNewUser = false;

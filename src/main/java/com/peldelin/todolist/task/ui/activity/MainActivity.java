@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity
             }
         }
 
-        viewPager = (ViewPager) findViewById(R.id.vp_main_content);
-        bottomNav = (BottomNavigationView) findViewById(R.id.nav_bottom);
+        viewPager = findViewById(R.id.vp_main_content);
+        bottomNav = findViewById(R.id.nav_bottom);
         bottomNav.setItemTextAppearanceActive(R.style.BottomNavigationView2);
         bottomNav.setItemTextAppearanceInactive(R.style.BottomNavigationView3);
 
@@ -113,15 +113,15 @@ public class MainActivity extends BaseActivity
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the bottom menu item at the current page index checked.
-                bottomNav.getMenu().getItem(i).setChecked(true);
+                bottomNav.getMenu().getItem(position).setChecked(true);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
@@ -228,20 +228,19 @@ public class MainActivity extends BaseActivity
         }
 
         adManager = new AdManager(this);
-        AdManager manager = adManager;
-        AdProvider admob = new AdmobInterstitial(manager.context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", true);
-        manager.ads.add(admob);
-        AdProvider mopub = new MopubInterstitial(manager.context, "YOUR_MOPUB_AD_UNIT_ID", true);
-        manager.ads.add(mopub);
+        AdProvider admob = new AdmobInterstitial(adManager.context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", true);
+        adManager.ads.add(admob);
+        AdProvider mopub = new MopubInterstitial(adManager.context, "YOUR_MOPUB_AD_UNIT_ID", true);
+        adManager.ads.add(mopub);
         AdProvider vungle = new VungleInterstitial();
-        manager.ads.add(vungle);
+        adManager.ads.add(vungle);
         AdProvider unity = new UnityInterstitial();
-        manager.ads.add(unity);
+        adManager.ads.add(unity);
 
         // Providers are sorted by PriorityComparator before loading, so loads start in priority
         // order.
-        Collections.sort(manager.ads, new PriorityComparator(manager));
-        for (AdProvider ad : manager.ads) {
+        Collections.sort(adManager.ads, new PriorityComparator(adManager));
+        for (AdProvider ad : adManager.ads) {
             ad.load();
         }
     }
