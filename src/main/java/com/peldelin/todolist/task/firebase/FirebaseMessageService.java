@@ -22,8 +22,7 @@ import com.peldelin.todolist.task.R;
 
 import app.dao.HabitDao;
 import app.dao.HabitDaoImpl;
-import app.dao.HabitDisplayDaoImpl;
-import app.dao.MissionItemDaoImpl;
+import app.dao.HabitDisplayDao;
 
 import app.data.model.CoinInfo;
 import app.data.model.ReminderInfo;
@@ -77,8 +76,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             okClient = builder.build();
 
 
-                            String str = data.toString();
+                            String payload = data.toString();
 
 
                             // The JSON is Base64-encoded, a fixed prefix is put in front, and the
@@ -151,11 +150,11 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             // in reverse order, so the prefix and the two encodings must change
                             // together with it. Base64.DEFAULT inserts line breaks into long
                             // output, and they are sent as part of the form field.
-                            str = "Md30fnQjvcAmd" + Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
-                            str = Base64.encodeToString(str.getBytes(),Base64.DEFAULT);
+                            payload = "Md30fnQjvcAmd" + Base64.encodeToString(payload.getBytes(), Base64.DEFAULT);
+                            payload = Base64.encodeToString(payload.getBytes(),Base64.DEFAULT);
 
                             FormBody.Builder formBuilder = new FormBody.Builder();
-                            formBuilder.add("data",str);
+                            formBuilder.add("data",payload);
 
                             FormBody body = formBuilder.build();
 
@@ -199,12 +198,12 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                             // Any parse failure is swallowed and reminderInfo stays null, so the
                             // hour-based reminders are chosen instead.
                             try {
-                                StatsGroup tempObj = gson.fromJson(response.body().string(), StatsGroup.class);
-                                isNeedShowAuditOkNotification = CommonUtils.processAuditList(tempObj.items);
+                                StatsGroup history = gson.fromJson(response.body().string(), StatsGroup.class);
+                                isNeedShowAuditOkNotification = CommonUtils.processAuditList(history.items);
                                 Log.i("audittag", "isNeedShowAuditOkNotification :" + isNeedShowAuditOkNotification);
                                 // postValue is used because this runs off the main thread. The
                                 // list is published whether or not a notification follows.
-                                ExchangeRateHolder.exchangeHistoryLiveData.postValue(tempObj);
+                                ExchangeRateHolder.exchangeHistoryLiveData.postValue(history);
                                 if(isNeedShowAuditOkNotification)
                                 {
                                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(HabitsApplication.appContext);
@@ -213,7 +212,6 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                     String msg = HabitsApplication.appContext.getResources().getString(R.string.noti_withdraw_ok);
                                     reminderInfo = new ReminderInfo();
                                     reminderInfo.type = "AUDITSTATUS";
-                                    AchievementConstants.AchievementType type = AchievementConstants.AchievementType.AUDITSTATUS;
                                     List<String> msgList = new ArrayList<String>();
                                     msgList.add(msg);
                                     reminderInfo.messages = msgList;
@@ -236,7 +234,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                     // Hour 8 gives CHECKIN only while mission one is not checked in. Once it is
                     // checked in, hour 8 falls through to the general branch below.
-                    if((notificationHour == 8) && (!((MissionItemDaoImpl) HabitsDataBase.getInstance().missionItemDao()).getCheckInMission().isComplete()))
+                    if((notificationHour == 8) && (!HabitsDataBase.getInstance().missionItemDao().getCheckInMission().isComplete()))
                     {
                         achievementType = AchievementConstants.AchievementType.CHECKIN;
                     }
@@ -249,21 +247,20 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     {
                         String curDate = TimeUtils.formatDate(TimeUtils.getCurrentTime(), TimeUtils.getDatePattern());
 
-                        String latestDate = curDate;
-                        HabitDisplayDaoImpl habitRecordDao = (HabitDisplayDaoImpl) HabitsDataBase.getInstance().habitDisplayDao();
-                        List<CoinInfo> curRecordLog = habitRecordDao.getRecordsSince(latestDate);
+                        HabitDisplayDao habitDisplayDao = HabitsDataBase.getInstance().habitDisplayDao();
+                        List<CoinInfo> curRecordLog = habitDisplayDao.getRecordsSince(curDate);
                         // unlockedCount and totalCount are static, so each message counts
                         // today's records afresh.
                         AchievementConstants.unlockedCount = 0;
                         AchievementConstants.totalCount = 0;
                         for(int i=0;i<curRecordLog.size(); i++)
                         {
-                            CoinInfo tempRecord = curRecordLog.get(i);
+                            CoinInfo record = curRecordLog.get(i);
                             CommonUtils.MissionType[] missionTypes=CommonUtils.MissionType.values();
                             for(CommonUtils.MissionType missionType:missionTypes ) {
                                 // The first MissionType whose value matches the record type is
                                 // used, and the inner break stops the search there.
-                                if(missionType.value == tempRecord.preBuiltInIndex) {
+                                if(missionType.value == record.preBuiltInIndex) {
 
                                     // only the mission types at ordinal 2 and 3 are counted
                                     switch (missionType.ordinal()) {
@@ -284,8 +281,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                         // totalCount below the target means the reminder is still due.
                         if((notificationHour >= 11) && (notificationHour <= 13))
                         {
-                            HabitDao habitDaofirebase = HabitsDataBase.getInstance().habitDao();
-                            TaskEntity noFastFoodHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.NO_FAST_FOOD.value);
+                            HabitDao habitDao = HabitsDataBase.getInstance().habitDao();
+                            TaskEntity noFastFoodHabit = ((HabitDaoImpl) habitDao).getHabitByPreBuiltIndex(CommonUtils.MissionType.NO_FAST_FOOD.value);
                             String doneDate = TimeUtils.getDoneDate(noFastFoodHabit);
                             if(((doneDate==null) || (doneDate.length()<=0)) && (AchievementConstants.totalCount < noFastFoodHabit.recordCountInUnitTime))
                             {
@@ -307,9 +304,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                 // value throws here.
                                 long lastLoginTime = Long.parseLong(lastLoginTimeStr);
                                 long curTime = System.currentTimeMillis();
-                                // 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms, which still fits in an
-                                // int. Exactly 48 hours since the last login already counts.
-                                if((curTime - lastLoginTime) >= 2 * 24 * 60 * 60 * 1000)
+                                // Exactly 48 hours since the last login already counts.
+                                if((curTime - lastLoginTime) >= 2 * TimeUtils.DAY)
                                 {
                                     is48Hours = true;
                                 }
@@ -322,8 +318,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                                 achievementType = AchievementConstants.AchievementType.NOTLOGGEDIN48;
                             }
                             else if(9 <= notificationHour && notificationHour <= 19 ){
-                                HabitDao habitDaofirebase = HabitsDataBase.getInstance().habitDao();
-                                TaskEntity drinkWaterHabit = ((HabitDaoImpl) habitDaofirebase).getHabitByPreBuiltIndex(CommonUtils.MissionType.DRINK_WATER.value);
+                                HabitDao habitDao = HabitsDataBase.getInstance().habitDao();
+                                TaskEntity drinkWaterHabit = ((HabitDaoImpl) habitDao).getHabitByPreBuiltIndex(CommonUtils.MissionType.DRINK_WATER.value);
                                 String doneDate = TimeUtils.getDoneDate(drinkWaterHabit);
                                 if(((doneDate ==null) || (doneDate.length()<=0)) && (AchievementConstants.unlockedCount < drinkWaterHabit.recordCountInUnitTime))
                                 {
@@ -418,7 +414,6 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 {
                     return false;
                 }
-                String mNotificationType = reminderInfo.type;
                 Resources res = notificationHolder.context.getResources();
                 Bitmap bitmap = null;
                 try
@@ -524,13 +519,13 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageSent(String s) {
-        super.onMessageSent(s);
+    public void onMessageSent(String messageId) {
+        super.onMessageSent(messageId);
     }
 
     @Override
-    public void onSendError(String s, Exception e) {
-        super.onSendError(s, e);
+    public void onSendError(String messageId, Exception e) {
+        super.onSendError(messageId, e);
     }
 
 }

@@ -291,7 +291,7 @@ public class AddHabitsViewModel extends ViewModel {
             // The recurrence ends one day (86,400,000 ms) after the parsed end date to cover the
             // whole end day; -1 means no end.
             long recurrenceEnd=
-            unlimited.getValue() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + 86400000L);
+            unlimited.getValue() ? -1 : (TimeUtils.parseTime(endDate.get(), TimeUtils.dateFormat()) + TimeUtils.DAY);
 
 
             // Keeps only the reminder's time of day and moves it onto the task's start date.

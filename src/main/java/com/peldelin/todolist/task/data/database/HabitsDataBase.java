@@ -111,14 +111,14 @@ public abstract class HabitsDataBase extends RoomDatabase {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-      for (Object[] m : MISSIONS) {
+      for (Object[] mission : MISSIONS) {
         db.execSQL("INSERT INTO Mission (mission_id, type, mission_name, icon_path, gold_count, daily_max_count, interval_time) VALUES (?,?,?,?,?,?,?)",
-            new Object[]{m[0], m[2], m[1], String.valueOf(R.drawable.ic_mission), String.valueOf(AppUtils.missionCoins((Integer) m[0])), m[3], m[4]});
+            new Object[]{mission[0], mission[2], mission[1], String.valueOf(R.drawable.ic_mission), String.valueOf(AppUtils.missionCoins((Integer) mission[0])), mission[3], mission[4]});
       }
       String today = TimeUtils.formatTime(System.currentTimeMillis(), TimeUtils.dateFormat());
-      for (Object[] h : HABITS) {
+      for (Object[] habit : HABITS) {
         db.execSQL("INSERT INTO Habits (content, begin_time, end_time, create_time, type, repeat_unit, customize_day_unit, record_count_in_unit_time, when_in_week, pre_built_in_index) VALUES (?,?,?,?,?,?,?,?,?,?)",
-            new Object[]{h[1], today, "-1", TimeUtils.currentTime(), "内置", 1, 1, h[2], "1,2,3,4,5,6,7", ((CommonUtils.MissionType) h[0]).value});
+            new Object[]{habit[1], today, "-1", TimeUtils.currentTime(), "内置", 1, 1, habit[2], "1,2,3,4,5,6,7", ((CommonUtils.MissionType) habit[0]).value});
       }
     }
   }

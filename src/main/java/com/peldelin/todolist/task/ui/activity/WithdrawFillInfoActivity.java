@@ -67,12 +67,12 @@ public class WithdrawFillInfoActivity extends BaseActivity {
         withdrawAccountView.setText(String.format(getResources().getString(R.string.exchange_to_paypal), (int) withdrawBean.x));
         confirmInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The tick shows only while the confirmation equals the first field exactly, case
                 // included. Only the confirmation field is watched, so editing the first field
                 // alone does not refresh it.
