@@ -165,12 +165,12 @@ public class RecyclerView extends ViewGroup {
                 lp.decor.bottom += offsets.bottom;
                 offsets.setEmpty();
             }
-            int h = lp.leftMargin + lp.rightMargin + lp.decor.left + lp.decor.right;
-            int v = lp.topMargin + lp.bottomMargin + lp.decor.top + lp.decor.bottom;
-            child.measure(getChildMeasureSpec(vertical ? widthSpec : unspecified, padH + h, lp.width),
-                    getChildMeasureSpec(vertical ? unspecified : heightSpec, padV + v, lp.height));
-            along += vertical ? child.getMeasuredHeight() + v : child.getMeasuredWidth() + h;
-            across = Math.max(across, vertical ? child.getMeasuredWidth() + h : child.getMeasuredHeight() + v);
+            int marginH = lp.leftMargin + lp.rightMargin + lp.decor.left + lp.decor.right;
+            int marginV = lp.topMargin + lp.bottomMargin + lp.decor.top + lp.decor.bottom;
+            child.measure(getChildMeasureSpec(vertical ? widthSpec : unspecified, padH + marginH, lp.width),
+                    getChildMeasureSpec(vertical ? unspecified : heightSpec, padV + marginV, lp.height));
+            along += vertical ? child.getMeasuredHeight() + marginV : child.getMeasuredWidth() + marginH;
+            across = Math.max(across, vertical ? child.getMeasuredWidth() + marginH : child.getMeasuredHeight() + marginV);
         }
         contentLength = along;
         setMeasuredDimension(resolveSize((vertical ? across : along) + padH, widthSpec),
@@ -211,22 +211,22 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        float p = vertical() ? e.getY() : e.getX();
+        float touch = vertical() ? e.getY() : e.getX();
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastTouch = p;
+            lastTouch = touch;
         }
         return e.getActionMasked() == MotionEvent.ACTION_MOVE && maxScroll() > 0
-                && Math.abs(p - lastTouch) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                && Math.abs(touch - lastTouch) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        float p = vertical() ? e.getY() : e.getX();
+        float touch = vertical() ? e.getY() : e.getX();
         if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            int delta = (int) (lastTouch - p);
+            int delta = (int) (lastTouch - touch);
             scrollTo(getScrollX() + delta, getScrollY() + delta);
         }
-        lastTouch = p;
+        lastTouch = touch;
         return maxScroll() > 0;
     }
 
