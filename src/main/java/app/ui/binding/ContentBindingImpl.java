@@ -182,21 +182,21 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         // The model is read once into a local, so every field in this pass comes from the same
         // model even if setViewModel runs meanwhile.
         AddHabitsViewModel viewModel = this.viewModel;
-        int viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE = 0;
+        int customVisibility = 0;
         java.lang.String viewModelRepeatCount = null;
         java.lang.String viewModelTitle = null;
-        Drawable titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = null;
-        int titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = 0;
-        java.lang.String textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = null;
-        java.lang.String viewModelDayCountViewModelDayCountCountViewModelDay = null;
-        Drawable subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = null;
-        int subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = 0;
+        Drawable titleViewBackground = null;
+        int titleViewTextColor = 0;
+        java.lang.String thirdLabelText = null;
+        java.lang.String viewModelWeekUnit = null;
+        Drawable subtitleViewBackground = null;
+        int subtitleViewTextColor = 0;
         ObservableField weekChecked = null;
-        int viewModelDayIsVisibleViewInvisibleViewVISIBLE = 0;
+        int firstPanelVisibility = 0;
         ObservableField startDate = null;
         ObservableField repeatVisible = null;
         ObservableField repeatCountDay = null;
-        int viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = 0;
+        int secondPanelVisibility = 0;
         ObservableField endDate = null;
         ObservableField repeatCountCustom = null;
         boolean viewModelDayChecked = false;
@@ -212,8 +212,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         boolean viewModelWeekChecked = false;
         boolean viewModelRepeatVisible = false;
         boolean viewModelHasReminders = false;
-        Drawable customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = null;
-        int customChecked12PinPurpleoffWhiteTransparent = 0;
+        Drawable valueViewBackground = null;
+        int valueViewTextColor = 0;
 
         // 0x1fff is the union of all thirteen bits. When none is set, no field is re-read and no
         // view below is touched, because every later mask is a subset of it.
@@ -242,11 +242,11 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 }
                 // secondPanel is shown only while repeatVisible is true. Otherwise it is GONE and
                 // takes no layout space.
-                viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = ((viewModelRepeatVisible) ? (View.VISIBLE) : (View.GONE));
+                secondPanelVisibility = ((viewModelRepeatVisible) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // Placeholder only. secondPanel's visibility is applied below under the same
                 // 0x1801 mask, so this 0 never reaches the view.
-                viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE = 0;
+                secondPanelVisibility = 0;
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -313,7 +313,7 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
 
                 if (dayCount != null) {
                     // read viewModel.weekUnit.~
-                    viewModelDayCountViewModelDayCountCountViewModelDay = (java.lang.String) dayCount.get();
+                    viewModelWeekUnit = (java.lang.String) dayCount.get();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -334,11 +334,11 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     }
                 }
                 // firstPanel follows hasReminders: VISIBLE when true, GONE when false.
-                viewModelDayIsVisibleViewInvisibleViewVISIBLE = ((viewModelHasReminders) ? (View.VISIBLE) : (View.GONE));
+                firstPanelVisibility = ((viewModelHasReminders) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // Placeholder only. firstPanel's visibility is applied below under the same 0x1840
                 // mask, so this 0 never reaches the view.
-                viewModelDayIsVisibleViewInvisibleViewVISIBLE = 0;
+                firstPanelVisibility = 0;
             }
             if ((dirtyFlags & 0x1880L) != 0) {
 
@@ -365,19 +365,19 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 }
                 // Custom mode shows thirdInput, thirdIcon and fifthIcon together. When custom is
                 // not checked, all three are GONE.
-                viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE = ((viewModelCustomChecked) ? (View.VISIBLE) : (View.GONE));
+                customVisibility = ((viewModelCustomChecked) ? (View.VISIBLE) : (View.GONE));
                 // thirdLabel switches between two string resources depending on whether custom
                 // mode is checked.
-                textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom = this.thirdLabel.getResources().getString(viewModelCustomChecked ? R.string.label_interval : R.string.label_repeat_days);
+                thirdLabelText = this.thirdLabel.getResources().getString(viewModelCustomChecked ? R.string.label_interval : R.string.label_repeat_days);
                 if (viewModelCustomChecked) {
                     // valueView uses the same checked and unchecked background and text color
                     // resources as titleView and subtitleView, so the three mode buttons look
                     // alike in each state.
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_w);
+                    valueViewBackground = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_w);
                 } else {
-                    customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_b);
+                    valueViewBackground = ViewDataBinding.getDrawableFromResource(this.valueView, R.drawable.select_change_home_b);
                 }
-                customChecked12PinPurpleoffWhiteTransparent = ((viewModelCustomChecked) ? (ViewDataBinding.getColorFromResource(this.valueView, R.color.white)) : (ViewDataBinding.getColorFromResource(this.valueView, R.color.black)));
+                valueViewTextColor = ((viewModelCustomChecked) ? (ViewDataBinding.getColorFromResource(this.valueView, R.color.white)) : (ViewDataBinding.getColorFromResource(this.valueView, R.color.black)));
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -399,14 +399,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                     }
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.white);
+                    subtitleViewTextColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.white);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.black);
+                    subtitleViewTextColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.black);
                 }
                 if (viewModelWeekChecked) {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_w);
+                    subtitleViewBackground = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_w);
                 } else {
-                    subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_b);
+                    subtitleViewBackground = ViewDataBinding.getDrawableFromResource(this.subtitleView, R.drawable.select_change_home_b);
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -431,14 +431,14 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
                 // titleView follows dayChecked and subtitleView follows weekChecked, with the same
                 // resource pair as valueView.
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, R.color.white);
+                    titleViewTextColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.white);
                 } else {
-                    titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect = ViewDataBinding.getColorFromResource(this.titleView, R.color.black);
+                    titleViewTextColor = ViewDataBinding.getColorFromResource(this.titleView, R.color.black);
                 }
                 if (viewModelDayChecked) {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_w);
+                    titleViewBackground = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_w);
                 } else {
-                    titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_b);
+                    titleViewBackground = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.select_change_home_b);
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
@@ -460,8 +460,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         // they always show the same state.
         if ((dirtyFlags & 0x1a00L) != 0) {
             int sdkInt = Build.VERSION.SDK_INT;
-            this.titleView.setBackground(titleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite);
-            this.titleView.setTextColor(titleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect);
+            this.titleView.setBackground(titleViewBackground);
+            this.titleView.setTextColor(titleViewTextColor);
         }
         // Click listeners and text watchers are attached only on a full rebind. They read
         // this.viewModel when the event fires, so replacing the model through setViewModel needs
@@ -487,18 +487,18 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             int sdkInt = Build.VERSION.SDK_INT;
-            this.subtitleView.setBackground(subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueViewModelBgCheckedPinkBgCheckedPurBgoffWhite);
-            this.subtitleView.setTextColor(subtitleViewTitleViewTitleViewTitleViewTitleCheckedTrueTitleTextColorCheckedTextColorCheckedUnSelect);
+            this.subtitleView.setBackground(subtitleViewBackground);
+            this.subtitleView.setTextColor(subtitleViewTextColor);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             int sdkInt = Build.VERSION.SDK_INT;
-            this.valueView.setBackground(customTextViewCustomTextViewGONETextViewCustomTextViewCustomTextViewVISIBLETextViewRepeatCount);
-            this.valueView.setTextColor(customChecked12PinPurpleoffWhiteTransparent);
-            this.thirdInput.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
-            this.thirdIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
-            this.fifthIcon.setVisibility(viewModelRepeatCustomIsVisibleViewVISIBLEViewGONE);
+            this.valueView.setBackground(valueViewBackground);
+            this.valueView.setTextColor(valueViewTextColor);
+            this.thirdInput.setVisibility(customVisibility);
+            this.thirdIcon.setVisibility(customVisibility);
+            this.fifthIcon.setVisibility(customVisibility);
 
-            TextViewBindingAdapter.setText(this.thirdLabel, textUtilsIsEmptyViewModelRepeatCustom11ContextGetResourcesGetStringR_2StringRepeatCustom0ContextGetResourcesGetStringR_2StringCustom);
+            TextViewBindingAdapter.setText(this.thirdLabel, thirdLabelText);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // Each input is rewritten only when its own field is dirty, the model was replaced, or
@@ -512,13 +512,13 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             TextViewBindingAdapter.setText(this.thirdInput, viewModelRepeatCountCustom);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.firstPanel.setVisibility(viewModelDayIsVisibleViewInvisibleViewVISIBLE);
+            this.firstPanel.setVisibility(firstPanelVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.secondPanel.setVisibility(viewModelRepeatCustomIsVisibleViewGONEViewVISIBLEViewGONE);
+            this.secondPanel.setVisibility(secondPanelVisibility);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TextViewBindingAdapter.setText(this.captionView, viewModelDayCountViewModelDayCountCountViewModelDay);
+            TextViewBindingAdapter.setText(this.captionView, viewModelWeekUnit);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             TextViewBindingAdapter.setText(this.secondLabel, viewModelEndDate);
