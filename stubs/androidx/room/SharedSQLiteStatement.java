@@ -1,7 +1,5 @@
 // Stand-in for androidx.room.SharedSQLiteStatement: compiles createQuery() once and lends that
-// statement to one user at a time (a fresh one while it is lent out). mLock (in use) and mStmt
-// (the shared statement) are public here because DAOs that release the statement themselves read
-// them.
+// statement to one user at a time (a fresh one while it is lent out).
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -9,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class SharedSQLiteStatement {
-    public final AtomicBoolean mLock = new AtomicBoolean(false);
-    public volatile SupportSQLiteStatement mStmt;
+    private final AtomicBoolean mLock = new AtomicBoolean(false);
+    private volatile SupportSQLiteStatement mStmt;
     private final RoomDatabase database;
 
     public SharedSQLiteStatement(RoomDatabase database) {

@@ -1,6 +1,5 @@
 // Stand-in for androidx.core.app.NotificationCompat.Builder: auto-cancel, title, content text,
-// sound, large icon, the fields mNotification (its icon becomes the small icon) and mContentIntent;
-// build() makes the notification with android.app.Notification.Builder on the given channel.
+// sound, large icon, small icon and content intent; build() makes the notification with android.app.Notification.Builder on the given channel.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -11,8 +10,8 @@ import android.net.Uri;
 
 public class NotificationCompat {
     public static class Builder {
-        public Notification mNotification = new Notification();
-        public PendingIntent mContentIntent;
+        private final Notification mNotification = new Notification();
+        private PendingIntent mContentIntent;
 
         private final Context context;
         private final String channelId;
@@ -29,6 +28,16 @@ public class NotificationCompat {
 
         public Builder setAutoCancel(boolean autoCancel) {
             this.autoCancel = autoCancel;
+            return this;
+        }
+
+        public Builder setSmallIcon(int icon) {
+            mNotification.icon = icon;
+            return this;
+        }
+
+        public Builder setContentIntent(PendingIntent intent) {
+            mContentIntent = intent;
             return this;
         }
 

@@ -21,8 +21,6 @@ import java.util.Map;
 public class Fragment implements LifecycleOwner {
     public static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    public boolean mCalled;
-
     private final Lifecycle lifecycle = new Lifecycle();
     private final Map<String, ViewModel> viewModels = new HashMap<>();
     private FragmentActivity activity;
@@ -36,7 +34,6 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,19 +41,15 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
     }
 
     public void onStart() {
-        mCalled = true;
     }
 
     public void onResume() {
-        mCalled = true;
     }
 
     public void onDestroyView() {
-        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

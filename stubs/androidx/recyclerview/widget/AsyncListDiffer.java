@@ -1,6 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.AsyncListDiffer (the code reaches it only as
-// ListAdapter's field mDiffer): keeps the submitted list and its read-only view mReadOnlyList
-// (getCurrentList). A submit compares old and new with the ItemCallback (longest common run of
+// Stand-in for androidx.recyclerview.widget.AsyncListDiffer (ListAdapter's differ): keeps the
+// submitted list and its read-only view (getCurrentList). A submit compares old and new with the ItemCallback (longest common run of
 // same items) at once on the calling thread and tells the adapter's observers what was removed,
 // inserted and changed.
 package androidx.recyclerview.widget;
@@ -14,7 +13,7 @@ public class AsyncListDiffer<T> {
     private final RecyclerView.Adapter<?> adapter;
     private final DiffUtil.ItemCallback<T> callback;
     private List<T> list;
-    public List<T> mReadOnlyList = Collections.emptyList();
+    private List<T> mReadOnlyList = Collections.emptyList();
     private int opType = -1, opStart, opCount;
 
     public AsyncListDiffer(RecyclerView.Adapter<?> adapter, DiffUtil.ItemCallback<T> callback) {

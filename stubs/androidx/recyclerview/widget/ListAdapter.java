@@ -1,11 +1,11 @@
 // Stand-in for androidx.recyclerview.widget.ListAdapter: an adapter over the list its differ
-// mDiffer keeps; submitList, getItem, getItemCount.
+// mDiffer keeps; submitList, getItem, getCurrentList, getItemCount.
 package androidx.recyclerview.widget;
 
 import java.util.List;
 
 public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final AsyncListDiffer<T> mDiffer;
+    private final AsyncListDiffer<T> mDiffer;
 
     public ListAdapter(DiffUtil.ItemCallback<T> callback) {
         mDiffer = new AsyncListDiffer<>(this, callback);
@@ -17,6 +17,10 @@ public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends
 
     public T getItem(int position) {
         return mDiffer.getCurrentList().get(position);
+    }
+
+    public List<T> getCurrentList() {
+        return mDiffer.getCurrentList();
     }
 
     @Override

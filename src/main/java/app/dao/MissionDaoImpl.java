@@ -165,11 +165,7 @@ public final class MissionDaoImpl implements MissionDao {
         adapter.release(stmt);
         throw e;
       }
-      // The success path clears the flag directly instead of calling adapter.release(stmt) as the
-      // failure path does. Keep the two paths in step if either changes.
-      if (stmt == adapter.mStmt) {
-        adapter.mLock.set(false);
-      }
+      adapter.release(stmt);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

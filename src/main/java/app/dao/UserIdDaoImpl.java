@@ -119,9 +119,7 @@ public final class UserIdDaoImpl implements UserIdDao {
         adapter.release(stmt);
         throw e;
       }
-      if (stmt == adapter.mStmt) {
-        adapter.mLock.set(false);
-      }
+      adapter.release(stmt);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -100,7 +100,7 @@ public class MissionsFragment extends Fragment  {
         // The list's item animator must be a SimpleItemAnimator or this cast throws. Change
         // animations are turned off because rows are re-bound on every time tick below.
         SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
-        simpleItemAnimator.mSupportsChangeAnimations = false;
+        simpleItemAnimator.setSupportsChangeAnimations(false);
 
         viewModel.getMissionList().observe(this, new Observer<List>() {
             @Override
@@ -160,7 +160,7 @@ public class MissionsFragment extends Fragment  {
                 for (MissionListAdapter.CheckViewHolder holder : adapter.holders) {
                     int position = holder.getAdapterPosition();
                     if (position < 0 || position >= adapter.getItemCount()) break;
-                    MissionItem item = (MissionItem) adapter.mDiffer.getCurrentList().get(position);
+                    MissionItem item = (MissionItem) adapter.getCurrentList().get(position);
                     // Only ad-type rows are re-bound each tick. Other rows wait for a full
                     // refresh.
                     if (item.isWatchAdType()) {

@@ -107,7 +107,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         adapter.unregisterAdapterDataObserver(adapterObserver);
     }
 
@@ -150,7 +150,7 @@ public class HabitListFragment extends Fragment implements RecordListAdapter.Rec
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

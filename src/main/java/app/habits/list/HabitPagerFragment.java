@@ -40,7 +40,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class HabitPagerFragment extends Fragment implements RecordListAdapter.Re
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
     }
 
     /**

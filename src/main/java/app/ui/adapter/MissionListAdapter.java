@@ -121,7 +121,7 @@ public class MissionListAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckViewHolder cardHolder = (CheckViewHolder) holder;
 
-        MissionItem item = (MissionItem) mDiffer.getCurrentList().get(position);
+        MissionItem item = (MissionItem) getItem(position);
         cardHolder.binding.setTask(item);
         cardHolder.binding.setEnabled(item.isComplete());
         cardHolder.binding.setSelected( isItemChecked(this,item));

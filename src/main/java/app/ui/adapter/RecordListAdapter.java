@@ -96,7 +96,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
-        TaskEntity habit = mDiffer.getCurrentList().get(position);
+        TaskEntity habit = getItem(position);
 
         Log.i("dev", "onBindViewHolder  name:" + habit.content + " pos:" + position);
         // In edit mode the title is the described duration and the row is pinned only for
@@ -124,7 +124,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                     // Position is read when the click happens, since the row may have moved since
                     // it was bound.
                     final int pos = holder.getLayoutPosition();
-                    listener.onDeleteHabit(mDiffer.getCurrentList().get(pos));
+                    listener.onDeleteHabit(getItem(pos));
                 }
                 return true;
             }
@@ -153,7 +153,7 @@ public class RecordListAdapter extends ListAdapter<TaskEntity, RecyclerView.View
                 }
 
                 final int position = holder.getLayoutPosition();
-                final TaskEntity task = mDiffer.mReadOnlyList.get(position);
+                final TaskEntity task = getItem(position);
 
                 // bindRecord calls setCompleted(true) when the start date is later than now; such
                 // a tap reports the days between now and the start instead of checking in.

@@ -59,7 +59,7 @@ public class TimeListAdapter extends ListAdapter<CalendarEvent, RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Log.i("dev","onBindViewHolder  position:"+position);
         TimeViewHolder timeHolder = (TimeViewHolder)holder;
-        CalendarEvent item = mDiffer.getCurrentList().get(position);
+        CalendarEvent item = getItem(position);
 
         long timeStamp = item.startTime;
         // Shows only the time of day, using the time pattern.
@@ -72,7 +72,7 @@ public class TimeListAdapter extends ListAdapter<CalendarEvent, RecyclerView.Vie
                     // Position is read at click time; the listener receives the event at that
                     // position and the same position value.
                     final int pos = holder.getLayoutPosition();
-                    final CalendarEvent item  = mDiffer.mReadOnlyList.get(pos);
+                    final CalendarEvent item  = getItem(pos);
                     listener.onEventSelected(item,holder.getLayoutPosition());
                 }
             }

@@ -74,7 +74,7 @@ public class WithdrawContainerFragment extends Fragment {
     }
 
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         Log.i("appdev", "WithDrawContralFragment onDestroyView");
     }
 

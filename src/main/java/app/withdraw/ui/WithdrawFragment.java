@@ -46,7 +46,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     };
 
     public void onStart() {
-        this.mCalled = true;
+        super.onStart();
         Log.i("appdevfbtest", "WithDrawFragment onStart");
     }
 
@@ -81,7 +81,7 @@ public class WithdrawFragment extends Fragment implements WithdrawAdapter.Withdr
     }
 
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         Log.i("appdev", "WithDrawFragment onDestroyView");
     }
 

@@ -56,12 +56,12 @@ public class WithdrawHistoryFragment extends Fragment {
     };
 
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
         Log.i("appdevtime", "WithDrawHistoryFragment onResume");
     }
 
     public void onStart() {
-        this.mCalled = true;
+        super.onStart();
         Log.i("appdevtime", "WithDrawHistoryFragment onStart");
     }
 

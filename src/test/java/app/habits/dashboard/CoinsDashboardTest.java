@@ -83,7 +83,7 @@ public class CoinsDashboardTest {
   private static CardBinding card(MissionListAdapter adapter, int missionId) {
     for (MissionListAdapter.CheckViewHolder holder : adapter.holders) {
       int position = holder.getAdapterPosition();
-      if (position >= 0 && ((MissionItem) adapter.mDiffer.getCurrentList().get(position)).mission.missionId == missionId) return holder.binding;
+      if (position >= 0 && ((MissionItem) adapter.getCurrentList().get(position)).mission.missionId == missionId) return holder.binding;
     }
     throw new AssertionError("no card for mission " + missionId);
   }

@@ -470,7 +470,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
                 builder.setAutoCancel(true);
-                builder.mNotification.icon = R.drawable.ic_icon_cb18;
+                builder.setSmallIcon(R.drawable.ic_icon_cb18);
                 // From Android O on, the channel's settings decide the sound and this call has no
                 // effect.
                 builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -487,7 +487,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 PendingIntent pending = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                builder.mContentIntent = pending;
+                builder.setContentIntent(pending);
 
                 if (noti_title != null && noti_title.length() > 0)
                 {
